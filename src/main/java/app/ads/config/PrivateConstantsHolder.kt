@@ -1,0 +1,6 @@
+package app.ads.config
+
+/**
+ * Declares no members and holds no state.
+ */
+object PrivateConstantsHolder

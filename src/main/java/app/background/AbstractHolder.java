@@ -1,0 +1,6 @@
+package app.background;
+
+/**
+ * Declares no members of its own. Everything comes from HolderBase.
+ */
+public abstract class AbstractHolder extends HolderBase {}

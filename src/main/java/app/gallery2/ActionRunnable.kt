@@ -1,0 +1,37 @@
+package app.gallery2
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.cast.CastFragment
+import app.cast.LoadVideosLauncher
+import app.prefs.HostFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Kind 0 expects target to be a RecentFragment and any other kind a CastFragment. A mismatch
+ * throws ClassCastException.
+ */
+internal class ActionRunnable(private val target: HostFragment, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        when (this.kind) {
+            0 -> {
+                val fragment = this.target as RecentFragment
+                fragment.binding.recyclerView.visibility = View.GONE
+                fragment.binding.loadingView.visibility = View.VISIBLE
+                fragment.binding.emptyView.visibility = View.GONE
+                // A reload happens only while the previous load job is active, and runBlocking
+                // holds the calling thread until it completes.
+                if (fragment.loadJob?.isActive!!) {
+                    runBlocking { ReloadPhotosCoroutine(fragment)(this) }
+                }
+            }
+            else -> {
+                val fragment = this.target as CastFragment
+                CoroutineScope(Dispatchers.IO).launch { LoadVideosLauncher(fragment)(this) }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.media.ui
+
+import app.config.BuildConfig
+import app.photos.PhotoItem
+import app.playback.PlaybackControl
+import app.prefs.Registry
+
+import android.view.View
+
+import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
+
+/**
+ * In mode 0 the tapped photo is cast to the connected device; in any other mode the tapped entry
+ * is removed from Registry.entries.
+ */
+class ItemClickListener(
+    val adapter: MediaAdapter,
+    val holder: MediaViewHolder,
+    val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                val clickEvent = adapter.clickEvent
+                val adapterPosition = holder.absoluteAdapterPosition
+                val photo = adapter.mediaList[holder.absoluteAdapterPosition] as PhotoItem
+                val activity = clickEvent as MediaPlayerActivity
+
+                // With no connected device the click does nothing, and playback is left untouched.
+                val device = activity.getViewModel().connectedDevice ?: return
+
+                val controller = activity.player
+                // Current playback is stopped before the new file is cast.
+                controller?.stop()
+
+                val offsetController: PlaybackControl? = activity.player
+                offsetController?.seekTo(5, 0L)
+
+                activity.position = adapterPosition
+
+                if (activity.getViewModel().connectedDevice != null) {
+                    val viewModel = activity.getViewModel()
+                    val currentDevice = activity.getViewModel().connectedDevice
+                    // This indexes Registry.entries with the adapter position, so that list must
+                    // line up entry for entry with the adapter's mediaList.
+                    val entries = Registry.entries
+
+                    viewModel.castLocalFile(
+                        dev = currentDevice,
+                        server = activity.buildServerUrl((entries[adapterPosition] as PhotoItem).path),
+                        title = (entries[adapterPosition] as PhotoItem).path
+                    )
+                } else {
+                    val viewModel = activity.getViewModel()
+                    val entries = Registry.entries
+
+                    viewModel.castFile(
+                        id = (entries[adapterPosition] as PhotoItem).path,
+                        uri = activity.buildServerUrl((entries[adapterPosition] as PhotoItem).path),
+                        filename = activity.mediaType!!,
+                        dev = device,
+                        codec = BuildConfig.codec
+                    )
+                }
+
+                // postValue can be called from any thread; observers see the value on the main
+                // thread.
+                activity.getViewModel().playingLiveData.postValue(true)
+
+                val activityBinding = activity.binding
+                activityBinding?.let { binding ->
+                    binding.artImage?.let { imageView ->
+                        com.bumptech.glide.b_2.b(activity)
+                            .d(activity)
+                            .j((Registry.entries[adapterPosition] as PhotoItem).artUri)
+                            .D(imageView)
+                    }
+                }
+            }
+
+            else -> {
+                val clickEvent = adapter.clickEvent
+                val adapterPosition = holder.absoluteAdapterPosition
+                val activity = clickEvent as MediaPlayerActivity
+
+                val list = Registry.entries
+
+                // Position 0 and out-of-range positions return early, so the first entry is never
+                // removed here; NO_POSITION (-1) also returns.
+                if (adapterPosition <= 0 || adapterPosition > list.size - 1) return
+
+                list.removeAt(adapterPosition)
+
+                // The whole list is redrawn, since the removed index is not reported to the
+                // adapter.
+                activity.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}

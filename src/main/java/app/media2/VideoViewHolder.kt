@@ -1,0 +1,18 @@
+package app.media2
+
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemVideoBinding
+
+/**
+ * Keeps the card, thumbnail and progress bar from ItemVideoBinding. The root must be a CardView.
+ */
+class VideoViewHolder(binding:ItemVideoBinding) : RecyclerView.ViewHolder(binding.root as CardView){
+
+    val thumbnail: ImageView = binding.videosIvItem as ImageView
+    val card: CardView = binding.root as CardView
+    val progressBar: ProgressBar = binding.progressItem as ProgressBar
+
+}

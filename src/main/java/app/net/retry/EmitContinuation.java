@@ -1,0 +1,20 @@
+package app.net.retry;
+
+public final class EmitContinuation extends U9.c_2 {
+    public Object result;
+    public int label;
+    public final FrameFlow flow;
+
+    public EmitContinuation(FrameFlow frameFlow, S9.c_2 continuation) {
+        super(continuation);
+        this.flow = frameFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to flag resumption. emit is re-entered with a null value.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.net.retry;
+
+/**
+ * Keeps the result and label across a suspension of FrameSource.invoke.
+ */
+public final class InvokeContinuation extends U9.c_2 {
+    public Object result;
+    public int label;
+    public FrameSource receiver;
+    public FrameSource target;
+    public final FrameSource source;
+
+    public InvokeContinuation(FrameSource frameSource, S9.c_2 continuation) {
+        super(continuation);
+        this.source = frameSource;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to flag a resumed call, then re-enters invoke.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.invoke(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.net.retry;
+
+public final class StartContinuation extends U9.c_2 {
+    public Object result;
+    public int label;
+    public FrameSink receiver;
+    public FrameSink target;
+    public final FrameSink sink;
+
+    public StartContinuation(FrameSink frameSink, S9.c_2 continuation) {
+        super(continuation);
+        this.sink = frameSink;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to flag resumption before re-entering start.
+        this.label |= Integer.MIN_VALUE;
+        return this.sink.start(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.plugin
+
+/**
+ * Only the plugin config is kept and exposed as config.
+ */
+abstract class PluginHolder(
+    pluginConfig: Any,
+    context: app.plugin.PipelineContext<Any>
+) {
+    val config: Any = pluginConfig
+}

@@ -1,0 +1,20 @@
+package app.pro
+
+import android.app.Dialog
+import androidx.lifecycle.Observer
+
+class PurchaseStatusObserver(
+    private val dialog: Dialog, private val checkVar: Int
+) : Observer<Any?> {
+    override fun onChanged(data: Any?) {
+        val checkValues = (data as PurchaseState?)?.message
+        // Dismisses only when the message contains "Successfully Purchased". If the data or its
+        // message is null, !! throws NullPointerException; data that is not a PurchaseState fails
+        // the cast.
+        if ("Successfully Purchased".toRegex().containsMatchIn(checkValues!!)) {
+            dialog.dismiss()
+        }
+
+    }
+
+}

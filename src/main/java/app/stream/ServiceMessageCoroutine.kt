@@ -1,0 +1,14 @@
+package app.stream
+
+import app.model.ScreenMirrorButtonState
+import app.model.ScreenMirrorState
+import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
+
+class ServiceMessageCoroutine(private val fragment: StreamFragment, val serviceMessage: ScreenMirrorState) {
+
+    suspend fun execute() {
+        // serviceMessage must be a ScreenMirrorButtonState; otherwise this cast throws
+        // ClassCastException.
+        fragment.handleServiceMessage(serviceMessage as ScreenMirrorButtonState)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.widget.GridLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import core.ChannelClickListener;
+
+/**
+ * Holds a root ConstraintLayout and a GridLayout. Both are set once at construction.
+ */
+public final class GridBinding implements ChannelClickListener {
+    public final GridLayout gridView;
+
+    public final ConstraintLayout root;
+
+    public GridBinding(ConstraintLayout rootView, GridLayout gridView) {
+        this.root = rootView;
+        this.gridView = gridView;
+    }
+
+}

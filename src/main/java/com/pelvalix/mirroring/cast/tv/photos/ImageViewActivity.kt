@@ -1,0 +1,81 @@
+package com.pelvalix.mirroring.cast.tv.photos
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.dialog.BaseActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.d_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
+import app.ui.binding.OverlayBinding
+import app.photos.ImageViewClickListener
+import app.pro.MainOfferDialog
+import prefs.AppUtils
+import app.prefs.PremiumPrefs
+
+class ImageViewActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(if (newBase != null) AppUtils.wrapContextWithLanguage(newBase) else null)
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558448, null, false)
+        // Looks up the layout's views, failing on the first one that is missing
+        var missingId = 2131362030
+        val binding = run {
+            // missingId is updated before each lookup, so the exception names the first view that
+            // was not found.
+            val backImg = d_2.A(2131362030, view) as ImageView? ?: return@run null
+            missingId = 2131362351
+            val photoView = d_2.A(2131362351, view) as ImageView? ?: return@run null
+            missingId = 2131363214
+            val deleteImg = d_2.A(2131363214, view) as ImageView? ?: return@run null
+            missingId = 2131363388
+            // This view is only required to exist and is not kept in the binding.
+            if (d_2.A(2131363388, view) as TextView? == null) return@run null
+            missingId = 2131363405
+            val toolbarLayout = d_2.A(2131363405, view) as RelativeLayout? ?: return@run null
+            OverlayBinding(view as RelativeLayout, backImg, photoView, deleteImg, toolbarLayout)
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        setContentView(binding.root)
+
+        val photoPath = intent.getStringExtra("photoPath")
+        // Without a path nothing is loaded and the photo view stays empty.
+        if (photoPath != null) {
+            Glide.with(this)
+                .asBitmap().load(photoPath)
+                .apply(
+                    RequestOptions()
+                        .signature(ObjectKey(System.currentTimeMillis()))
+                        .priority(Priority.HIGH)
+                        .e(y2.o_2.a)
+                )
+                .into(binding.photoView)
+        }
+        println("TAG IMAGE VIEW: name: " + intent.getStringExtra("photoName"))
+
+        binding.backImg.setOnClickListener(ImageViewClickListener(this, DEFAULT_FLAG))
+        binding.deleteImg.setOnClickListener(ImageViewClickListener(this, 1))
+        // Same shared retryCount check as on the other screens; resetting it affects them too.
+        if (PremiumPrefs.getInstance(this) != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
+            MainOfferDialog(this@ImageViewActivity).showMainOfferDialog(this, 10, false, false)
+            AppUtils.retryCount = 0
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+}

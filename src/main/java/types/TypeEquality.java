@@ -1,0 +1,8 @@
+package types;
+
+public interface TypeEquality {
+    /**
+     * Decides whether two type nodes count as equal.
+     */
+    boolean areEqual(typeimpl.TypeNode first, typeimpl.TypeNode second);
+}
