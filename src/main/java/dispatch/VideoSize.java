@@ -2,7 +2,7 @@ package dispatch;
 
 import core.Bundleable;
 
-import util.BuildVersion;
+import com.google.android.exoplayer2.util.Util;
 
 public final class VideoSize implements Bundleable {
     public static final VideoSize DEFAULT = new VideoSize(0, 0, 0, 1.0f);
@@ -16,7 +16,7 @@ public final class VideoSize implements Bundleable {
     public final int width;
 
     static {
-        int version = BuildVersion.SDK_INT;
+        int version = Util.SDK_INT;
         // Radix 36 turns 0 to 3 into the keys "0", "1", "2" and "3".
         FIELD_0 = java.lang.Integer.toString(0, 36);
         FIELD_1 = java.lang.Integer.toString(1, 36);

@@ -34,8 +34,8 @@ class FaqQuestionLoader(
 
         // The preference key is the text of a string resource, not a literal. The code that saves
         // the language and this reader stay in step only while both take the key from
-        // R.string.saved_icon_language_code.
-        val languageCode = activity.resources.getString(R.string.saved_icon_language_code)
+        // R.string.language_key.
+        val languageCode = activity.resources.getString(R.string.language_key)
         // With a non-null default, a missing key yields "en", so a first run with nothing saved
         // shows English. A value stored under this key as a non-String type makes getString throw
         // ClassCastException.
@@ -323,7 +323,7 @@ class FaqQuestionLoader(
         // language code. If either the name or the key is changed, change both reads together, or
         // questions and answers can be built for different languages. A save made from another
         // thread between the two reads can split them the same way.
-        val languageCode2 = activity.resources.getString(R.string.saved_icon_language_code)
+        val languageCode2 = activity.resources.getString(R.string.language_key)
         val selectedLanguageCode2 = activity.getSharedPreferences("language_prefrences", MODE_PRIVATE).getString(languageCode2, "en")!!
 
         // Holds the answers. Each one ends in "\n", which becomes a trailing line break in

@@ -1,10 +1,10 @@
 package ranges;
 
-import iteration.PrimitiveIntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends PrimitiveIntIterator {
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
 
     public boolean hasNextValue;
@@ -12,7 +12,7 @@ public final class IntProgressionIterator extends PrimitiveIntIterator {
     public int next;
 
     public IntProgressionIterator(int first, int last, int step) {
-        super(0);
+        super();
         this.step = step;
         this.last = last;
         boolean z = false;

@@ -1,10 +1,10 @@
 package ranges;
 
-import iteration.PrimitiveLongIterator;
+import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
 
-public final class LongProgressionIterator extends PrimitiveLongIterator {
+public final class LongProgressionIterator extends LongIterator {
     public final long step;
 
     public boolean hasNextValue;
@@ -12,7 +12,7 @@ public final class LongProgressionIterator extends PrimitiveLongIterator {
     public final long last;
 
     public LongProgressionIterator(long first, long last, long step) {
-        super(0);
+        super();
         this.step = step;
         this.last = last;
         boolean z = false;

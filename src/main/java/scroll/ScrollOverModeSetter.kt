@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.internal.main.DialogScrollView
 
 class ScrollOverModeSetter : (DialogScrollView) -> Unit {
     override fun invoke(view: DialogScrollView) {
-        view.a()
+        view.invalidateDividers()
         // Overscroll only when the first child is taller than the view; an empty or unmeasured
         // view never overscrolls.
         view.overScrollMode = if (view.childCount == 0 || view.measuredHeight == 0) {

@@ -1,21 +1,21 @@
 package types2
 
-import capture.CapturedTypeConstructor
-import types.TypeConstructor
-import types.TypeProjection
-import types.TypeSubstitution
-import types.Variance
-import types.VarianceProjection
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 
 class CapturedTypeSubstitution : TypeSubstitution() {
-    override fun projectCapturedType(key: TypeConstructor): TypeProjection? {
+    override fun get(key: TypeConstructor): TypeProjection? {
         // Any other constructor gets null.
         if (key !is CapturedTypeConstructor) {
             return null
         }
-        key.projection().let { representative ->
-            val representativeType = if (representative.isWildcard()) {
-                VarianceProjection(representative.type, Variance.OUT_VARIANCE)
+        key.projection.let { representative ->
+            val representativeType = if (representative.isStarProjection) {
+                TypeProjectionImpl(Variance.OUT_VARIANCE, representative.type)
             } else {
                 representative
             }

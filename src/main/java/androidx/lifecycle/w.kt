@@ -3,10 +3,10 @@ package androidx.lifecycle
 import android.app.Activity
 import android.os.Bundle
 
-class w : i_2() {
+private class w : EmptyActivityLifecycleCallbacks() {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // Runs on every activity creation and passes only the activity to K5.e_2.x.
-        K5.e_2.x(activity)
+        // Runs on every activity creation and passes only the activity to ReportFragment.injectIfNeededIn.
+        ReportFragment.injectIfNeededIn(activity)
     }
 }

@@ -1,9 +1,9 @@
 package app.adapter
 
 import K7.ItemVideoBinding
-import K7.MediaItemBinding
-import N7.FaqHolder
-import O7.FaqItem
+import app.ui.binding.MediaItemBinding
+import faq.FaqHolder
+import model.FaqItem
 import U6.ViewClickListener
 import android.content.Context
 import android.view.LayoutInflater
@@ -93,8 +93,8 @@ class ArtistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The old listener is cleared first so that setting isChecked on a recycled row
                 // can't fire a listener left from an earlier bind.
                 m.checkBox.setOnCheckedChangeListener(null)
-                m.checkBox.isChecked = faqItem.checked
-                m.title.text = faqItem.title
+                m.checkBox.isChecked = faqItem.isExpanded
+                m.title.text = faqItem.question
                 m.subtitle.text = childItem
                 // 8 is View.GONE. The subtitle text is set but both subtitle and divider are
                 // hidden on every bind.

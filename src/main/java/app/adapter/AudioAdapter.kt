@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapters.DeviceActionTask
 import app.cast2.CastViewModel
 import app.photos.PhotoItem
@@ -26,14 +27,14 @@ import java.io.File
 class AudioAdapter(
     context: Context,
     castViewModel: CastViewModel,
-    arrayList: java.util.ArrayList<PhotoItem?>
+    arrayList: java.util.ArrayList<PhotoItem>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val castViewModel: CastViewModel
     val context: Context
     val mirrorHelper: PremiumPrefs?
-    val audios: java.util.ArrayList<PhotoItem?>
+    val audios: java.util.ArrayList<PhotoItem>
 
     /**
      * Registry.entries is replaced with a copy of the items as they are now, while audios is the
@@ -54,16 +55,16 @@ class AudioAdapter(
             LayoutInflater.from(context).inflate(com.pelvalix.mirroring.cast.tv.R.layout.list_audio_item, parent, false)
         // Looks up each child view in turn; the id of the first missing one is reported.
         var missingId = 2131362013
-        val durationView = com.bumptech.glide.d_2.A(2131362013, v) as TextView?
+        val durationView = ViewBindings.findChildViewById<View>(v, 2131362013) as TextView?
         if (durationView != null) {
             missingId = 2131362014
-            val imageView = com.bumptech.glide.d_2.A(2131362014, v) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(v, 2131362014) as ImageView?
             if (imageView != null) {
                 missingId = 2131362015
-                val titleView = com.bumptech.glide.d_2.A(2131362015, v) as TextView?
+                val titleView = ViewBindings.findChildViewById<View>(v, 2131362015) as TextView?
                 if (titleView != null) {
                     missingId = 2131362220
-                    val cardView = com.bumptech.glide.d_2.A(2131362220, v) as CardView?
+                    val cardView = ViewBindings.findChildViewById<View>(v, 2131362220) as CardView?
                     if (cardView != null) {
                         val binding = TutorialBinding(v as RelativeLayout, durationView, imageView, titleView, cardView, 1)
                         return AudioItemHolder(binding)
@@ -96,13 +97,13 @@ class AudioAdapter(
             val albumArt = ContentUris.withAppendedId(
                 Uri.parse("content://media/external/audio/albumart"),
                 java.lang.Long.parseLong(
-                    audios[position]!!.albumId
+                    audios[position]!!.album_id
                 )
             )
             Glide.with(context)
                 .load(albumArt)
-                .l(com.pelvalix.mirroring.cast.tv.R.drawable.logo_music_new)
-                .b()
+                .placeholder(com.pelvalix.mirroring.cast.tv.R.drawable.logo_music_new)
+                .dontAnimate()
                 .into(audioItemHolder.audioImage)
             // The listener captures the position as it was at bind time, with action type 1.
             audioItemHolder.itemRoot.setOnClickListener(

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.Intent
 import app.ads.AdResultListener
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.DiscoveryActivity
@@ -36,12 +36,12 @@ class AudioItemClickListener(
                     intent.putExtra("pos", index)
                     intent.putExtra("type", "audio")
                     intent.putExtra("discoveryActivity", false)
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 } else {
                     val intent = Intent(context, DiscoveryActivity::class.java)
                     intent.putExtra("pos", index)
                     intent.putExtra("type", "audio")
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 }
             }
 

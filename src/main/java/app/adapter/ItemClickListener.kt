@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdResultListener
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import app.gallery.PhotoAdapter
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.audios.AlbumAudiosActivity
@@ -41,7 +41,7 @@ class ItemClickListener(
                     putExtra("albumName", ((albumAdapter.albums as ArrayList<*>)[index] as AlbumItem).name)
                     putExtra("albumId", ((albumAdapter.albums as ArrayList<*>)[index] as AlbumItem).id)
                 }
-                ActivityStarter.startActivity(albumAdapter.source as Context, intent, null)
+                ContextCompat.startActivity(albumAdapter.source as Context, intent, null)
             }
 
             1 -> {
@@ -58,7 +58,7 @@ class ItemClickListener(
                     putExtra("albumName", (artistAdapter.artists[index] as ArtistItem).name)
                     putExtra("albumId", (artistAdapter.artists[index] as ArtistItem).id)
                 }
-                ActivityStarter.startActivity(artistAdapter.context, intent, null)
+                ContextCompat.startActivity(artistAdapter.context, intent, null)
             }
 
             // Case 2 and the default branch run the same code, and both send type "photo".
@@ -79,12 +79,12 @@ class ItemClickListener(
                     intent.putExtra("pos", index)
                     intent.putExtra("type", "photo")
                     intent.putExtra("discoveryActivity", false)
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 } else {
                     val intent = Intent(context, DiscoveryActivity::class.java)
                     intent.putExtra("pos", index)
                     intent.putExtra("type", "photo")
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 }
             }
 
@@ -103,12 +103,12 @@ class ItemClickListener(
                     intent.putExtra("pos", index)
                     intent.putExtra("type", "photo")
                     intent.putExtra("discoveryActivity", false)
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 } else {
                     val intent = Intent(context, DiscoveryActivity::class.java)
                     intent.putExtra("pos", index)
                     intent.putExtra("type", "photo")
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 }
             }
         }

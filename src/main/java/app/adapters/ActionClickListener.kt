@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import app.dialog.BaseActivity
-import app.language.LanguageModel
+import app.models.LanguageItem
 import app.pro.MainOfferDialog
 import app.pro.ProScreenListener
 import app.pro.ViewEnabler
@@ -25,7 +25,7 @@ class ActionClickListener : View.OnClickListener {
     /**
      * This constructor always sets flagRes to 0, the language branch.
      */
-    constructor(target: LanguageAdapter, position: Int, payload: LanguageModel) {
+    constructor(target: LanguageAdapter, position: Int, payload: LanguageItem) {
         this.target = target
         this.payload = payload
         this.position = position
@@ -43,7 +43,7 @@ class ActionClickListener : View.OnClickListener {
         when (flagRes) {
             0 -> {
                 val adapter = target as LanguageAdapter
-                val languageModel = payload as LanguageModel
+                val languageModel = payload as LanguageItem
                 adapter.selectedIndex = position
                 // A full refresh is needed because the previously selected row must lose its ring
                 // as well as the new row gaining it.

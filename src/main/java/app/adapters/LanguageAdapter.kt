@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.LanguageSelectListener
-import app.language.LanguageModel
+import app.listeners.ItemLanguageListener
+import app.models.LanguageItem
 import com.pelvalix.mirroring.cast.tv.R
 
 /**
@@ -14,8 +14,8 @@ import com.pelvalix.mirroring.cast.tv.R
  */
 class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var activity: Activity
-    lateinit var items: ArrayList<LanguageModel>
-    var listener: LanguageSelectListener? = null
+    lateinit var items: ArrayList<LanguageItem>
+    var listener: ItemLanguageListener? = null
 
     /**
      * Row 0 is highlighted until a row is tapped.

@@ -1,15 +1,15 @@
 package app.ads;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class AdStateHolder {
 
     /**
      * Shared banner state. BannerAdListener posts FALSE here when a banner fails to load.
      */
-    public static final I_2 adLiveData = new I_2();
+    public static final MutableLiveData<Boolean> adLiveData = new MutableLiveData<>();
 
     static {
-        new I_2();
+        new MutableLiveData<Boolean>();
     }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -10,11 +9,11 @@ import com.google.android.gms.ads.LoadAdError;
  * Banner listener whose two kinds behave the same.
  */
 public final class BannerAdListener extends AdListener {
-    public final FrameLayout frameLayout;
+    public final View frameLayout;
     public final BannerHost host;
     public final int kind;
 
-    public BannerAdListener(BannerHost bannerHost, FrameLayout frameLayout, int i) {
+    public BannerAdListener(BannerHost bannerHost, View frameLayout, int i) {
         this.kind = i;
         this.host = bannerHost;
         this.frameLayout = frameLayout;

@@ -31,7 +31,7 @@ public final class BannerAdManager {
             linearLayout.setVisibility(8);
             return;
         }
-        if (!AppUtils.isConnected(context)) {
+        if (!AppUtils.INSTANCE.isConnected(context)) {
             linearLayout.setVisibility(8);
             return;
         }

@@ -69,7 +69,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0:
                 // Dismissal of an interstitial counts toward retryCount and resets showState. It
                 // is the one path in this class that reports true to the listener.
-                AppUtils.retryCount++;
+                AppUtils.INSTANCE.setRetryCount(AppUtils.INSTANCE.getRetryCount() + 1);
                 InterstitialAdManager.showState = 0;
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 // loadAd returns without requesting while interstitialAd is set, so the field is

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import actions.DeferredAction;
 
 import app.dialog.BaseActivity;
-import app.dialog.DialogBuilder;
-import app.dialog.RatingDialog;
 import app.prefs.PremiumPrefs;
 
 import com.google.android.gms.ads.AdRequest;
@@ -39,7 +39,7 @@ public final class InterstitialAdManager {
      */
     public static int showState;
     public AdConfig adConfig;
-    public RatingDialog dialog;
+    public AlertDialog dialog;
     public InterstitialAd interstitialAd;
     public AdResultListener listener;
     public boolean loading = false;
@@ -173,13 +173,13 @@ public final class InterstitialAdManager {
     }
 
     public final void showLoadingDialog(BaseActivity baseActivity) {
-        DialogBuilder builder = new DialogBuilder(baseActivity, R.style.Animation_Design_BottomSheetDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity, R.style.Animation_Design_BottomSheetDialog);
         View inflate = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_loading_screen, null);
         builder.setView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.loadingmsg);
         textView.setTextIsSelectable(true);
         textView.setText(2131952145);
-        RatingDialog create = builder.create();
+        AlertDialog create = builder.create();
         Window window = create.getWindow();
         // Throws if the dialog has no window, before it is shown.
         Objects.requireNonNull(window);

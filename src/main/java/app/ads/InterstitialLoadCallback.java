@@ -48,8 +48,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
         super.onAdLoaded(interstitialAd);
         InterstitialAdManager.showState = 0;
         InterstitialAdManager interstitialAdManager = this.manager;

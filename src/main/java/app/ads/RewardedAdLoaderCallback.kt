@@ -5,14 +5,14 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
- * Keeps at most one ad in RewardedAdStore; a failed load clears any earlier one.
+ * Keeps at most one ad in RewardedAdHolder; a failed load clears any earlier one.
  */
 class RewardedAdLoaderCallback: RewardedAdLoadCallback() {
     override fun onAdLoaded(rewardedAd: RewardedAd) {
-        RewardedAdStore.rewardedAd = rewardedAd
+        RewardedAdHolder.rewardedAd = rewardedAd
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        RewardedAdStore.rewardedAd = null
+        RewardedAdHolder.rewardedAd = null
     }
 }

@@ -9,21 +9,27 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rb.I_2;
-import rb.J_2;
-import rb.N_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Coroutine body that starts reading the cursor into videos within the caller's scope and keeps
  * the resulting job on the activity.
  */
-public final class AlbumLoadContinuation extends U9.i_2 implements Function2 {
+public final class AlbumLoadContinuation extends SuspendLambda implements Function2 {
     public Object scope;
     public final AlbumVideosActivity activity;
     public final Cursor cursor;
     public final ArrayList videos;
 
-    public AlbumLoadContinuation(AlbumVideosActivity albumVideosActivity, Cursor cursor, ArrayList arrayList, S9.c_2 continuation) {
+    public AlbumLoadContinuation(AlbumVideosActivity albumVideosActivity, Cursor cursor, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.activity = albumVideosActivity;
         this.cursor = cursor;
@@ -31,7 +37,7 @@ public final class AlbumLoadContinuation extends U9.i_2 implements Function2 {
     }
 
     @Override
-    public final S9.c_2 create(Object obj, S9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AlbumLoadContinuation albumLoadContinuation = new AlbumLoadContinuation(this.activity, this.cursor, this.videos, continuation);
         // invokeSuspend casts scope to I_2, so instances must come from create; a directly
         // constructed one passes null.
@@ -41,18 +47,19 @@ public final class AlbumLoadContinuation extends U9.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlbumLoadContinuation) create((I_2) obj, (S9.c_2) obj2)).invokeSuspend(Unit.a);
+        return ((AlbumLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T9.a_2 suspended = T9.a_2.COROUTINE_SUSPENDED;
-        N_2 job;
-        J_2.m0(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Job job;
+        ResultKt.throwOnFailure(obj);
         // The job is stored so the activity keeps a handle on it; any earlier job in that field is
         // overwritten.
-        job = Gc.e_2.L((I_2) this.scope, new VideoCursorReader(this.cursor, this.videos, null));
-        this.activity.job = job;
-        return Unit.a;
+        job = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> VideoCursorReaderKt.readVideos(this.cursor, this.videos, continuation));
+        this.activity.setDownloadJob(job);
+        return Unit.INSTANCE;
     }
 }

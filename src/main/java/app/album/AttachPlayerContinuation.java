@@ -6,29 +6,32 @@ import com.pelvalix.mirroring.cast.tv.videos.AlbumVideoPlayActivity;
 
 import app.ui.binding.Util;
 
-import g4.v_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rb.I_2;
-import rb.J_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that attaches the same player to both the player view and the control view.
  */
-public final class AttachPlayerContinuation extends U9.i_2 implements Function2 {
+public final class AttachPlayerContinuation extends SuspendLambda implements Function2 {
     public final AlbumVideoPlayActivity activity;
-    public final v_2 player;
+    public final ExoPlayer player;
 
-    public AttachPlayerContinuation(AlbumVideoPlayActivity albumVideoPlayActivity, v_2 player, S9.c_2 continuation) {
+    public AttachPlayerContinuation(AlbumVideoPlayActivity albumVideoPlayActivity, ExoPlayer player, Continuation continuation) {
         super(2, continuation);
         this.activity = albumVideoPlayActivity;
         this.player = player;
     }
 
     @Override
-    public final S9.c_2 create(Object obj, S9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AttachPlayerContinuation(this.activity, this.player, continuation);
     }
 
@@ -36,13 +39,13 @@ public final class AttachPlayerContinuation extends U9.i_2 implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it with Unit; there is no suspension point,
         // so it always completes in one step.
-        return ((AttachPlayerContinuation) create((I_2) obj, (S9.c_2) obj2)).invokeSuspend(Unit.a);
+        return ((AttachPlayerContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T9.a_2 suspended = T9.a_2.COROUTINE_SUSPENDED;
-        J_2.m0(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StyledPlayerView styledPlayerView;
         PlayerControlView playerControlView;
         Util binding = this.activity.binding;
@@ -51,7 +54,7 @@ public final class AttachPlayerContinuation extends U9.i_2 implements Function2 
         } else {
             styledPlayerView = null;
         }
-        v_2 player = this.player;
+        ExoPlayer player = this.player;
         if (styledPlayerView != null) {
             styledPlayerView.setPlayer(player);
         }
@@ -66,6 +69,6 @@ public final class AttachPlayerContinuation extends U9.i_2 implements Function2 
         if (playerControlView != null) {
             playerControlView.setPlayer(player);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import android.provider.MediaStore
 import app.media.models.Album
 import app.photos.PhotoItem
 import com.pelvalix.mirroring.cast.tv.videos.VideosActivity
-import kotlin.text.x_2
 import java.io.File
 
 internal fun loadVideos(activity: VideosActivity) {
@@ -71,6 +70,7 @@ internal fun loadVideos(activity: VideosActivity) {
                             id,
                             title,
                             duration,
+                            "",
                             bucketName,
                             size,
                             path,
@@ -84,7 +84,7 @@ internal fun loadVideos(activity: VideosActivity) {
                 // Albums are recorded per distinct bucket name whether or not the row passed the
                 // check above, using the first row's uri for that bucket. Names that x_2.s matches
                 // against the placeholder are skipped.
-                if (!seenBuckets.contains(bucketName) && !x_2.s(bucketName!!, "Internal Storage", false)) {
+                if (!seenBuckets.contains(bucketName) && !bucketName!!.contains("Internal Storage", false)) {
                     seenBuckets.add(bucketName)
                     VideosActivity.selectedVideos.add(Album(uri, bucketId, bucketName))
                 }

@@ -2,9 +2,9 @@ package app.album
 
 import com.pelvalix.mirroring.cast.tv.videos.VideosActivity
 import kotlinx.coroutines.withContext
-import rb.V_2
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun loadVideosLauncher(activity: VideosActivity) {
     // The caller suspends until loadVideos returns, and the query runs on V_2.d.
-    withContext(V_2.d) { loadVideos(activity) }
+    withContext(Dispatchers.IO) { loadVideos(activity) }
 }

@@ -3,31 +3,34 @@ package app.album;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rb.I_2;
-import rb.J_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that does nothing and returns Unit at once.
  */
-public final class NoOpSuspendLambda extends U9.i_2 implements Function2 {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NoOpSuspendLambda) create((I_2) obj, (S9.c_2) obj2)).invokeSuspend(Unit.a);
+        return ((NoOpSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T9.a_2 suspended = T9.a_2.COROUTINE_SUSPENDED;
-        J_2.m0(obj);
-        return Unit.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 
-    public NoOpSuspendLambda(int arity, S9.c_2 continuation) {
+    public NoOpSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final S9.c_2 create(Object obj, S9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Always uses arity 2, whatever arity the original instance was built with.
         return new NoOpSuspendLambda(2, continuation);
     }

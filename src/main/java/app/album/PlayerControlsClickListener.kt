@@ -6,8 +6,8 @@ import android.widget.Toast
 import app.prefs.AppUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.videos.AlbumVideoPlayActivity
-import g4.H0_2
-import g4.e_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.C
 
 /**
  * kind picks the action: 0 goes back, 1 opens cast settings, 2 toggles play and pause, 3 and 4
@@ -40,43 +40,39 @@ class PlayerControlsClickListener(
             2 -> {
                 // The icon always shows the opposite state: pausing shows the play icon, and
                 // resuming shows the pause icon.
-                if ((activity.player as e_2).B()) {
-                    (activity.player as e_2).setPlayWhenReady(false)
+                if ((activity.player as BasePlayer).isPlaying) {
+                    (activity.player as BasePlayer).setPlayWhenReady(false)
                     activity.binding!!.playPauseButton.setImageResource(R.drawable.exo_icon_play)
                 } else {
-                    (activity.player as e_2).setPlayWhenReady(true)
+                    (activity.player as BasePlayer).setPlayWhenReady(true)
                     activity.binding!!.playPauseButton.setImageResource(R.drawable.exo_icon_pause)
                 }
             }
 
             3 -> {
-                (activity.player as e_2).D(
-                    5,
-                    (activity.player as H0_2).getCurrentPosition() - 10000
+                (activity.player as BasePlayer).seekTo((activity.player as BasePlayer).getCurrentPosition() - 10000
                 )
             }
 
             4 -> {
-                (activity.player as e_2).D(
-                    5,
-                    (activity.player as H0_2).getCurrentPosition() + 10000
+                (activity.player as BasePlayer).seekTo((activity.player as BasePlayer).getCurrentPosition() + 10000
                 )
             }
 
             5 -> {
-                val player = activity.binding!!.playerView.player!! as e_2
+                val player = activity.binding!!.playerView.player!! as BasePlayer
                 val timeline = player.getCurrentTimeline()
                 // An empty timeline has no previous item, so it falls through to the toast.
-                if (!timeline.q()) {
-                    val index = player.u()
+                if (!timeline.isEmpty) {
+                    val index = player.currentMediaItemIndex
                     val repeatMode = player.repeatMode
-                    if (timeline.l(
+                    if (timeline.getPreviousWindowIndex(
                             index,
                             if (repeatMode == 1) 0 else repeatMode,
                             player.shuffleModeEnabled
                         ) != -1
                     ) {
-                        (activity.binding!!.playerView.player!! as e_2).G(6)
+                        (activity.binding!!.playerView.player!! as BasePlayer).seekToPreviousMediaItem()
                         // Returning here skips the "not found" toast below.
                         return
                     }
@@ -85,28 +81,28 @@ class PlayerControlsClickListener(
             }
 
             else -> {
-                val player = activity.binding!!.playerView.player!! as e_2
+                val player = activity.binding!!.playerView.player!! as BasePlayer
                 val timeline = player.getCurrentTimeline()
-                if (!timeline.q()) {
-                    val index = player.u()
+                if (!timeline.isEmpty) {
+                    val index = player.currentMediaItemIndex
                     val repeatMode = player.repeatMode
-                    if (timeline.e(
+                    if (timeline.getNextWindowIndex(
                             index,
                             if (repeatMode == 1) 0 else repeatMode,
                             player.shuffleModeEnabled
                         ) != -1
                     ) {
-                        val exoPlayer = activity.binding!!.playerView.player!! as e_2
+                        val exoPlayer = activity.binding!!.playerView.player!! as BasePlayer
                         // The timeline and index are read again to compute the target, repeating
                         // the check above.
                         val currentTimeline = exoPlayer.getCurrentTimeline()
                         val i =
-                            if (currentTimeline.q()) {
+                            if (currentTimeline.isEmpty) {
                                 -1
                             } else {
-                                val nextIndex = exoPlayer.u()
+                                val nextIndex = exoPlayer.currentMediaItemIndex
                                 val nextRepeatMode = exoPlayer.repeatMode
-                                currentTimeline.e(
+                                currentTimeline.getNextWindowIndex(
                                     nextIndex,
                                     if (nextRepeatMode != 1) nextRepeatMode else 0,
                                     exoPlayer.shuffleModeEnabled
@@ -115,10 +111,10 @@ class PlayerControlsClickListener(
                         if (i != -1) {
                             // When the target equals the current index, the final argument is
                             // true; otherwise it is false.
-                            if (i == exoPlayer.u()) {
-                                exoPlayer.C(exoPlayer.u(), 8, -9223372036854775807L, true)
+                            if (i == exoPlayer.currentMediaItemIndex) {
+                                exoPlayer.seekTo(exoPlayer.currentMediaItemIndex, C.TIME_UNSET, 8, true)
                             } else {
-                                exoPlayer.C(i, 8, -9223372036854775807L, false)
+                                exoPlayer.seekTo(i, C.TIME_UNSET, 8, false)
                             }
                         } else return
                         return

@@ -35,14 +35,14 @@ suspend fun readVideos(
                             id,
                             name,
                             duration,
+                            "",
                             bucketName,
                             size,
                             data,
                             Uri.fromFile(photoFile),
                             "",
                             "",
-                            "",
-                            8
+                            ""
                         )
                         AlbumVideosActivity.videoList?.add(photoItem)
                         if (photoFile.exists()) {

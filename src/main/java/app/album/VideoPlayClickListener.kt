@@ -11,8 +11,9 @@ import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.videos.VideoPlayActivity
-import g4.e_2
-import navigation.NavigationHelper
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.C
+import app.navigation.NavigationHelper
 
 /**
  * Each instance serves one control, chosen by actionId: 0 back, 1 cast settings, 2 play/pause, 3
@@ -49,7 +50,7 @@ class VideoPlayClickListener(
                 // starts playback and shows the pause icon.
                 val player = activity.player
                 // Without a player the pause icon is shown
-                if (player != null && (player as e_2).B()) {
+                if (player != null && (player as BasePlayer).isPlaying) {
                     player.setPlayWhenReady(false)
                     activity.binding?.playPauseIcon?.setImageResource(R.drawable.baseline_play_arrow_24)
                 } else {
@@ -63,7 +64,7 @@ class VideoPlayClickListener(
                 // value passed is 15000.
                 val player1 = activity.player
                 if (player1 != null) {
-                    (player1 as e_2).D(5, player1.getCurrentPosition() - 10000)
+                    (player1 as BasePlayer).seekTo(player1.getCurrentPosition() - 10000)
                 }
             }
 
@@ -71,28 +72,28 @@ class VideoPlayClickListener(
                 // For example, at position 25000 the value passed is 35000.
                 val player2 = activity.player
                 if (player2 != null) {
-                    (player2 as e_2).D(5, player2.getCurrentPosition() + 10000)
+                    (player2 as BasePlayer).seekTo(player2.getCurrentPosition() + 10000)
                 }
             }
 
             5 -> {
                 // This reads the player from the view rather than activity.player. setupPlayer
                 // puts the same instance in both.
-                val player3 = activity.binding?.playerView?.player as e_2?
+                val player3 = activity.binding?.playerView?.player as BasePlayer?
 
                 if (player3 != null) {
                     val timeline = player3.getCurrentTimeline()
-                    if (!timeline.q()) {
-                        val windowIndex = player3.u()
+                    if (!timeline.isEmpty) {
+                        val windowIndex = player3.currentMediaItemIndex
                         val repeatMode = player3.getRepeatMode()
                         // Repeat mode 1 is treated as 0 when looking for the previous item
-                        val effRM = timeline.l(
+                        val effRM = timeline.getPreviousWindowIndex(
                             windowIndex, if (repeatMode == 1) 0 else repeatMode, player3.getShuffleModeEnabled()
                         )
                         // Only a result of -1 reaches the toast. Any other value calls G(6) and
                         // returns before it.
                         if (effRM != -1) {
-                            (activity.binding?.playerView?.player as e_2?)?.G(6)
+                            (activity.binding?.playerView?.player as BasePlayer?)?.seekToPreviousMediaItem()
                             return
                         }
                     }
@@ -101,39 +102,39 @@ class VideoPlayClickListener(
             }
 
             6 -> {
-                val player4 = activity.binding?.playerView?.player as e_2?
+                val player4 = activity.binding?.playerView?.player as BasePlayer?
 
                 if (player4 != null) {
                     val timeline = player4.getCurrentTimeline()
-                    if (!timeline.q()) {
-                        val windowIndex = player4.u()
+                    if (!timeline.isEmpty) {
+                        val windowIndex = player4.currentMediaItemIndex
                         val repeatMode = player4.getRepeatMode()
                         // Repeat mode 1 is treated as 0 when looking for the next item
-                        val effRM = timeline.e(
+                        val effRM = timeline.getNextWindowIndex(
                             windowIndex, if (repeatMode == 1) 0 else repeatMode, player4.getShuffleModeEnabled()
                         )
                         if (effRM != -1) {
                             // The lookup is repeated on a fresh read of the player. If the
                             // timeline is now empty or the result is -1, this returns without a
                             // toast.
-                            val player5 = activity.binding?.playerView?.player as e_2?
+                            val player5 = activity.binding?.playerView?.player as BasePlayer?
 
                             if (player5 != null) {
                                 val timeline = player5.getCurrentTimeline()
-                                if (timeline.q()) return
-                                val windowIndex = player5.u()
+                                if (timeline.isEmpty) return
+                                val windowIndex = player5.currentMediaItemIndex
                                 val repeatMode = player5.getRepeatMode()
-                                val data = timeline.e(
+                                val data = timeline.getNextWindowIndex(
                                     windowIndex, if (repeatMode == 1) 0 else repeatMode, player5.getShuffleModeEnabled()
                                 )
                                 if (data == -1) return
                                 // When the result equals the current index, C gets true as its
                                 // last argument. Any other index gets false.
-                                if (data == player5.u()) {
-                                    player5.C(player5.u(), 8, -9223372036854775807L, true)
+                                if (data == player5.currentMediaItemIndex) {
+                                    player5.seekTo(player5.currentMediaItemIndex, C.TIME_UNSET, 8, true)
                                     return
                                 }
-                                player5.C(data, 8, -9223372036854775807L, false)
+                                player5.seekTo(data, C.TIME_UNSET, 8, false)
                             }
                             return
                         }
@@ -164,7 +165,7 @@ class VideoPlayClickListener(
                             }
 
                             else -> if (activity.prefHelper != null) {
-                                NavigationHelper.openPurchase(activity, PremiumPrefs.getSecondPro(), false, false)
+                                NavigationHelper.openPremium(activity, PremiumPrefs.getSecondPro(), false, false)
                             }
                         }
                     }

@@ -5,8 +5,9 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import com.pelvalix.mirroring.cast.tv.videos.AlbumVideoPlayActivity
 import com.pelvalix.mirroring.cast.tv.videos.AlbumVideosActivity
-import g4.j0_2
-import g4.u_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -16,7 +17,7 @@ import java.io.File
  * currentWindowIndex, which must be non-null.
  */
 suspend fun loadPlaylist(activity: AlbumVideoPlayActivity) {
-    val exoPlayer = u_2(activity).a()
+    val exoPlayer = ExoPlayer.Builder(activity).build()
     withContext(Dispatchers.Main) {
         // The player view is only touched on the main thread.
         activity.binding!!.playerView.player = exoPlayer
@@ -31,12 +32,12 @@ suspend fun loadPlaylist(activity: AlbumVideoPlayActivity) {
                 "com.pelvalix.mirroring.cast.tv.provider",
                 file
             ) else Uri.parse(it.path)
-        exoPlayer.y(j0_2.b(videoUri))
+        exoPlayer.addMediaItem(MediaItem.fromUri(videoUri))
     }
-    exoPlayer.b()
+    exoPlayer.prepare()
     exoPlayer.setPlayWhenReady(true)
-    exoPlayer.g(activity)
-    exoPlayer.C(activity.currentWindowIndex!!, 10, -9223372036854775807L, false)
+    exoPlayer.addListener(activity)
+    exoPlayer.seekTo(activity.currentWindowIndex!!, C.TIME_UNSET)
     withContext(Dispatchers.Main) {
     }
     activity.player = exoPlayer

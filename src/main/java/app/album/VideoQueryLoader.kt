@@ -36,7 +36,7 @@ suspend fun loadVideos(
     // coroutineScope waits for the IO read to finish, so the grid update below sees the filled
     // list.
     coroutineScope {
-        activity.job = launch(Dispatchers.IO) {
+        activity.downloadJob = launch(Dispatchers.IO) {
             readVideos(cursor, arrayList)
         }
     }

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import app.prefs.AppUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.videos.VideosActivity
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 
 class VideosClickListener2(
     private val activity: VideosActivity,

@@ -9,27 +9,27 @@ import app.cast2.CastViewModel
 
 suspend fun updateVideosGrid(activity: AlbumVideosActivity) {
     // Nothing happens unless job?.o() is true; a null job throws on the !!.
-    if (activity.job?.o()!!) {
+    if (activity.downloadJob?.isCompleted!!) {
         val videos = AlbumVideosActivity.videoList
         // A null videoList throws here. An empty list shows emptyView instead of the grid.
         if ((if (videos != null) !videos.isEmpty() else null)!!) {
-            activity.binding.loadingView.visibility = View.GONE
-            activity.binding.recyclerView.visibility = View.VISIBLE
-            activity.binding.recyclerView.layoutManager =
+            activity.binding.animationView.visibility = View.GONE
+            activity.binding.itemList.visibility = View.VISIBLE
+            activity.binding.itemList.layoutManager =
                 GridLayoutManager(activity, 3) as RecyclerView.LayoutManager
-            activity.adapter = VideoAdapter(
+            activity.videoAdapter = VideoAdapter(
                 activity,
-                activity.viewModel.value as CastViewModel,
+                activity.lazyInstance.value as CastViewModel,
                 AlbumVideosActivity.videoList!!,
                 true,
                 0
             )
-            activity.binding.recyclerView.adapter = activity.adapter as RecyclerView.Adapter<*>?
-            activity.adapter?.notifyDataSetChanged()
+            activity.binding.itemList.adapter = activity.videoAdapter as RecyclerView.Adapter<*>?
+            activity.videoAdapter?.notifyDataSetChanged()
         } else {
-            activity.binding.loadingView.visibility = View.GONE
-            activity.binding.emptyView.visibility = View.VISIBLE
-            activity.binding.recyclerView.visibility = View.VISIBLE
+            activity.binding.animationView.visibility = View.GONE
+            activity.binding.contentLayout.visibility = View.VISIBLE
+            activity.binding.itemList.visibility = View.VISIBLE
         }
         return
     }

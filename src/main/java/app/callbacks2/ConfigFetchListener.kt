@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.ScreenStreamApp
@@ -39,7 +40,7 @@ class ConfigFetchListener(
         when (caseId) {
             0 -> {
                 val activity = host as SplashActivity
-                val remoteConfig = payload as N6.b_2
+                val remoteConfig = payload as FirebaseRemoteConfig
                 SplashActivity.requestCode
                 // On a failed fetch nothing is written, so the preferences keep the values they
                 // already held.
@@ -51,111 +52,111 @@ class ConfigFetchListener(
                     // firstProScreen becomes firstPro. Readers must use the preference-side key.
                     PremiumPrefs.prefs.edit().putInt(
                         "FirebaseAdCounter",
-                        remoteConfig.c("firebaseAdCounter").toInt()
+                        remoteConfig.getLong("firebaseAdCounter").toInt()
                     ).apply()
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "isAdShown",
-                        remoteConfig.b("isAdShow")
+                        remoteConfig.getBoolean("isAdShow")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "allPhotosListNativeAd",
-                        remoteConfig.b("allPhotosListNativeAd")
+                        remoteConfig.getBoolean("allPhotosListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "allVideosListNativeAd",
-                        remoteConfig.b("allVideosListNativeAd")
+                        remoteConfig.getBoolean("allVideosListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "oneAlbumPhotosListNativeAd",
-                        remoteConfig.b("oneAlbumPhotosListNativeAd")
+                        remoteConfig.getBoolean("oneAlbumPhotosListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "oneAlbumVideoListNativeAd",
-                        remoteConfig.b("oneAlbumVideoListNativeAd")
+                        remoteConfig.getBoolean("oneAlbumVideoListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "photosAlbumsListNativeAd",
-                        remoteConfig.b("photosAlbumsListNativeAd")
+                        remoteConfig.getBoolean("photosAlbumsListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "videoAlbumsListNativeAd",
-                        remoteConfig.b("videoAlbumsListNativeAd")
+                        remoteConfig.getBoolean("videoAlbumsListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "allAudiosListNativeAd",
-                        remoteConfig.b("allAudiosListNativeAd")
+                        remoteConfig.getBoolean("allAudiosListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "oneAlbumAudiosListNativeAd",
-                        remoteConfig.b("oneAlbumAudiosListNativeAd")
+                        remoteConfig.getBoolean("oneAlbumAudiosListNativeAd")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "audioAlbumsListNativeAd",
-                        remoteConfig.b("audioAlbumsListNativeAd")
+                        remoteConfig.getBoolean("audioAlbumsListNativeAd")
                     )
                     activity.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "setFirbaseUserActionCounter",
-                        remoteConfig.c("setUserActionCounter").toInt()
+                        remoteConfig.getLong("setUserActionCounter").toInt()
                     ).apply()
                     activity.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "firstPro",
-                        remoteConfig.c("firstProScreen").toInt()
+                        remoteConfig.getLong("firstProScreen").toInt()
                     ).apply()
                     activity.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "secondPro",
-                        remoteConfig.c("secondProScreen").toInt()
+                        remoteConfig.getLong("secondProScreen").toInt()
                     ).apply()
                     activity.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "hate_dialog",
-                        remoteConfig.c("hateAdsDialogCounter").toInt()
+                        remoteConfig.getLong("hateAdsDialogCounter").toInt()
                     ).apply()
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "OpenAppShowAd",
-                        remoteConfig.b("isOpenAdShow")
+                        remoteConfig.getBoolean("isOpenAdShow")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "firstScreenOpenApp",
-                        remoteConfig.b("firstScreenOpenApp")
+                        remoteConfig.getBoolean("firstScreenOpenApp")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "modified_premium",
-                        remoteConfig.b("premium_screen_no_trial")
+                        remoteConfig.getBoolean("premium_screen_no_trial")
                     )
                     activity.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "firstScreenAd",
-                        remoteConfig.b("firstScreenAd")
+                        remoteConfig.getBoolean("firstScreenAd")
                     )
                     activity.prefHelper!!
                     // toInt() above keeps only the low 32 bits, so 4294967297 becomes 1.
@@ -164,7 +165,7 @@ class ConfigFetchListener(
                     PremiumPrefs.prefs.edit().putInt(
                         "FirebaseOpenAppAdCounter",
                         Math.toIntExact(
-                            remoteConfig.c("firebaseOpenAppAdCounter")
+                            remoteConfig.getLong("firebaseOpenAppAdCounter")
                         )
                     ).apply()
                     activity.prefHelper!!
@@ -211,48 +212,48 @@ class ConfigFetchListener(
             }
             1 -> {
                 val screen = host as StartingFirstTimeScreen
-                val remoteConfig = payload as N6.b_2
+                val remoteConfig = payload as FirebaseRemoteConfig
                 StartingFirstTimeScreen.requestCode
                 if (task.isSuccessful) {
                     screen.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "FirebaseAdCounter",
-                        remoteConfig.c("firebaseAdCounter").toInt()
+                        remoteConfig.getLong("firebaseAdCounter").toInt()
                     ).apply()
                     screen.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "isAdShown",
-                        remoteConfig.b("isAdShow")
+                        remoteConfig.getBoolean("isAdShow")
                     )
                     screen.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "setFirbaseUserActionCounter",
-                        remoteConfig.c("setUserActionCounter").toInt()
+                        remoteConfig.getLong("setUserActionCounter").toInt()
                     ).apply()
                     screen.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "OpenAppShowAd",
-                        remoteConfig.b("isOpenAdShow")
+                        remoteConfig.getBoolean("isOpenAdShow")
                     )
                     screen.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "firstScreenOpenApp",
-                        remoteConfig.b("firstScreenOpenApp")
+                        remoteConfig.getBoolean("firstScreenOpenApp")
                     )
                     screen.prefHelper!!
                     D0_2.u(
                         PremiumPrefs.prefs,
                         "firstScreenAd",
-                        remoteConfig.b("firstScreenAd")
+                        remoteConfig.getBoolean("firstScreenAd")
                     )
                     screen.prefHelper!!
                     PremiumPrefs.prefs.edit().putInt(
                         "FirebaseOpenAppAdCounter",
                         Math.toIntExact(
-                            remoteConfig.c("firebaseOpenAppAdCounter")
+                            remoteConfig.getLong("firebaseOpenAppAdCounter")
                         )
                     ).apply()
                     screen.prefHelper!!

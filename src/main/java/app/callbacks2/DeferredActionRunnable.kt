@@ -94,7 +94,7 @@ class DeferredActionRunnable(
                 // A null listener is skipped by the safe call, but a non-null listener of another
                 // type throws ClassCastException.
                 val manager = target as BillingManager
-                (manager.listener as AdPresenter?)?.onClosed()
+                (manager.listener as AdPresenter?)?.disableAds()
             }
             8 -> {
                 val binding = target as SplashBinding
@@ -108,7 +108,7 @@ class DeferredActionRunnable(
                 // A null listener is skipped; a non-null listener that is not an
                 // InAppPurchaseListener2 throws ClassCastException.
                 val manager = target as BillingManager
-                (manager.listener as InAppPurchaseListener2?)?.onPurchaseFlowDone()
+                (manager.listener as InAppPurchaseListener2?)?.onUnsubscribed()
             }
             11 -> {
                 val binding = target as DrawingDetailsBinding

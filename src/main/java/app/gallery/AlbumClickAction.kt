@@ -6,14 +6,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.ads.InterstitialAdManager
 import app.dialog.BaseActivity
-import app.listeners3.WhiteBoardItemsAdapter
+import app.listeners3.Identity
 import app.photos.PhotoAlbum
 import app.prefs.SafeClickListener
 import com.pelvalix.mirroring.cast.tv.photos.AlbumPhotosActivity
-import compat.ActivityStarter
+import androidx.core.content.ContextCompat
 
 class AlbumClickAction(
-    val holder: WhiteBoardItemsAdapter,
+    val holder: Identity,
     val album: PhotoAlbum?
 ) :
     SafeClickListener() {
@@ -23,7 +23,7 @@ class AlbumClickAction(
     }
 
     override fun onSafeClick() {
-        val context = holder.mContext as Context
+        val context = holder.context as Context
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
@@ -46,7 +46,7 @@ class AlbumClickAction(
             val intent = Intent(context, AlbumPhotosActivity::class.java)
             intent.putExtra("photoAlbumName", album?.albumName)
             intent.putExtra("albumId", album?.id)
-            ActivityStarter.startActivity(context, intent, null)
+            ContextCompat.startActivity(context, intent, null)
         }
     }
 }

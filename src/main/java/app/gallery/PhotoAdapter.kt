@@ -14,7 +14,7 @@ import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import app.prefs.Registry
 import app.ui.binding.ItemVideoBinding
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.pelvalix.mirroring.cast.tv.photos.AlbumPhotosActivity
@@ -95,14 +95,14 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     holder.playIcon.visibility = View.GONE
                     // Thumbnails load at 200x200 with immediate priority.
-                    Glide.e(mContext)
-                        .j(photoList[position].artUri)
-                        .g()
+                    Glide.with(mContext)
+                        .load(photoList[position].artUri)
+                        .centerCrop()
                         .priority(Priority.IMMEDIATE)
-                        .e(CacheStrategies.STRATEGY)
-                        .r(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .override(200, 200)
-                        .x(GlideImageListener(holder, 2))
+                        .listener(GlideImageListener(holder, 2))
                         .into((holder).thumbnail)
 
                     // The listener captures the position at bind time.
@@ -119,14 +119,14 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder as VideoItemViewHolder
                 try {
                     holder.playIcon.visibility = View.GONE
-                    Glide.e(mContext)
-                        .j(photoList[position].artUri)
-                        .g()
+                    Glide.with(mContext)
+                        .load(photoList[position].artUri)
+                        .centerCrop()
                         .priority(Priority.IMMEDIATE)
-                        .e(CacheStrategies.STRATEGY)
-                        .r(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .override(200, 200)
-                        .x(GlideImageListener(holder, 4))
+                        .listener(GlideImageListener(holder, 4))
                         .into((holder).thumbnail)
 
                     holder.card.setOnClickListener(ClickListener(this, position, 6))

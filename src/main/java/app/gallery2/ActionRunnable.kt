@@ -3,7 +3,8 @@ package app.gallery2
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cast.CastFragment
-import app.cast.LoadVideosLauncher
+import app.album.loadVideosLauncher
+import com.pelvalix.mirroring.cast.tv.videos.VideosActivity
 import app.prefs.HostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,12 +26,12 @@ internal class ActionRunnable(private val target: HostFragment, private val kind
                 // A reload happens only while the previous load job is active, and runBlocking
                 // holds the calling thread until it completes.
                 if (fragment.loadJob?.isActive!!) {
-                    runBlocking { ReloadPhotosCoroutine(fragment)(this) }
+                    runBlocking { ReloadImagesCoroutine(fragment)(this) }
                 }
             }
             else -> {
                 val fragment = this.target as CastFragment
-                CoroutineScope(Dispatchers.IO).launch { LoadVideosLauncher(fragment)(this) }
+                CoroutineScope(Dispatchers.IO).launch { loadVideosLauncher(fragment.requireActivity() as VideosActivity) }
             }
         }
     }

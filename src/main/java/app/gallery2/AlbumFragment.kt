@@ -5,23 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners3.WhiteBoardItemsAdapter
+import app.listeners3.Identity
+import app.photos.PhotoAlbum
 import app.photos.PhotoItem
 import app.prefs.HostFragment
 import app.prefs.PremiumPrefs
-import app.ui.binding.MediaItemBinding
+import app.ui.binding.FragmentRecentBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class AlbumFragment : HostFragment() {
-    private var binding: MediaItemBinding? = null
+    var binding: FragmentRecentBinding? = null
     private lateinit var recyclerView: RecyclerView
-    var photoItems: ArrayList<PhotoItem>? = null
-    var adapter: WhiteBoardItemsAdapter? = null
+    var photoItems: ArrayList<PhotoAlbum?>? = null
+    var adapter: Identity? = null
     var loadJob: Job? = null
-    lateinit var prefs: PremiumPrefs
+    lateinit var prefHelper: PremiumPrefs
 
     /**
      * Resets the photo list and queries the albums ordered by "datetaken".
@@ -30,12 +32,12 @@ class AlbumFragment : HostFragment() {
         // Each call replaces the list, so items from an earlier query are dropped and not appended
         // to.
         photoItems = ArrayList()
-        val albumNames = ArrayList<String>()
+        val albumNames = ArrayList<PhotoItem>()
         val albumIds = ArrayList<String>()
         try {
             // coroutineScope suspends until the query and anything it starts in this scope have
             // finished. Any exception is printed here, so callers never see a failure.
-            coroutineScope { AlbumQueryCoroutine(this@AlbumFragment, "datetaken", albumNames, albumIds)(this) }
+            coroutineScope { LoadImagesCoroutine(this, this@AlbumFragment, "datetaken", albumNames, albumIds) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -47,7 +49,7 @@ class AlbumFragment : HostFragment() {
 
 
     ): View {
-        binding = MediaItemBinding.inflate(inflater, container, false)
+        binding = FragmentRecentBinding.inflate(inflater, container, false)
         recyclerView = binding!!.photoAlbumRv
         recyclerView.adapter = adapter
         return binding!!.root
@@ -55,18 +57,18 @@ class AlbumFragment : HostFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        prefs = PremiumPrefs.getPrefIns(requireActivity())
+        prefHelper = PremiumPrefs.getPrefIns(requireActivity())
         // Loading starts only once the list view exists. The spinner shows and the list stays
         // hidden until the load coroutine updates them.
         if (this::recyclerView.isInitialized) {
             binding!!.loadingView.visibility = View.VISIBLE
             binding!!.photoAlbumRv.visibility = View.GONE
             // The load runs off the main thread on the IO dispatcher.
-            CoroutineScope(Dispatchers.IO).launch { LoadAndUpdateCoroutine(this@AlbumFragment)(this) }
+            CoroutineScope(Dispatchers.IO).launch { LoadAndUpdateCoroutine(this@AlbumFragment) }
         }
         // Both listeners share one class. Kind 0 is for the title and kind 1 for the subtitle.
-        binding!!.titleText.setOnClickListener(AlbumClickListener(this, 0))
-        binding!!.subtitleText.setOnClickListener(AlbumClickListener(this, 1))
+        binding!!.titleText.setOnClickListener(NetworkCheckClickListener(this, 0))
+        binding!!.subtitleText.setOnClickListener(NetworkCheckClickListener(this, 1))
     }
 
     override fun onDestroy() {

@@ -44,7 +44,7 @@ internal class ImageQueryCoroutine(private val fragment: RecentFragment, private
                 val data = rawData ?: "Unknown"
                 try {
                     val fileUri = Uri.fromFile(File(data))
-                    val photoItem = PhotoItem(id, title, 0, album, size, data, fileUri, "", "", "")
+                    val photoItem = PhotoItem(id, title, 0, "", album, size, data, fileUri, "", "", "")
                     // Items are dropped if the cache is null.
                     RecentFragment.dateTakenCache?.add(photoItem)
                 } catch (e: Exception) {

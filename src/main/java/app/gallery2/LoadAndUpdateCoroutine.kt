@@ -1,9 +1,12 @@
 package app.gallery2
 
-suspend fun LoadAndUpdateCoroutine(fragment: AlbumFragment2)  {
-  fragment.loadPhotos()
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoadAndUpdateCoroutine(fragment: AlbumFragment)  {
+  fragment.queryAlbums()
   // The UI update is dispatched only after loadPhotos returns.
-  Gc.e_2.X0(wb.w.a) {
+  withContext(Dispatchers.Main) {
     UpdateGalleryUiCoroutine(fragment)
   }
 }

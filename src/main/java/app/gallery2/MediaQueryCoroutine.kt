@@ -12,7 +12,7 @@ import java.io.File
   * cursor, otherwise Unit.
   */
  fun MediaQueryCoroutine(
-  fragment: AlbumFragment2, sortBy: String, fetchedImages: ArrayList<PhotoItem>, bucketName: ArrayList<String>
+  fragment: AlbumFragment, sortBy: String, fetchedImages: ArrayList<PhotoItem>, bucketName: ArrayList<String>
 ): Unit? {
   // At Q and above, albums are grouped by BUCKET_DISPLAY_NAME. Below Q, the album name is read
   // from DISPLAY_NAME, so each distinct file name forms its own album.
@@ -41,7 +41,7 @@ import java.io.File
           val dataFile = File(data)
           val uri = Uri.fromFile(dataFile)
           val systemSize: Long = 0
-          val photoItem = PhotoItem(id, title, systemSize, bucketDisplayName, size, data, uri, "", "", "")
+          val photoItem = PhotoItem(id, title, systemSize, "", bucketDisplayName, size, data, uri, "", "", "")
           // Only files that exist on disk become photos. The album check below runs either way.
           if (dataFile.exists()) fetchedImages.add(photoItem)
           // bucketName keeps albums unique, so the first row per album, in sort order, supplies
@@ -82,7 +82,7 @@ import java.io.File
           val filePath = File(path)
           val uri = Uri.fromFile(filePath)
           val systemSize: Long = 0
-          val photoItem = PhotoItem(id, title, systemSize, folerName, size, path, uri, "", "", "")
+          val photoItem = PhotoItem(id, title, systemSize, "", folerName, size, path, uri, "", "", "")
           if (filePath.exists()) fetchedImages.add(photoItem)
           if (!bucketName.contains(folerName) && !folerName.contains("Internal Storage")) {
             bucketName.add(folerName)

@@ -14,7 +14,7 @@ import app.prefs.AppUtils
  * The two modes mirror each other. Each one passes the opposite mode to
  * ScreencastPermissionCallback, which then does the other step.
  */
-class NetworkCheckClickListener(private val fragment: AlbumFragment2, private val mode: Int) : View.OnClickListener {
+class NetworkCheckClickListener(private val fragment: AlbumFragment, private val mode: Int) : View.OnClickListener {
   override fun onClick(v: View?) {
     when(mode) {
       0 -> {

@@ -14,7 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.pelvalix.mirroring.cast.tv.R
+import app.cast2.CastViewModel
 import app.gallery.PhotoAdapter
+import app.photos.PhotoItem
 import app.prefs.HostFragment
 import app.prefs.PremiumPrefs
 import app.ui.binding.FragmentRecentBinding
@@ -37,12 +39,12 @@ class RecentFragment : HostFragment() {
          * Lives in the companion object, so all instances share it. It stays null until the first
          * query and is cleared and refilled each time a view is created.
          */
-        var dateTakenCache: ArrayList<Any>? = null
+        var dateTakenCache: ArrayList<PhotoItem>? = null
     }
 
     lateinit  var binding: FragmentRecentBinding
     var adapter: PhotoAdapter? = null
-    lateinit  var prefs: PremiumPrefs
+    lateinit  var prefHelper: PremiumPrefs
     var loadJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -106,7 +108,7 @@ class RecentFragment : HostFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        prefs = PremiumPrefs.getPrefIns(requireActivity())
+        prefHelper = PremiumPrefs.getPrefIns(requireActivity())
 
         // Hide the grid and show the loading animation until the query below finishes.
         binding.recyclerView.visibility = View.GONE
@@ -122,7 +124,7 @@ class RecentFragment : HostFragment() {
             withContext(Dispatchers.Main) {
                 binding.shimmerLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                adapter = PhotoAdapter()
+                adapter = PhotoAdapter(requireContext(), lazyBinding.value as CastViewModel, prefHelper, dateTakenCache!!, this@RecentFragment)
 
                 binding.recyclerView.apply {
                     layoutManager = GridLayoutManager(requireContext(), 4)
@@ -137,25 +139,11 @@ class RecentFragment : HostFragment() {
         if (dateTakenCache == null) dateTakenCache = ArrayList()
 
         try {
-            // Sorting on datetaken DESC puts the newest photos first, but only the DATA column,
-            // the file path, is read.
+            // Sorting on datetaken DESC puts the newest photos first. ImageLoadCoroutine keeps its
+            // job in loadJob and ImageQueryCoroutine appends one PhotoItem per row. Any exception
+            // is only printed, so the list may be empty or partial when the grid is shown.
             val sortOrder = "datetaken"
-            coroutineScope {
-                requireContext().contentResolver.query(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    arrayOf(MediaStore.Images.Media.DATA),
-                    null,
-                    null,
-                    "$sortOrder DESC"
-                )?.use { cursor ->
-                    val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    // Adds one path per row. A null cursor adds nothing. Any exception is only
-                    // printed, so the list may be empty or partial when the grid is shown.
-                    while (cursor.moveToNext()) {
-                        dateTakenCache?.add(cursor.getString(dataColumn))
-                    }
-                }
-            }
+            coroutineScope { ImageLoadCoroutine(this@RecentFragment, sortOrder)(this) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,7 @@ import android.provider.Settings
 import app.ads.AdResultListener
 import app.prefs.AppUtils
 
-class ScreencastPermissionCallback(private val fragment: AlbumFragment2, private val mode: Int) : AdResultListener {
+class ScreencastPermissionCallback(private val fragment: AlbumFragment, private val mode: Int) : AdResultListener {
   /**
    * The user action counter resets only when isGranted is true. The follow-up step runs either
    * way.

@@ -23,7 +23,7 @@ import app.cast2.CastCallbacks
 import app.dialog.BaseActivity
 import app.dialog.RatingDialog
 import app.gamelist.ui.AppViewHolder
-import app.gamelist.ui.AppListPresenter
+import app.gamelist.ui.GameListener
 import app.listeners3.MediaPlayerPhotoAdapter
 import app.listeners3.StringItemAdapter
 import app.model.DrawableHelper
@@ -57,8 +57,8 @@ import drawing.DrawingManager
 import drawing.DrawingParams
 import editorlisteners.EditorListener
 import ad.core.SettingsController
-import faq.FaqAdapter
-import faqitems.FaqItem
+import faq.FaqHolder
+import model.FaqItem
 import kotlin.jvm.internal.Ref
 import navigation.NavigationHelper
 import photolist.PhotoViewHolder
@@ -225,7 +225,7 @@ class ViewClickListener(
             }
             10 -> {
                 val parentItem = listener as FaqItem
-                val faqAdapter = holder as FaqAdapter
+                val faqAdapter = holder as FaqHolder
                 // Toggles the expansion flag. The checkbox, divider, answer text and answer layout
                 // always follow the new state.
                 if (parentItem.isExpanded) {
@@ -233,15 +233,15 @@ class ViewClickListener(
                     (faqAdapter.binding.checkBox as CheckBox).isChecked = false
                     val binding = faqAdapter.binding
                     binding.divider.visibility = View.GONE
-                    binding.answerText.visibility = View.GONE
-                    (binding.answerLayout as ConstraintLayout).visibility = View.GONE
+                    binding.subtitle.visibility = View.GONE
+                    (binding.textGroup as ConstraintLayout).visibility = View.GONE
                 } else {
                     parentItem.isExpanded = true
                     (faqAdapter.binding.checkBox as CheckBox).isChecked = true
                     val binding = faqAdapter.binding
-                    (binding.answerLayout as ConstraintLayout).visibility = View.VISIBLE
+                    (binding.textGroup as ConstraintLayout).visibility = View.VISIBLE
                     binding.divider.visibility = View.VISIBLE
-                    binding.answerText.visibility = View.VISIBLE
+                    binding.subtitle.visibility = View.VISIBLE
                 }
             }
             11 -> {
@@ -251,12 +251,12 @@ class ViewClickListener(
                 // The app opens only when the package name is non-empty and a subscription state
                 // exists with either a subscription or a purchase.
                 if (packageName != null && packageName.length > 0 &&
-                    (appHolder.subscriptionState != null && PremiumPrefs.isSubscribed() ||
-                        appHolder.subscriptionState != null && PremiumPrefs.isPurchased())
+                    (appHolder.subscriptionState != null && PremiumPrefs.isAppPurchased() ||
+                        appHolder.subscriptionState != null && PremiumPrefs.isAppPurchasedForever())
                 ) {
-                    val presenter = appHolder.presenter as AppListPresenter
+                    val presenter = appHolder.presenter as GameListener
                     val appPackageName = info.activityInfo.packageName
-                    presenter.openApp(appPackageName)
+                    presenter.launchApp(appPackageName)
                 } else {
                     AlphaAnimation(1.0f, 0.6f)
                     val clickedView = view!!
@@ -267,7 +267,7 @@ class ViewClickListener(
                     val activity = appHolder.activity as BaseActivity
                     var destination: Int? = null
                     if (appHolder.subscriptionState != null) {
-                        destination = PremiumPrefs.getDestinationId()
+                        destination = PremiumPrefs.getSecondPro()
                     }
                     NavigationHelper.navigate(activity, destination!!, true, false)
                 }

@@ -1,6 +1,7 @@
 package app.locks
 
 import java.util.concurrent.locks.Lock
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock as Lockable
 
 open class LockAdapter(@JvmField val lock: Lock) : Lockable {
 

@@ -11,7 +11,8 @@ import app.cast.VideoListFragment
 import app.media.models.Album
 import app.prefs.PremiumPrefs
 import app.ui.binding.TutorialBinding
-import com.bumptech.glide.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AlbumAdapter(
@@ -41,7 +42,7 @@ class AlbumAdapter(
             try {
                 // The name is set inside a coroutine started from the card. A failure to start it
                 // is swallowed, so the click listener below is still attached.
-                d_2.C(holder.card).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     holder.albumName.text = albumList[position].albumName
                 }
             }catch (e:Exception){

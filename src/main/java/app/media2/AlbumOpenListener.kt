@@ -2,7 +2,7 @@ package app.media2
 
 import android.content.Intent
 import app.ads.AdResultListener
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import app.media.models.Album
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.videos.AlbumVideosActivity
@@ -23,9 +23,9 @@ internal class AlbumOpenListener(
         }
         val intent = Intent(adapter.context, AlbumVideosActivity::class.java)
         intent.putExtra("position", position)
-        intent.putExtra("albumId", item.albumId)
+        intent.putExtra("albumId", item.id)
         intent.putExtra("photoAlbumName", item.albumName)
-        ActivityStarter.startActivity(adapter.context, intent, null)
+        ContextCompat.startActivity(adapter.context, intent, null)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.ads.AdResultListener
 import app.cast2.CastViewModel
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.DiscoveryActivity
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
@@ -42,7 +42,7 @@ internal class CastAlbumListener(
                         "discoveryActivity",
                         false
                     )
-                    ActivityStarter.startActivity(context, mediaPlayerIntent, null)
+                    ContextCompat.startActivity(context, mediaPlayerIntent, null)
 
                 } else {
 
@@ -50,7 +50,7 @@ internal class CastAlbumListener(
                     val intent = Intent(context, DiscoveryActivity::class.java)
                     intent.putExtra("pos", position)
                     intent.putExtra("type", "video")
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                 }
 
             }

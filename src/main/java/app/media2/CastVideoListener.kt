@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.ads.AdResultListener
 import app.cast2.CastViewModel
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import app.prefs.PremiumPrefs
 import app.photos.PhotoItem
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.DiscoveryActivity
@@ -44,7 +44,7 @@ internal class CastVideoListener(
                         "discoveryActivity",
                         false
                     )
-                    ActivityStarter.startActivity(context, mediaPlayerIntent, null)
+                    ContextCompat.startActivity(context, mediaPlayerIntent, null)
 
                 } else {
 
@@ -52,7 +52,7 @@ internal class CastVideoListener(
                     val intent = Intent(context, DiscoveryActivity::class.java)
                     intent.putExtra("pos", position)
                     intent.putExtra("type", "video")
-                    ActivityStarter.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
 
                 }
             }

@@ -11,18 +11,19 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GlideImageListener
-import app.ads.InterstitialAds
+import app.ads.InterstitialAdManager
 import app.cast2.CastViewModel
 import app.dialog.BaseActivity
 import app.gamelist.ui.AppViewHolder
 import app.gamelist.ui.GameListener
-import app.imagecache.CachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import app.ui.binding.ItemVideoBinding
-import com.bumptech.glide.b_2
-import com.bumptech.glide.d_2
-import com.bumptech.glide.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.videos.AlbumVideoPlayActivity
 import com.pelvalix.mirroring.cast.tv.videos.VideoPlayActivity
@@ -39,6 +40,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val context: Any
     val viewModel: Any?
     var videos: List<Any>
+    val list: ArrayList<Any> get() = videos as ArrayList<Any>
     val castEnabled: Boolean
     val prefHelper: PremiumPrefs?
     val kind: Int
@@ -56,7 +58,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = listener
         this.viewModel = mContext
         this.castEnabled = castEnabled
-        this.videos = emptyList()
+        this.videos = ArrayList()
         this.prefHelper = PremiumPrefs.getInstance(mContext)
     }
 
@@ -67,9 +69,9 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         context: Context,
         castViewModel: CastViewModel,
-        videoList: ArrayList<Any>,
+        videoList: List<Any>,
         castEnabled: Boolean,
-        type: Int
+        type: Int = 1
     ) : super() {
         this.kind = type
         this.context = context
@@ -142,16 +144,16 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.progressBar.visibility = View.VISIBLE
 
                     val imagePath = (videos[position] as PhotoItem).artUri
-                    d_2.C(holder.thumbnail).launch {
-                        b_2.e((context as Context?)!!)
-                            .j(imagePath as Uri?)
-                            .g()
-                            .m(h_2.IMMEDIATE)
-                            .e(CachePolicy.THUMBNAILS)
-                            .r(false)
-                            .k(200, 200)
-                            .x(GlideImageListener(holder, 5))
-                            .D(holder.thumbnail)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        Glide.with((context as Context?)!!)
+                            .load(imagePath as Uri?)
+                            .centerCrop()
+                            .priority(Priority.IMMEDIATE)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
+                            .override(200, 200)
+                            .listener(GlideImageListener(holder, 5))
+                            .into(holder.thumbnail)
                     }
 
                     // The listener captures the position at bind time. castEnabled picks mode 0
@@ -159,11 +161,11 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.card.setOnClickListener {
 
                         if (castEnabled) {
-                            InterstitialAds.show((context as Context?)!!, CastAlbumListener(this, position, 0))
+                            InterstitialAdManager.getInstance().showAd(context as BaseActivity, CastAlbumListener(this, position, 0))
                             return@setOnClickListener
                         }
 
-                        InterstitialAds.show((context as Context?)!!, CastAlbumListener(this, position, 1))
+                        InterstitialAdManager.getInstance().showAd(context as BaseActivity, CastAlbumListener(this, position, 1))
                         return@setOnClickListener
 
                     }
@@ -185,16 +187,16 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     val imagePath = (videos[position] as PhotoItem).artUri
-                    d_2.C(holder.thumbnail).launch {
-                        b_2.e((context as Context?)!!)
-                            .j(imagePath as Uri?)
-                            .g()
-                            .m(h_2.IMMEDIATE)
-                            .e(CachePolicy.THUMBNAILS)
-                            .r(false)
-                            .k(200, 200)
-                            .x(GlideImageListener(holder, 6))
-                            .D(holder.thumbnail)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        Glide.with((context as Context?)!!)
+                            .load(imagePath as Uri?)
+                            .centerCrop()
+                            .priority(Priority.IMMEDIATE)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
+                            .override(200, 200)
+                            .listener(GlideImageListener(holder, 6))
+                            .into(holder.thumbnail)
 
                     }
 
@@ -202,11 +204,11 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // local playback opens VideoPlayActivity instead of the album player.
                     holder.card.setOnClickListener {
                         if (castEnabled) {
-                            InterstitialAds.show((context as Context?)!!, CastVideoListener(this, position, 0))
+                            InterstitialAdManager.getInstance().showAd(context as BaseActivity, CastVideoListener(this, position, 0))
                             return@setOnClickListener
                         }
 
-                        InterstitialAds.show((context as Context?)!!, CastVideoListener(this, position, 1))
+                        InterstitialAdManager.getInstance().showAd(context as BaseActivity, CastVideoListener(this, position, 1))
                         return@setOnClickListener
 
 

@@ -20,15 +20,15 @@ suspend fun CoroutineScope.loadAlbum(local: AlbumPhotosActivity, albumUrl: Strin
         if (local.job?.isCompleted!!) {
             if (local.photos?.isNotEmpty()!!) {
                 try {
-                    local.binding.fabView.visibility = View.VISIBLE
-                    local.binding.tabContainer.visibility = View.GONE
+                    local.binding.itemList.visibility = View.VISIBLE
+                    local.binding.animationView.visibility = View.GONE
                     // Three columns per row.
-                    local.binding.fabView.layoutManager = GridLayoutManager(local, 3)
+                    local.binding.itemList.layoutManager = GridLayoutManager(local, 3)
                     local.adapter = PhotoAdapter(
                         local, local.castViewModel, local.premiumPrefs!!,
                         local.photos!!, local
                     )
-                    local.binding.fabView.adapter = local.adapter
+                    local.binding.itemList.adapter = local.adapter
                     local.adapter?.notifyDataSetChanged()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
@@ -38,11 +38,11 @@ suspend fun CoroutineScope.loadAlbum(local: AlbumPhotosActivity, albumUrl: Strin
                     e.printStackTrace()
                 }
             } else {
-                // An empty list hides the grid and the tab container and shows profileImage
+                // An empty list hides the grid and the loading animation and shows the empty layout
                 // instead.
-                local.binding.fabView.visibility = View.GONE
-                local.binding.tabContainer.visibility = View.GONE
-                local.binding.profileImage.visibility = View.VISIBLE
+                local.binding.itemList.visibility = View.GONE
+                local.binding.animationView.visibility = View.GONE
+                local.binding.contentLayout.visibility = View.VISIBLE
             }
         }
     }

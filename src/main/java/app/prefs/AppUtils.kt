@@ -36,6 +36,12 @@ object AppUtils {
     var loggingEnabled = true
      var attemptCount = 0
 
+    // Counters the screens compare with PremiumPrefs' dialog intervals before showing an offer.
+    var bkcount = 0
+    var actionCount = 0
+    var pauseFlag = false
+    private var lastTapTime = 0L
+
     fun logFirebaseEvent(context: Context, event: String) {
         val params = Bundle().apply {
             // The event name is used as both bundle key and value.
@@ -43,6 +49,8 @@ object AppUtils {
         }
         FirebaseAnalytics.getInstance(context).logEvent(event, params)
     }
+    fun logEvent(context: Context, event: String) = logFirebaseEvent(context, event)
+
     fun logPurchaseEvent(context: BaseActivity?, key: String, eventName: String) {
         Log.e("PurchaseTest", "$key: $eventName")
         val params = Bundle().apply {
@@ -132,6 +140,8 @@ object AppUtils {
         dialog.show()
     }
 
+    fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
+
     fun isCellularConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // A null network or null capabilities yields false through the == true comparison.
@@ -175,7 +185,7 @@ object AppUtils {
 
     fun wrapContextWithLanguage(context: Context): Context {
         // The preference key comes from a string resource of the incoming context.
-        val prefKey = context.resources.getString(R.string.country_name)
+        val prefKey = context.resources.getString(R.string.language_key)
         val sharedPreferences =
             context.getSharedPreferences("language_prefrences", Context.MODE_PRIVATE)
         // A missing entry defaults to "en".
@@ -206,6 +216,8 @@ object AppUtils {
             createLocalizedContext(context, Locale.getDefault().language)
         }
     }
+    fun wrapContext(context: Context): Context = wrapContextWithLanguage(context)
+
     fun showToast(context: Context, message: String){
         try {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -248,6 +260,51 @@ object AppUtils {
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)
             }
+        }
+    }
+
+    /** True when at least one second has passed since the last tap it let through. */
+    fun avoidMultipleTaps(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastTapTime < 1000L) return false
+        lastTapTime = now
+        return true
+    }
+
+    /** Closes the dialog, and the activity too when finishActivity is true. */
+    fun clickBothActivity(activity: Activity, finishActivity: Boolean, dialog: Dialog?) {
+        try {
+            dialog?.dismiss()
+        } catch (e: Exception) {
+        }
+        if (finishActivity) activity.finish()
+    }
+
+    fun shareApp(context: Context) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.packageName)
+        }
+        try {
+            context.startActivity(Intent.createChooser(intent, "Share via"))
+        } catch (e: ActivityNotFoundException) {
+            showToast(context, "No app found to share")
+        }
+    }
+
+    fun rateApp(context: Context) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)))
+        }
+    }
+
+    fun moreApps(context: Context) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + context.getString(R.string.app_name))))
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + context.getString(R.string.app_name))))
         }
     }
 

@@ -18,7 +18,7 @@ public final class ExpiryTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.owner.coolingDown = false;
+        this.owner.isErrorShown = false;
     }
 
     @Override

@@ -3,14 +3,20 @@ package app.pro
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetails
 import com.applovin.impl.B2_2
 import com.applovin.impl.J1_2
 import com.applovin.impl.P_2
 import com.applovin.impl.sdk.ad.f_2
 
-class BillingManager : q2.n_2 {
+class BillingManager : PurchasesUpdatedListener {
     val activity: AppCompatActivity
     val listener: Any?
     val prefs: PremiumPrefs
@@ -19,7 +25,7 @@ class BillingManager : q2.n_2 {
     var continueEvent: String
     // 0 handles the one-time lifetime product, 1 handles the subscriptions
     val mode: Int
-    val billingClient: q2.d_2?
+    val billingClient: BillingClient?
 
     constructor(activity: AppCompatActivity, listener: InAppPurchaseListener2) {
         this.mode = 1
@@ -29,10 +35,10 @@ class BillingManager : q2.n_2 {
         this.retryLimit = 6
         this.continueEvent = "monthly_continue_click"
         this.prefs = PremiumPrefs.getPrefIns(activity)
-        val client = q2.d_2(activity, this)
+        val client = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build()
         billingClient = client
-        if (!client.s0()) {
-            client.x0(BillingSetupListener(this, 1))
+        if (!client.isReady) {
+            client.startConnection(BillingSetupListener(this, 1))
         }
     }
 
@@ -44,23 +50,22 @@ class BillingManager : q2.n_2 {
         this.retryLimit = 5
         this.continueEvent = "lifetime_continue_click"
         this.prefs = PremiumPrefs.getPrefIns(activity)
-        val client = q2.d_2(activity, this)
+        val client = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build()
         billingClient = client
-        if (!client.s0()) {
-            client.x0(BillingSetupListener(this, 0))
+        if (!client.isReady) {
+            client.startConnection(BillingSetupListener(this, 0))
         }
     }
 
     fun acknowledgePurchase(purchase: Purchase, plan: String, showResult: Boolean) {
-        val token = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
-            ?: throw IllegalArgumentException("Purchase token must be set")
+        val token = purchase.purchaseToken
 
-        val ackRequest = q2.a_2()
-        ackRequest.b = token
+        val ackRequest = AcknowledgePurchaseParams.newBuilder()
+        ackRequest.setPurchaseToken(token)
         if (isBillingClientMissing()) {
             return
         }
-        billingClient?.r0(ackRequest, f_2(this, plan, showResult))
+        billingClient?.acknowledgePurchase(ackRequest.build(), f_2(this, plan, showResult))
     }
 
     fun showPurchaseResult(plan: String, showResult: Boolean) {
@@ -73,16 +78,16 @@ class BillingManager : q2.n_2 {
     }
 
     fun isClientReady(): Boolean = when (mode) {
-        0 -> !isBillingClientMissing() && billingClient!!.s0()
-        else -> !isBillingClientMissing() && billingClient!!.s0()
+        0 -> !isBillingClientMissing() && billingClient!!.isReady
+        else -> !isBillingClientMissing() && billingClient!!.isReady
     }
 
     fun handleLifetimePurchases(purchases: List<Purchase>?, showResult: Boolean): Boolean {
         if (purchases?.isNotEmpty() == true &&
-            purchases[0].a() == 1 &&
-            purchases[0].b().contains("screen_mirroring_lifetime")
+            purchases[0].purchaseState == 1 &&
+            purchases[0].skus.contains("screen_mirroring_lifetime")
         ) {
-            if (purchases[0].c()) {
+            if (purchases[0].isAcknowledged) {
                 activity.let {
                     PremiumPrefs.getPrefIns(it)
                     PremiumPrefs.setAppPurchasedForever(true)
@@ -95,13 +100,12 @@ class BillingManager : q2.n_2 {
                     }
                 }
             } else {
-                val token = purchases[0].c.optString("token", purchases[0].c.optString("purchaseToken"))
-                    ?: throw IllegalArgumentException("Purchase token must be set")
+                val token = purchases[0].purchaseToken
 
-                val ackRequest = q2.a_2()
-                ackRequest.b = token
+                val ackRequest = AcknowledgePurchaseParams.newBuilder()
+                ackRequest.setPurchaseToken(token)
                 if (!isBillingClientMissing()) {
-                    billingClient!!.r0(ackRequest, B2_2(4, this, showResult))
+                    billingClient!!.acknowledgePurchase(ackRequest.build(), B2_2(4, this, showResult))
                 }
             }
             return true
@@ -116,8 +120,8 @@ class BillingManager : q2.n_2 {
 
         for (purchase in purchases) {
             when {
-                purchase.a() == 1 && purchase.b().contains("screen_mirroring_weekly") -> {
-                    if (purchase.c()) {
+                purchase.purchaseState == 1 && purchase.skus.contains("screen_mirroring_weekly") -> {
+                    if (purchase.isAcknowledged) {
                         showPurchaseResult("screen_mirroring_weekly", showResult)
                     } else {
                         continueEvent = "weekly_continue_click"
@@ -126,54 +130,54 @@ class BillingManager : q2.n_2 {
                     return true
                 }
 
-                purchase.a() == 1 && purchase.b().contains("screen_mirroring_monthly") -> {
-                    if (purchase.c()) {
+                purchase.purchaseState == 1 && purchase.skus.contains("screen_mirroring_monthly") -> {
+                    if (purchase.isAcknowledged) {
                         showPurchaseResult("screen_mirroring_monthly", showResult)
                     } else {
                         continueEvent = "monthly_continue_click"
                         acknowledgePurchase(purchase, "screen_mirroring_monthly", showResult)
                     }
-                    if (purchase.b().contains("screen_mirroring_monthly") && purchase.a() == 2) {
-                        purchase.c()
+                    if (purchase.skus.contains("screen_mirroring_monthly") && purchase.purchaseState == 2) {
+                        purchase.isAcknowledged
                     }
                     return true
                 }
 
-                purchase.a() == 1 && purchase.b().contains("screen_mirroring_annually") -> {
-                    if (purchase.c()) {
+                purchase.purchaseState == 1 && purchase.skus.contains("screen_mirroring_annually") -> {
+                    if (purchase.isAcknowledged) {
                         showPurchaseResult("screen_mirroring_annually", showResult)
                     } else {
                         continueEvent = "monthly_continue_click"
                         acknowledgePurchase(purchase, "screen_mirroring_annually", showResult)
                     }
-                    if (purchase.b().contains("screen_mirroring_annually") && purchase.a() == 2) {
-                        purchase.c()
+                    if (purchase.skus.contains("screen_mirroring_annually") && purchase.purchaseState == 2) {
+                        purchase.isAcknowledged
                     }
                     return true
                 }
 
-                purchase.a() == 1 && purchase.b().contains("screen_mirroring_annually_2") -> {
-                    if (purchase.c()) {
+                purchase.purchaseState == 1 && purchase.skus.contains("screen_mirroring_annually_2") -> {
+                    if (purchase.isAcknowledged) {
                         showPurchaseResult("screen_mirroring_annually_2", showResult)
                     } else {
                         continueEvent = "monthly_continue_click"
                         acknowledgePurchase(purchase, "screen_mirroring_annually_2", showResult)
                     }
-                    if (purchase.b().contains("screen_mirroring_annually_2") && purchase.a() == 2) {
-                        purchase.c()
+                    if (purchase.skus.contains("screen_mirroring_annually_2") && purchase.purchaseState == 2) {
+                        purchase.isAcknowledged
                     }
                     return true
                 }
 
-                purchase.a() == 1 && purchase.b().contains("screen_mirroring_annually_no_trial") -> {
-                    if (purchase.c()) {
+                purchase.purchaseState == 1 && purchase.skus.contains("screen_mirroring_annually_no_trial") -> {
+                    if (purchase.isAcknowledged) {
                         showPurchaseResult("screen_mirroring_annually_no_trial", showResult)
                     } else {
                         continueEvent = "monthly_continue_click"
                         acknowledgePurchase(purchase, "screen_mirroring_annually_no_trial", showResult)
                     }
-                    if (purchase.b().contains("screen_mirroring_annually_no_trial") && purchase.a() == 2) {
-                        purchase.c()
+                    if (purchase.skus.contains("screen_mirroring_annually_no_trial") && purchase.purchaseState == 2) {
+                        purchase.isAcknowledged
                     }
                     return true
                 }
@@ -182,11 +186,11 @@ class BillingManager : q2.n_2 {
         return false
     }
 
-    override fun g(billingResult: q2.j_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val baseActivity = activity
         when (mode) {
             0 -> {
-                when (billingResult.a) {
+                when (billingResult.responseCode) {
                     0 -> handleLifetimePurchases(purchases, true)
                     1 -> {
                         if (AppUtils.loggingEnabled) {
@@ -202,7 +206,7 @@ class BillingManager : q2.n_2 {
             }
 
             else -> {
-                when (billingResult.a) {
+                when (billingResult.responseCode) {
                     0 -> handleSubscriptionPurchases(purchases, true)
                     1 -> {
                         if (plan != "purchased" && !AppUtils.loggingEnabled) {
@@ -222,16 +226,9 @@ class BillingManager : q2.n_2 {
                 if (isBillingClientMissing()) return
 
                 val client = billingClient!!
-                val params = q2.f_2()
-                val updateParams = q2.g_2()
-                updateParams.a = 0
-                updateParams.b = 0
-                updateParams.c = true
-                params.f = updateParams
-                val skuDetailsList = arrayListOf<SkuDetails>()
-                skuDetailsList.add(details!!)
-                params.e = skuDetailsList
-                client.t0(activity, params.c())
+                val params = BillingFlowParams.newBuilder()
+                params.setSkuDetails(details!!)
+                client.launchBillingFlow(activity, params.build())
             }
 
             else -> {
@@ -241,16 +238,9 @@ class BillingManager : q2.n_2 {
 
                 val client = billingClient
                 if (client != null) {
-                    val params = q2.f_2()
-                    val updateParams = q2.g_2()
-                    updateParams.a = 0
-                    updateParams.b = 0
-                    updateParams.c = true
-                    params.f = updateParams
-                    val skuDetailsList = arrayListOf<SkuDetails>()
-                    skuDetailsList.add(details!!)
-                    params.e = skuDetailsList
-                    client.t0(activity, params.c())
+                    val params = BillingFlowParams.newBuilder()
+                    params.setSkuDetails(details!!)
+                    client.launchBillingFlow(activity, params.build())
                 }
             }
         }
@@ -262,10 +252,10 @@ class BillingManager : q2.n_2 {
                 if (isBillingClientMissing()) return
 
                 val subSkusList = listOf("screen_mirroring_lifetime")
-                val queryPurchasesParams = q2.o_2()
-                queryPurchasesParams.b = ArrayList(subSkusList)
-                queryPurchasesParams.a = "inapp"
-                billingClient!!.w0(queryPurchasesParams.a(), InAppPurchaseListener(this))
+                val queryPurchasesParams = SkuDetailsParams.newBuilder()
+                queryPurchasesParams.setSkusList(ArrayList(subSkusList))
+                queryPurchasesParams.setType("inapp")
+                billingClient!!.querySkuDetailsAsync(queryPurchasesParams.build(), InAppPurchaseListener(this))
             }
 
             else -> {
@@ -278,11 +268,38 @@ class BillingManager : q2.n_2 {
                     "screen_mirroring_annually_2",
                     "screen_mirroring_annually_no_trial"
                 )
-                val queryPurchasesParams = q2.o_2()
-                queryPurchasesParams.b = ArrayList(subSkusList)
-                queryPurchasesParams.a = "subs"
-                billingClient?.w0(queryPurchasesParams.a(), BillingPurchaseListener(this))
+                val queryPurchasesParams = SkuDetailsParams.newBuilder()
+                queryPurchasesParams.setSkusList(ArrayList(subSkusList))
+                queryPurchasesParams.setType("subs")
+                billingClient?.querySkuDetailsAsync(queryPurchasesParams.build(), BillingPurchaseListener(this))
             }
+        }
+    }
+
+    /**
+     * Buys productId from a pro dialog: its details are fetched from Play (a subscription when
+     * isSubscription, else a one-time product), then the purchase flow starts with them.
+     */
+    fun subscribe(activity: AppCompatActivity, productId: String, isSubscription: Boolean) {
+        if (isBillingClientMissing()) return
+        val params = SkuDetailsParams.newBuilder()
+        params.setSkusList(arrayListOf(productId))
+        params.setType(if (isSubscription) "subs" else "inapp")
+        billingClient!!.querySkuDetailsAsync(params.build()) { result, list ->
+            val details = list?.firstOrNull { it.sku == productId }
+            if (result.responseCode == 0 && details != null) {
+                plan = productId
+                billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
+            }
+        }
+    }
+
+    companion object {
+        /** A purchase just made: logged, and "Successfully Purchased" goes to the pro screens. */
+        @JvmStatic
+        fun reportPurchased(manager: BillingManager) {
+            AppUtils.logPurchaseEvent(manager.activity, "purchased", manager.continueEvent)
+            ConnectionStatusHolder.statusLiveData.postValue(PremiumState("Successfully Purchased"))
         }
     }
 }

@@ -1,23 +1,26 @@
 package app.pro
 
 import android.util.Log
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 
-class BillingSetupListener(private val target: q2.n_2, private val mode: Int) : q2.e_2 {
-    override fun a(billingResult: q2.j_2) {
+class BillingSetupListener(private val target: PurchasesUpdatedListener, private val mode: Int) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (mode != 0) {
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 Log.e("TAG", "onBillingSetupFinished: ")
                 val manager = target as BillingManager
                 if (!manager.isBillingClientMissing()) {
-                    manager.billingClient?.u0("subs", BillingPurchaseListener(manager))
+                    manager.billingClient?.queryPurchaseHistoryAsync("subs", BillingPurchaseListener(manager))
                 }
             }
             return
         }
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             val manager = target as BillingManager
             if (!manager.isBillingClientMissing()) {
-                manager.billingClient!!.u0("inapp", InAppPurchaseListener(manager))
+                manager.billingClient!!.queryPurchaseHistoryAsync("inapp", InAppPurchaseListener(manager))
             }
         }
     }

@@ -14,36 +14,36 @@ class BillingUiCallback : InAppPurchaseListener2, AdPresenter {
     lateinit var selectedPlan: String
     lateinit var secondaryManager: BillingManager
 
-    override fun setWeeklyDetails(skuDetails: SkuDetails?) {
+    override fun onWeeklyPlan(skuDetails: SkuDetails?) {
         weeklyDetails = skuDetails
     }
 
-    override fun setMonthlyDetails(skuDetails: SkuDetails?) {
+    override fun onMonthlyPlan(skuDetails: SkuDetails?) {
         monthlyDetails = skuDetails
     }
 
-    override fun setAnnualDetails(skuDetails: SkuDetails?) {
+    override fun onAnnuallyPlan(skuDetails: SkuDetails?) {
         annualDetails = skuDetails
     }
 
-    override fun grantPremium() {
+    override fun enableAds() {
         prefs?.let { PremiumPrefs.setAppPurchasedForever(true) }
     }
 
-    override fun clearPremium() {
+    override fun disableAds() {
         prefs?.let { PremiumPrefs.setAppPurchasedForever(false) }
     }
 
-    override fun onSubscriptionSelected(subscriptionType: String) {
+    override fun onSubscribed(subscriptionType: String) {
         prefs?.let { PremiumPrefs.setAppPurchased(true) }
         this.subscriptionType = subscriptionType
     }
 
-    override fun clearSubscription() {
+    override fun onUnsubscribed() {
         prefs?.let { PremiumPrefs.setAppPurchased(false) }
     }
 
-    override fun onPlanRefreshed(skuDetails: SkuDetails?) = Unit
-    override fun onPlanLoadFailed(skuDetails: SkuDetails?) = Unit
-    override fun onPlanChecked(skuDetails: SkuDetails?) = Unit
+    override fun onAnnuallyPlanSecond(skuDetails: SkuDetails?) = Unit
+    override fun onAnnuallyNoTrialPlan(skuDetails: SkuDetails?) = Unit
+    override fun setSkuDetails(skuDetails: SkuDetails?) = Unit
 }

@@ -21,27 +21,27 @@ class PlanClickListener(
             1 -> {
                 dialog.defaultPlanLabel = "Monthly"
                 v.setBackgroundResource(R.drawable.ic_btn_2_premium)
-                dialog.binding?.monthlyOption?.setBackgroundResource(R.drawable.primary_btn_1_black)
-                dialog.binding?.lifetimeOption?.setBackgroundResource(R.drawable.primary_btn_1_black)
-                dialog.binding?.planLabel?.text = dialog.getString(R.string.lifetime_plan_label)
+                dialog.binding?.annualPlanLayout?.setBackgroundResource(R.drawable.primary_btn_1_black)
+                dialog.binding?.lifetimePlanLayout?.setBackgroundResource(R.drawable.primary_btn_1_black)
+                dialog.binding?.trialText?.text = dialog.getString(R.string.lifetime_plan_label)
                 dialog.binding?.promoView?.visibility = View.GONE
             }
 
             2 -> {
                 dialog.defaultPlanLabel = "Yearly"
                 v.setBackgroundResource(R.drawable.ic_btn_2_premium)
-                dialog.binding?.yearlyOption?.setBackgroundResource(R.drawable.primary_btn_1_black)
-                dialog.binding?.lifetimeOption?.setBackgroundResource(R.drawable.primary_btn_1_black)
-                dialog.binding?.planLabel?.text = dialog.getString(R.string.yearly_plan_label_validity)
+                dialog.binding?.monthlyPlanLayout?.setBackgroundResource(R.drawable.primary_btn_1_black)
+                dialog.binding?.lifetimePlanLayout?.setBackgroundResource(R.drawable.primary_btn_1_black)
+                dialog.binding?.trialText?.text = dialog.getString(R.string.yearly_plan_label_validity)
                 dialog.binding?.promoView?.visibility = View.VISIBLE
             }
 
             3 -> {
                 dialog.defaultPlanLabel = "Lifetime"
                 v.setBackgroundResource(R.drawable.ic_btn_2_premium)
-                dialog.binding?.yearlyOption?.setBackgroundResource(R.drawable.primary_btn_1_black)
-                dialog.binding?.monthlyOption?.setBackgroundResource(R.drawable.primary_btn_1_black)
-                dialog.binding?.planLabel?.text = dialog.getString(R.string.lifetime_plan_label)
+                dialog.binding?.annualPlanLayout?.setBackgroundResource(R.drawable.primary_btn_1_black)
+                dialog.binding?.monthlyPlanLayout?.setBackgroundResource(R.drawable.primary_btn_1_black)
+                dialog.binding?.trialText?.text = dialog.getString(R.string.lifetime_plan_label)
                 dialog.binding?.promoView?.visibility = View.GONE
             }
 

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresenter, InAppPurchaseListener2 {
     /**
      * Both purchase actions branch on this value. It starts as the annual plan and is replaced
-     * only by onSubscriptionSuccess. Tapping a plan card restyles views and leaves it unchanged.
+     * only by onSubscribed. Tapping a plan card restyles views and leaves it unchanged.
      */
     private var subscriptionType = "screen_mirroring_annually"
     private var planLabel: String = "Yearly"
@@ -54,15 +54,15 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
     private var annualSku: SkuDetails? = null
     private var lifetimeSku: SkuDetails? = null
 
-    override fun onMonthlySkuLoaded(sku: SkuDetails) {
+    override fun onMonthlyPlan(sku: SkuDetails) {
         monthlySku = sku
     }
 
-    override fun onAnnualSkuLoaded(sku: SkuDetails) {
+    override fun onAnnuallyPlan(sku: SkuDetails) {
         annualSku = sku
     }
 
-    override fun onLifetimeSkuLoaded(sku: SkuDetails) {
+    override fun setSkuDetails(sku: SkuDetails) {
         lifetimeSku = sku
     }
 
@@ -70,26 +70,26 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
      * A one-time purchase sets the forever flag, while a subscription sets the separate purchased
      * flag. The setters are static, so the instance check only gates whether they run.
      */
-    override fun onPurchaseSuccess() {
+    override fun enableAds() {
         AppUtils.logFirebaseEvent(activity, "pro_screen_1_successful_purchased")
         if (subscriptionManager!=null) {
             PremiumPrefs.setAppPurchasedForever(true)
         }
     }
 
-    override fun onInAppSkuLoaded(sku: SkuDetails) {
+    override fun onWeeklyPlan(sku: SkuDetails) {
     }
 
-    override fun onInAppSkuUnloaded(sku: SkuDetails) {
+    override fun onAnnuallyPlanSecond(sku: SkuDetails) {
     }
 
-    override fun onSubscriptionSkuUpdated(sku: SkuDetails) {
+    override fun onAnnuallyNoTrialPlan(sku: SkuDetails) {
     }
 
     /**
      * The type reported by billing is kept, and later purchase taps route on it.
      */
-    override fun onSubscriptionSuccess(subscriptionType: String) {
+    override fun onSubscribed(subscriptionType: String) {
         AppUtils.logFirebaseEvent(activity, "pro_screen_1_successful_subscribed")
         if (subscriptionManager!=null) {
             PremiumPrefs.setAppPurchased(true)
@@ -98,10 +98,10 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
     }
 
     /**
-     * Only the subscription flag is cleared here. A forever purchase recorded by onPurchaseSuccess
+     * Only the subscription flag is cleared here. A forever purchase recorded by enableAds
      * stays set.
      */
-    override fun onSubscriptionCancelled() {
+    override fun onUnsubscribed() {
         if (subscriptionManager!=null)  {
             PremiumPrefs.setAppPurchased(false)
         }
@@ -110,7 +110,7 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
     /**
      * Only the forever flag is cleared on disconnect. The subscription flag is left as it was.
      */
-    override fun onBillingDisconnected() {
+    override fun disableAds() {
         if (subscriptionManager!=null)  {
             PremiumPrefs.setAppPurchasedForever(false)
         }

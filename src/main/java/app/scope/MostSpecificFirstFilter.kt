@@ -1,6 +1,6 @@
 package app.scope
 
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 // Identity selector used to pick the most specific member of each overridable group.
 object MostSpecificFirstFilter : (ClassDescriptor) -> ClassDescriptor {

@@ -1,6 +1,6 @@
 package app.scope
 
-import descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 // Identity selector used to pick the most specific member of each overridable group.
 object MostSpecificRaFilter : (FunctionDescriptor) -> FunctionDescriptor {

@@ -1,6 +1,6 @@
 package app.scope
 
-import impl.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 // Identity selector used to pick the most specific member of each overridable group.
 object MostSpecificTypeFilter : (PropertyDescriptor) -> PropertyDescriptor {

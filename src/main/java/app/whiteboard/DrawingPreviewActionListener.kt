@@ -26,7 +26,7 @@ class DrawingPreviewActionListener(private val activity: DrawingDetailsPrevew, p
                     val file = File(rootPath, File(imgPath).name)
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
-                    intent.flags = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                    intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     // The authority must be packageName plus .provider and cover this folder, or
                     // getUriForFile throws and the share is only logged.
                     val uri = FileProvider.getUriForFile(
@@ -42,7 +42,7 @@ class DrawingPreviewActionListener(private val activity: DrawingDetailsPrevew, p
                         "https://play.google.com/store/apps/details?id=" + activity.packageName
                     )
                     val chooser = Intent.createChooser(intent, "Chooser Title")
-                    chooser.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+                    chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     activity.startActivity(chooser)
                 } catch (e: Exception) {
                     Log.e("Failed share", "Failed" + e.localizedMessage)

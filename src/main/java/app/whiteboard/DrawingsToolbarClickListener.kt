@@ -15,6 +15,7 @@ import app.callbacks2.ScreenActionCallback
 import app.navigation.NavigationHelper
 import app.prefs.AppUtils
 import app.util.ViewUtils
+import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.AllSavedDrawings
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.WhiteBoardActivity
 
@@ -88,25 +89,25 @@ class DrawingsToolbarClickListener(private val activity: AllSavedDrawings, priva
             3 -> {
                 // Cases 3 and else behave the same: hide the menu if it is showing, then attach
                 // the animation.
-                if (activity.binding.menuLayout.visibility == View.VISIBLE) {
-                    activity.binding.menuLayout.visibility = View.GONE
+                if (activity.binding.emptyLayout.visibility == View.VISIBLE) {
+                    activity.binding.emptyLayout.visibility = View.GONE
                 }
-                activity.binding.menuLayout.animation = AnimationUtils.loadAnimation(activity, 2130771980)
+                activity.binding.emptyLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.anim_000c)
             }
 
             4 -> {
-                if (activity.binding.menuLayout.visibility == View.VISIBLE) {
-                    activity.binding.menuLayout.visibility = View.GONE
+                if (activity.binding.emptyLayout.visibility == View.VISIBLE) {
+                    activity.binding.emptyLayout.visibility = View.GONE
                 }
                 // The menu is hidden before leaving for home.
                 NavigationHelper.navigateToHome(activity)
             }
 
             else -> {
-                if (activity.binding.menuLayout.visibility == View.VISIBLE) {
-                    activity.binding.menuLayout.visibility = View.GONE
+                if (activity.binding.emptyLayout.visibility == View.VISIBLE) {
+                    activity.binding.emptyLayout.visibility = View.GONE
                 }
-                activity.binding.menuLayout.animation = AnimationUtils.loadAnimation(activity, 2130771980)
+                activity.binding.emptyLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.anim_000c)
             }
         }
     }

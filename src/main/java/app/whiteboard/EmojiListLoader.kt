@@ -20,7 +20,7 @@ class EmojiListLoader(private val activity: WhiteBoardActivity) {
                 } catch (e: NumberFormatException) {
                     ""
                 }
-            }.toMutableList()
+            }.toMutableList<Any>()
 
             activity.pendingItems = emojis
         }

@@ -1,7 +1,7 @@
 package app.whiteboard
 
 import android.net.Uri
-import app.model.DrawingItem
+import app.drawing.SavedDrawing
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.AllSavedDrawings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import java.io.File
  * skipped, and a missing folder posts nothing.
  */
 fun CoroutineScope.scanDrawingFiles(activity: AllSavedDrawings) {
-    val list = ArrayList<DrawingItem>()
+    val list = ArrayList<SavedDrawing>()
     val root = File(activity.getExternalFilesDir(null), "Mirror_Drawing")
     if (root.exists() && root.isDirectory) {
         root.listFiles()?.let { files ->
@@ -24,8 +24,8 @@ fun CoroutineScope.scanDrawingFiles(activity: AllSavedDrawings) {
             list.clear()
             sortedFiles.forEach { file ->
                 val uri = Uri.fromFile(file).toString()
-                val photoInfo = DrawingItem()
-                photoInfo.path = uri
+                val photoInfo = SavedDrawing()
+                photoInfo.imageUri = uri
                 list.add(photoInfo)
             }
         }

@@ -1,27 +1,27 @@
 package app.whiteboard
 
 import android.view.View
-import app.model.DrawingItem
+import app.drawing.SavedDrawing
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.AllSavedDrawings
 
 /**
  * Changes views, so it must run on the main thread. Either way, pull-to-refresh ends disabled.
  */
-fun updateDrawingList(list: ArrayList<DrawingItem>, activity: AllSavedDrawings) {
+fun updateDrawingList(list: ArrayList<SavedDrawing>, activity: AllSavedDrawings) {
     if (list.isEmpty()) {
-        activity.binding.drawingsRecyclerView.visibility = View.GONE
-        activity.binding.emptyLayout.visibility = View.VISIBLE
+        activity.binding.feedList.visibility = View.GONE
+        activity.binding.statusLayout.visibility = View.VISIBLE
     } else {
-        activity.binding.drawingsRecyclerView.visibility = View.VISIBLE
-        activity.binding.emptyLayout.visibility = View.GONE
+        activity.binding.feedList.visibility = View.VISIBLE
+        activity.binding.statusLayout.visibility = View.GONE
         val adapter = activity.drawingsAdapter
         if (adapter != null) {
             // Replaces the adapter's contents with the scanned list.
-            adapter.sourceList?.clear()
-            adapter.sourceList.addAll(list)
+            (adapter.adapterData as ArrayList<SavedDrawing>).clear()
+            (adapter.adapterData as ArrayList<SavedDrawing>).addAll(list)
             adapter.notifyDataSetChanged()
         }
         activity.drawingsAdapter?.notifyDataSetChanged()
     }
-    activity.binding.refreshLayout.isEnabled = false
+    activity.binding.swipeRefresh.isEnabled = false
 }

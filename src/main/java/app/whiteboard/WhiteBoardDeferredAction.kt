@@ -1,6 +1,6 @@
 package app.whiteboard
 
-import app.drawing.DrawingManager
+import drawing.DrawingManager
 import app.drawing.DrawingView
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.WhiteBoardActivity
 
@@ -21,7 +21,7 @@ class WhiteBoardDeferredAction(
                 activity.backPressStage = 1
                 println("BRUSH COLOR RECENT-> " + activity.brushColor)
                 val drawingManager: DrawingManager =
-                    activity.getPhotoEditor() as DrawingManager
+                    activity.photoEditor as DrawingManager
                 drawingManager.setDrawingMode(true)
                 return
             }
@@ -30,7 +30,7 @@ class WhiteBoardDeferredAction(
                 activity.hideToolPanel()
                 activity.backPressStage = 1
                 val drawingView: DrawingView? =
-                    (activity.getPhotoEditor() as DrawingManager).drawingView
+                    (activity.photoEditor as DrawingManager).drawingView
                 if (drawingView != null) {
                     drawingView.eraserMode = true
                     drawingView.eraserEnabled = true

@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAdManager
 import app.callbacks2.ScreenActionCallback
-import app.dialog.ThemedDialog
+import dialogs.ThemedDialog
 import app.drawing.DrawingLayerManager
-import app.drawing.DrawingManager
+import drawing.DrawingManager
 import app.drawing.DrawingStateListener
 import app.drawing.DrawingView
 import app.drawing.StickerTag
-import app.listeners3.WhiteBoardItemsAdapter
+import app.listeners3.Identity as WhiteBoardItemsAdapter
 import app.pro.ViewEnabler
 import app.prefs.AppUtils
 import app.prefs.IntervalClickListener
 import app.ui.binding.OverlayBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.utils.ColorSeekBar
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.WhiteBoardActivity
@@ -97,7 +97,7 @@ class WhiteBoardToolClickListener(
             1 -> {
                 if (activity.lastSelectedTool == null || activity.lastSelectedTool!! != 0) {
                     val drawingManager: DrawingManager =
-                        activity.getPhotoEditor() as DrawingManager
+                        activity.photoEditor as DrawingManager
                     drawingManager.toolHandler.select(drawingManager.drawingView)
                     activity.isBrushMode = false
                     activity.isLineMode = false
@@ -115,10 +115,10 @@ class WhiteBoardToolClickListener(
                         activity.backPressStage = 1
                     }
                     if (activity.isEraserMode) {
-                        (activity.getPhotoEditor() as DrawingManager).setDrawingMode(true)
+                        (activity.photoEditor as DrawingManager).setDrawingMode(true)
                     } else if (activity.isLineMode) {
                         val drawingView: DrawingView? =
-                            (activity.getPhotoEditor() as DrawingManager).drawingView
+                            (activity.photoEditor as DrawingManager).drawingView
                         if (drawingView != null) {
                             drawingView.eraserMode = true
                             drawingView.eraserEnabled = true
@@ -139,7 +139,7 @@ class WhiteBoardToolClickListener(
                     return
                 }
                 AppUtils.logFirebaseEvent(activity, "white_board_undo_btn_click")
-                activity.binding.saveButton.isEnabled = true
+                activity.binding.brushButton.isEnabled = true
                 activity.isBrushMode = false
                 activity.isLineMode = false
                 activity.isEraserMode = false
@@ -148,7 +148,7 @@ class WhiteBoardToolClickListener(
                 activity.isOvalMode = false
                 activity.updateToolbarState()
                 val drawingManager2: DrawingManager =
-                    activity.getPhotoEditor() as DrawingManager
+                    activity.photoEditor as DrawingManager
                 val settingsController: SettingsController = drawingManager2.settingsController
                 // The nested SettingsController holds the live view list in content and a Stack of
                 // removed views in extra. Nothing is removed when the list is empty.
@@ -226,11 +226,11 @@ class WhiteBoardToolClickListener(
                     activity.backPressStage = 1
                 }
                 if (activity.isEraserMode) {
-                    (activity.getPhotoEditor() as DrawingManager).setDrawingMode(true)
+                    (activity.photoEditor as DrawingManager).setDrawingMode(true)
                     return
                 } else if (activity.isLineMode) {
                     val canvasView: DrawingView? =
-                        (activity.getPhotoEditor() as DrawingManager).drawingView
+                        (activity.photoEditor as DrawingManager).drawingView
                     if (canvasView != null) {
                         canvasView.eraserMode = true
                         canvasView.eraserEnabled = true
@@ -244,7 +244,7 @@ class WhiteBoardToolClickListener(
 
             3 -> {
                 AppUtils.logFirebaseEvent(activity, "white_board_redo_btn_click")
-                activity.binding.saveButton.isEnabled = true
+                activity.binding.brushButton.isEnabled = true
                 // Here the panel stage is settled before the mode flags change, whereas action 2
                 // does it after the stack work.
                 if (activity.backPressStage == 0) {
@@ -259,7 +259,7 @@ class WhiteBoardToolClickListener(
                 activity.isOvalMode = false
                 activity.updateToolbarState()
                 val settingsController4: SettingsController =
-                    (activity.getPhotoEditor() as DrawingManager).settingsController
+                    (activity.photoEditor as DrawingManager).settingsController
                 // Nothing is restored when the removed-view Stack is empty.
                 if (((settingsController4.content as SettingsController).extra as Stack<*>).size > 0) {
                     val settingsController5: SettingsController =
@@ -306,11 +306,11 @@ class WhiteBoardToolClickListener(
                     activity.hideToolPanel()
                 }
                 if (activity.isEraserMode) {
-                    (activity.getPhotoEditor() as DrawingManager).setDrawingMode(true)
+                    (activity.photoEditor as DrawingManager).setDrawingMode(true)
                     return
                 } else if (activity.isLineMode) {
                     val canvasView2: DrawingView? =
-                        (activity.getPhotoEditor() as DrawingManager).drawingView
+                        (activity.photoEditor as DrawingManager).drawingView
                     if (canvasView2 != null) {
                         canvasView2.eraserMode = true
                         canvasView2.eraserEnabled = true
@@ -324,8 +324,8 @@ class WhiteBoardToolClickListener(
 
             4 -> {
                 AppUtils.logFirebaseEvent(activity, "white_board_eraser_btn_click")
-                activity.binding.saveButton.isEnabled = true
-                (activity.getPhotoEditor() as DrawingManager).setDrawingMode(false)
+                activity.binding.brushButton.isEnabled = true
+                (activity.photoEditor as DrawingManager).setDrawingMode(false)
                 activity.isLineMode = true
                 activity.isBrushMode = false
                 activity.isEraserMode = false
@@ -334,7 +334,7 @@ class WhiteBoardToolClickListener(
                 activity.isOvalMode = false
                 activity.updateToolbarState()
                 val canvasView3: DrawingView? =
-                    (activity.getPhotoEditor() as DrawingManager).drawingView
+                    (activity.photoEditor as DrawingManager).drawingView
                 if (canvasView3 != null) {
                     canvasView3.eraserMode = true
                     canvasView3.eraserEnabled = true
@@ -410,7 +410,7 @@ class WhiteBoardToolClickListener(
                 activity.isRectMode = false
                 activity.isOvalMode = false
                 activity.updateToolbarState()
-                (activity.getPhotoEditor() as DrawingManager).setDrawingMode(true)
+                (activity.photoEditor as DrawingManager).setDrawingMode(true)
                 activity.applyBrushSettings(activity.brushSize)
                 // Same panel toggle as action 4, but the brush and size frames are shown and the
                 // eraser frame hidden.
@@ -499,7 +499,7 @@ class WhiteBoardToolClickListener(
                     activity.isArrowMode = false
                     activity.isRectMode = false
                     activity.isOvalMode = false
-                    (activity.getPhotoEditor() as DrawingManager).setDrawingMode(false)
+                    (activity.photoEditor as DrawingManager).setDrawingMode(false)
                     activity.updateToolbarState()
                     // The layout is inflated with no parent, so it is attached only when set as
                     // the dialog content.
@@ -510,20 +510,20 @@ class WhiteBoardToolClickListener(
                     )
                     // Bind the overlay by hand; missingId names the first required view not found
                     var missingId = R.id.drag_handle
-                    val dragHandle: View? = d_2.A(R.id.drag_handle, overlayView)
+                    val dragHandle: View? = ViewBindings.findChildViewById<View>(overlayView, R.id.drag_handle)
                     if (dragHandle != null) {
                         missingId = R.id.emoji_header
-                        val headerLayout = d_2.A(R.id.emoji_header, overlayView) as ConstraintLayout?
+                        val headerLayout = ViewBindings.findChildViewById<View>(overlayView, R.id.emoji_header) as ConstraintLayout?
                         if (headerLayout != null) {
                             missingId = R.id.btn_close_emoji
-                            val btnCloseExit = d_2.A(R.id.btn_close_emoji, overlayView) as ImageView?
+                            val btnCloseExit = ViewBindings.findChildViewById<View>(overlayView, R.id.btn_close_emoji) as ImageView?
                             if (btnCloseExit != null) {
                                 // The root is cast only after the header views were found. The
                                 // recycler is looked up last, so a missing recycler reports its
                                 // own id.
                                 val rootLayout = overlayView as ConstraintLayout
                                 val emojiRecyclerView =
-                                    d_2.A(R.id.emoji_recycler, overlayView) as RecyclerView?
+                                    ViewBindings.findChildViewById<View>(overlayView, R.id.emoji_recycler) as RecyclerView?
                                 if (emojiRecyclerView != null) {
                                     OverlayBinding(
                                         rootLayout,
@@ -549,7 +549,7 @@ class WhiteBoardToolClickListener(
                                             // The view cache is sized to the item count, so
                                             // scrolled-off cells are kept rather than rebound.
                                             emojiRecycler.setItemViewCacheSize(activity.pendingItems.size)
-                                            adapter2.adapterData = activity.pendingItems
+                                            adapter2.items = activity.pendingItems
                                             adapter2.notifyDataSetChanged()
                                         }
                                     }
@@ -588,14 +588,14 @@ class WhiteBoardToolClickListener(
                 }
                 // This runs only when a dialog is showing, so the non-null assertion holds here.
                 activity.exitDialog!!.dismiss()
-                activity.binding.saveButton.isEnabled = true
+                activity.binding.brushButton.isEnabled = true
                 return
             }
 
             else -> {
                 // Action 7 and any other value land here. The dialog is dismissed if it exists,
                 // and the save button is enabled either way.
-                activity.binding.saveButton.isEnabled = true
+                activity.binding.brushButton.isEnabled = true
                 val alertDialog2: Dialog? = activity.exitDialog
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss()

@@ -65,7 +65,7 @@ public final class Metadata implements Parcelable {
     public int hashCode() {
         int hashCode = Arrays.hashCode(this.entries) * 31;
         long timeUs = this.presentationTimeUs;
-        return hashCode + Gc.e_2.y0(timeUs);
+        return hashCode + Long.hashCode(timeUs);
     }
 
     @Override

@@ -4,5 +4,5 @@ public interface MetadataDecoderFactories {
     /**
      * Shared default factory. The renderer casts it back to K5.e_2 before calling it.
      */
-    K5.e_2 DEFAULT_DECODER_FACTORY = new K5.e_2(0);
+    com.google.android.exoplayer2.metadata.MetadataDecoderFactory DEFAULT_DECODER_FACTORY = com.google.android.exoplayer2.metadata.MetadataDecoderFactory.DEFAULT;
 }

@@ -2,8 +2,8 @@ package media.metadata;
 
 import android.os.Parcelable;
 
-import g4.U_2;
-import g4.k0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
 
 /**
  * A parcelable metadata item. Entries that wrap other metadata override both wrapped-metadata
@@ -15,13 +15,13 @@ public interface MetadataEntry extends Parcelable {
     /**
      * Adds this entry's fields to the builder. The default adds nothing.
      */
-    default void populateMediaMetadata(k0_2 builder) {
+    default void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     /**
      * Returns the format of the wrapped metadata, or null if this entry does not wrap metadata.
      */
-    default U_2 getWrappedMetadataFormat() {
+    default Format getWrappedMetadataFormat() {
         return null;
     }
 

@@ -1,8 +1,8 @@
 package media.metadata;
 
-import k4.h_2;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-public final class MetadataInputBuffer extends h_2 {
+public final class MetadataInputBuffer extends DecoderInputBuffer {
     /**
      * Set by the renderer before each sample is decoded, from the last format read.
      */

@@ -104,7 +104,7 @@ class AudioListFragment : Fragment() {
                                         // For example, a row with duration 0 never reaches the
                                         // list.
                                         if (durationVid > 0) {
-                                            audioFiles?.add(PhotoItem(id, name, durationVid, bucketName, SIZE, _idMA, uri, album_id, artist_id, artist))
+                                            audioFiles?.add(PhotoItem(id, name, durationVid, folderName = bucketName, size = SIZE, path = _idMA, artUri = uri, album_id = album_id, artist_id = artist_id, artistName = artist))
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -138,7 +138,7 @@ class AudioListFragment : Fragment() {
                                     val uri = Uri.fromFile(File(_idMA))
                                     if (durationVid != null) {
                                         if (durationVid > 0) audioFiles?.add(
-                                            PhotoItem(id, name, durationVid, bucketName, SIZE, _idMA, uri, album_id, artist_id, artist)
+                                            PhotoItem(id, name, durationVid, folderName = bucketName, size = SIZE, path = _idMA, artUri = uri, album_id = album_id, artist_id = artist_id, artistName = artist)
                                         )
                                     }
                                 } catch (e: java.lang.Exception) {

@@ -2,9 +2,14 @@ package app.audio.album
 
 import android.content.Context
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
+import app.cast.CastFragment
+import app.cast.VideoListFragment
+import app.gallery2.AlbumFragment
+import app.gallery2.RecentFragment
 import cast.CastTabs
 import gallery.GalleryTabs
 
@@ -15,7 +20,7 @@ class TabPagerAdapter(
     private val context: Context,
     manager: FragmentManager,
     private val mode: Int
-) : h0_2(manager) {
+) : FragmentPagerAdapter(manager) {
 
     /**
      * Get page title according to the tab position.
@@ -32,6 +37,22 @@ class TabPagerAdapter(
             0 -> context.resources.getString(Identity.titles[position])
             1 -> context.resources.getString(GalleryTabs.titles[position])
             else -> context.resources.getString(CastTabs.titles[position])
+        }
+    }
+
+    /**
+     * The fragment of the tab at position: mode 0 all audios, audio folders and artists, mode 1
+     * recent photos and photo albums, any other mode videos and video folders.
+     */
+    override fun getItem(position: Int): Fragment {
+        return when (mode) {
+            0 -> when (position) {
+                0 -> AudioListFragment()
+                1 -> AudioAlbumFragment()
+                else -> RecentFilesFragment()
+            }
+            1 -> if (position == 0) RecentFragment() else AlbumFragment()
+            else -> if (position == 0) VideoListFragment() else CastFragment()
         }
     }
 

@@ -89,8 +89,8 @@ class AlbumAudioLoadAwaiter(
                             if (duration > 0) {
 
                                 val music =
-                                    PhotoItem(id!!, title!!, duration, path!!, size!!, mPath!!, uri,
-                                        albumId!!, artistId!!, artistName!!)
+                                    PhotoItem(id!!, title!!, duration, folderName = path!!, size = size!!, path = mPath!!, artUri = uri,
+                                        album_id = albumId!!, artist_id = artistId!!, artistName = artistName!!)
 
                                 // If audioList is null, the row is dropped without notice.
                                 if (file.exists()) activity.audioList?.add(music)
@@ -157,8 +157,8 @@ class AlbumAudioLoadAwaiter(
                             if (duration > 0) {
 
                                 val music =
-                                    PhotoItem(id!!, title!!, duration, bucket!!, size!!, mPath!!, uri,
-                                        albumId!!, artistId!!, artistName!!)
+                                    PhotoItem(id!!, title!!, duration, folderName = bucket!!, size = size!!, path = mPath!!, artUri = uri,
+                                        album_id = albumId!!, artist_id = artistId!!, artistName = artistName!!)
 
                                 if (file.exists()) activity.audioList?.add(music)
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import app.ads.InterstitialAdManager
 import app.callbacks3.CallbackDispatcher
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import app.navigation.NavigationHelper
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
@@ -100,7 +100,7 @@ class CastingClickListener(
                 // access on 34+, then the legacy storage grant. One grant is enough to open the
                 // photos list.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    ActivityStarter.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         screen,
                         "android.permission.READ_MEDIA_IMAGES"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -121,7 +121,7 @@ class CastingClickListener(
                     }
                     AppUtils.logFirebaseEvent(screen, "photos_cast")
                     screen.openActivity(PhotosActivity::class.java)
-                } else if (Build.VERSION.SDK_INT >= 34 && ActivityStarter.checkSelfPermission(
+                } else if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(
                         screen,
                         "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -142,7 +142,7 @@ class CastingClickListener(
                     }
                     AppUtils.logFirebaseEvent(screen, "photos_cast")
                     screen.openActivity(PhotosActivity::class.java)
-                } else if (ActivityStarter.checkSelfPermission(
+                } else if (ContextCompat.checkSelfPermission(
                         screen,
                         "android.permission.READ_EXTERNAL_STORAGE"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -190,7 +190,7 @@ class CastingClickListener(
                 v.postDelayed(ViewEnabler(v, 2), 1000)
                 // Same order as the photos branch, with READ_MEDIA_VIDEO as the full grant on 33+.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    ActivityStarter.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         screen,
                         "android.permission.READ_MEDIA_VIDEO"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -211,7 +211,7 @@ class CastingClickListener(
                     }
                     screen.openActivity(VideosActivity::class.java)
                     AppUtils.logFirebaseEvent(screen, "videos_cast")
-                } else if (Build.VERSION.SDK_INT >= 34 && ActivityStarter.checkSelfPermission(
+                } else if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(
                         screen,
                         "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -232,7 +232,7 @@ class CastingClickListener(
                     }
                     screen.openActivity(VideosActivity::class.java)
                     AppUtils.logFirebaseEvent(screen, "videos_cast")
-                } else if (ActivityStarter.checkSelfPermission(
+                } else if (ContextCompat.checkSelfPermission(
                         screen,
                         "android.permission.READ_EXTERNAL_STORAGE"
                     ) == PackageManager.PERMISSION_GRANTED
@@ -276,7 +276,7 @@ class CastingClickListener(
                 // Audio checks a single grant per level: READ_MEDIA_AUDIO on 33+,
                 // WRITE_EXTERNAL_STORAGE below 33. There is no partial-access step.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ActivityStarter.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             screen,
                             "android.permission.READ_MEDIA_AUDIO"
                         ) == PackageManager.PERMISSION_GRANTED
@@ -307,7 +307,7 @@ class CastingClickListener(
                         )
                     }
                 } else {
-                    if (ActivityStarter.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             screen,
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                         ) == PackageManager.PERMISSION_GRANTED

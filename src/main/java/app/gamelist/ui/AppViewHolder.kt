@@ -17,6 +17,11 @@ class AppViewHolder(private val adapter: VideoAdapter,itemView: View) : Recycler
     private val descriptionView: TextView = itemView.findViewById(R.id.description)
     private val iconView: ImageView = itemView.findViewById(R.id.icon)
     private val rootLayout: ConstraintLayout = itemView.findViewById(R.id.appContainer)
+    // Read by ViewClickListener 11: the screen that launches apps, the activity, and the purchase
+    // state (the adapter's prefs, set once the prefs exist).
+    val presenter: Any get() = adapter.context
+    val activity: Any? get() = adapter.viewModel
+    val subscriptionState: Any? get() = adapter.prefHelper
 
     fun bind(app: ResolveInfo){
         Log.e("app_object",app.toString())
@@ -32,6 +37,6 @@ class AppViewHolder(private val adapter: VideoAdapter,itemView: View) : Recycler
             descriptionView.text = (adapter.viewModel as  BaseActivity).getString(2131952134)
         }
         // A new listener is set on each bind, so a recycled row acts on the app it now shows.
-        rootLayout.setOnClickListener(ViewClickListener(11,app,adapter))
+        rootLayout.setOnClickListener(ViewClickListener(11,app,this))
     }
 }

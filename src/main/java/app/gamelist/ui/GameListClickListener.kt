@@ -4,8 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationUtils
-import prefs.AppUtils
-import util.StringUtils
+import app.prefs.AppUtils
+import app.pro.ViewEnabler
+import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.gamelist.AllGamesList
 import navigation.NavigationHelper
 
@@ -22,9 +23,10 @@ class GameListClickListener(val activity: AllGamesList, val kind: Int) : View.On
             }
             1 -> {
                 val anim = AlphaAnimation(1.0f, 0.6f)
-                // A null view throws here because of the !!; the posted runnable runs one second
-                // after the click.
-                view!!.postDelayed(StringUtils.makeRunnable(view, "view", false, view, 2), 1000L)
+                // A null view throws here because of the !!; the view is disabled and the posted
+                // runnable enables it again one second after the click.
+                view!!.isEnabled = false
+                view.postDelayed(ViewEnabler(view, 2), 1000L)
                 AppUtils.logFirebaseEvent(activity, "games_miracast_top")
                 try {
                     // Starting this settings action throws when no activity handles it, so the
@@ -41,7 +43,7 @@ class GameListClickListener(val activity: AllGamesList, val kind: Int) : View.On
                 }
                 // Kind 2 and every unlisted kind share these steps: hide the menu if visible, then
                 // set its animation.
-                activity.getBinding().menuLayout.animation = AnimationUtils.loadAnimation(activity, 2130771980)
+                activity.getBinding().menuLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.anim_000c)
                 return
             }
             3 -> {
@@ -55,7 +57,7 @@ class GameListClickListener(val activity: AllGamesList, val kind: Int) : View.On
                 if (activity.getBinding().menuLayout.visibility == View.VISIBLE) {
                     activity.getBinding().menuLayout.visibility = View.GONE
                 }
-                activity.getBinding().menuLayout.animation = AnimationUtils.loadAnimation(activity, 2130771980)
+                activity.getBinding().menuLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.anim_000c)
                 return
             }
         }

@@ -15,28 +15,28 @@ class GameListObserver(private val activity: AllGamesList, private val index: In
         {
             0 -> {
                 val videos = value as List<ResolveInfo>
-                // An empty list shows il instead of llGames, and llTrending stays hidden in every
+                // An empty list shows il instead of the list, and the menu stays hidden in every
                 // branch.
                 if (videos.isEmpty()) {
                     activity.getBinding().il.isVisible = true
-                    activity.getBinding().llTrending.isVisible = false
-                    activity.getBinding().llGames.isVisible = false
+                    activity.getBinding().menuLayout.isVisible = false
+                    activity.getBinding().listView.isVisible = false
                 } else {
                     activity.getBinding().il.isVisible = false
-                    activity.getBinding().llTrending.isVisible = false
-                    activity.getBinding().llGames.isVisible = true
+                    activity.getBinding().menuLayout.isVisible = false
+                    activity.getBinding().listView.isVisible = true
 
                     // The whole list is replaced, so the full dataset is redrawn.
-                    activity.appAdapter.videos = videos
+                    activity.gameAdapter.videos = videos
 
-                    activity.appAdapter.notifyDataSetChanged()
+                    activity.gameAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
                 val message = value as Throwable?
                 activity.getBinding().il.isVisible = true
-                activity.getBinding().llTrending.isVisible = false
-                activity.getBinding().llGames.isVisible = false
+                activity.getBinding().menuLayout.isVisible = false
+                activity.getBinding().listView.isVisible = false
             }
         }
     }

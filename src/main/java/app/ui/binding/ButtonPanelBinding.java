@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no root field. Each pair of LinearLayouts and each pair of ImageViews sit next to each
  * other by type, so only the argument order decides which panel and which icon each field gets.
  */
-public final class ButtonPanelBinding implements ChannelClickListener {
+public final class ButtonPanelBinding implements ViewBinding {
     public final Button actionButton;
 
     public final LinearLayout rightPanel;
@@ -39,4 +39,8 @@ public final class ButtonPanelBinding implements ChannelClickListener {
         this.separator = separator;
     }
 
+    @Override
+    public View getRoot() {
+        return (View) leftPanel.getParent();
+    }
 }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout, with root as its top-level ConstraintLayout. Only twelve views
  * get fields, but inflate requires many more to be present.
  */
-public final class DetailScreenBinding implements ChannelClickListener {
+public final class DetailScreenBinding implements ViewBinding {
     public final ConstraintLayout cardLayout;
 
     public final TextView subtitleText;
@@ -222,4 +222,8 @@ public final class DetailScreenBinding implements ChannelClickListener {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -1,17 +1,19 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root ConstraintLayout, an icon and a FrameLayout. All fields are final and set only by
  * the constructor.
  */
-public final class FrameBinding implements ChannelClickListener {
+public final class FrameBinding implements ViewBinding {
     public final FrameLayout frameContainer;
 
     public final ConstraintLayout root;
@@ -25,4 +27,8 @@ public final class FrameBinding implements ChannelClickListener {
         this.frameContainer = frameContainer;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

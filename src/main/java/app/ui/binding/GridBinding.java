@@ -1,15 +1,17 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.GridLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root ConstraintLayout and a GridLayout. Both are set once at construction.
  */
-public final class GridBinding implements ChannelClickListener {
+public final class GridBinding implements ViewBinding {
     public final GridLayout gridView;
 
     public final ConstraintLayout root;
@@ -19,4 +21,8 @@ public final class GridBinding implements ChannelClickListener {
         this.gridView = gridView;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

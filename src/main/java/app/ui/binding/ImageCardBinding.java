@@ -1,15 +1,17 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root and a single image. Instances come only from this constructor.
  */
-public final class ImageCardBinding implements ChannelClickListener {
+public final class ImageCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView previewImage;
@@ -19,4 +21,8 @@ public final class ImageCardBinding implements ChannelClickListener {
         this.previewImage = previewImage;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout, with root as its top-level ConstraintLayout. The fields are fixed
  * at construction.
  */
-public final class LottieHeaderBinding implements ChannelClickListener {
+public final class LottieHeaderBinding implements ViewBinding {
     public final LottieAnimationView loadingAnimation;
 
     public final ConstraintLayout root;
@@ -64,4 +66,8 @@ public final class LottieHeaderBinding implements ChannelClickListener {
         this.subtitleText = subtitleText;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

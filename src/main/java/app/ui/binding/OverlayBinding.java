@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding is shared by layouts with different widgets. Its fields are typed as View or
  * ViewGroup so each constructor can pass its own concrete class.
  */
-public final class OverlayBinding implements ChannelClickListener {
+public final class OverlayBinding implements ViewBinding {
     public final View actionView;
 
     public final ViewGroup contentLayout;
@@ -33,6 +33,7 @@ public final class OverlayBinding implements ChannelClickListener {
      */
     public OverlayBinding(RelativeLayout layout, ImageView iconImage, ImageView actionView,
             ImageView dividerView, RelativeLayout contentLayout) {
+        this.rootLayout = layout;
         this.iconImage = iconImage;
         this.actionView = actionView;
         this.dividerView = dividerView;
@@ -45,6 +46,7 @@ public final class OverlayBinding implements ChannelClickListener {
      */
     public OverlayBinding(ConstraintLayout layout, View actionView, ConstraintLayout dividerView,
             ImageView iconImage, RecyclerView contentLayout) {
+        this.rootLayout = layout;
         this.actionView = actionView;
         this.dividerView = dividerView;
         this.iconImage = iconImage;
@@ -57,6 +59,7 @@ public final class OverlayBinding implements ChannelClickListener {
      */
     public OverlayBinding(ConstraintLayout layout, ImageView iconImage, ImageView actionView,
             RecyclerView contentLayout, ConstraintLayout dividerView) {
+        this.rootLayout = layout;
         this.iconImage = iconImage;
         this.actionView = actionView;
         this.contentLayout = contentLayout;
@@ -69,9 +72,15 @@ public final class OverlayBinding implements ChannelClickListener {
      */
     public OverlayBinding(ConstraintLayout layout, FrameLayout dividerView, Button actionView,
             ImageView iconImage, RecyclerView contentLayout) {
+        this.rootLayout = layout;
         this.dividerView = dividerView;
         this.actionView = actionView;
         this.iconImage = iconImage;
         this.contentLayout = contentLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root ConstraintLayout and a StyledPlayerView. Both are final and set once.
  */
-public final class PlayerBinding implements ChannelClickListener {
+public final class PlayerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final StyledPlayerView playerView;
@@ -19,4 +21,8 @@ public final class PlayerBinding implements ChannelClickListener {
         this.playerView = playerView;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

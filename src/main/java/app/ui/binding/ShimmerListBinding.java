@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set once by the constructor,
  * and root is the layout's top-level view.
  */
-public final class ShimmerListBinding implements ChannelClickListener {
+public final class ShimmerListBinding implements ViewBinding {
     public final LottieAnimationView animationView;
 
     public final LinearLayout headerLayout;
@@ -134,4 +134,8 @@ public final class ShimmerListBinding implements ChannelClickListener {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout, with root as its top-level ConstraintLayout. Every field is
  * final.
  */
-public final class SwipeRefreshBinding implements ChannelClickListener {
+public final class SwipeRefreshBinding implements ViewBinding {
     public final ImageView avatarImage;
 
     public final ConstraintLayout contentLayout;
@@ -63,4 +63,8 @@ public final class SwipeRefreshBinding implements ChannelClickListener {
         this.divider = divider;
     }
 
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

@@ -14,14 +14,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import core.ChannelClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding is shared by several layouts whose widgets differ. That is why many fields are
  * typed as View or ViewGroup: each constructor can pass a different concrete class into the same
  * field.
  */
-public final class TabbedPagerBinding implements ChannelClickListener {
+public final class TabbedPagerBinding implements ViewBinding {
     public final View overlayView;
 
     public final TextView bioText;
@@ -148,4 +148,9 @@ public final class TabbedPagerBinding implements ChannelClickListener {
         this.emptyView = emptyView;
     }
 
+    @Override
+    public View getRoot() {
+        // The ScrollView constructor keeps its root in scrollContainer.
+        return scrollContainer instanceof ScrollView ? scrollContainer : rootLayout;
+    }
 }

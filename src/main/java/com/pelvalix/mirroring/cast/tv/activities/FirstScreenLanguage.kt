@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.nativeAds.a_2
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelvalix.mirroring.cast.tv.R
 import app.dialog.BaseActivity
 import app.prefs.AppUtils
@@ -52,11 +52,11 @@ class FirstScreenLanguage : BaseActivity(), ItemLanguageListener {
         }
         // Views checked only for presence are not kept; a missing one aborts onCreate with its
         // resource name.
-        val dividerView = d_2.A(2131362034, view) as FrameLayout? ?: throw missingView(2131362034)
-        val actionView = d_2.A(2131362083, view) as Button? ?: throw missingView(2131362083)
-        val imageView = d_2.A(2131362526, view) as ImageView? ?: throw missingView(2131362526)
-        val contentLayout = d_2.A(2131363204, view) as RecyclerView? ?: throw missingView(2131363204)
-        if ((d_2.A(2131363513, view) as TextView?) == null) throw missingView(2131363513)
+        val dividerView = ViewBindings.findChildViewById<View>(view, 2131362034) as FrameLayout? ?: throw missingView(2131362034)
+        val actionView = ViewBindings.findChildViewById<View>(view, 2131362083) as Button? ?: throw missingView(2131362083)
+        val imageView = ViewBindings.findChildViewById<View>(view, 2131362526) as ImageView? ?: throw missingView(2131362526)
+        val contentLayout = ViewBindings.findChildViewById<View>(view, 2131363204) as RecyclerView? ?: throw missingView(2131363204)
+        if ((ViewBindings.findChildViewById<View>(view, 2131363513) as TextView?) == null) throw missingView(2131363513)
         binding = OverlayBinding(view as ConstraintLayout, dividerView, actionView, imageView, contentLayout)
         if (BottomNativeStatus == 1) {
             setContentView(binding!!.root)
@@ -92,7 +92,7 @@ class FirstScreenLanguage : BaseActivity(), ItemLanguageListener {
         // stored language matches. Any exception here is swallowed, leaving the list empty.
         try {
             val layoutManager = LinearLayoutManager(this)
-            binding!!.contentLayout.layoutManager = layoutManager
+            (binding!!.contentLayout as RecyclerView).layoutManager = layoutManager
             languageAdapter = LanguageAdapter().apply {
                 items = ArrayList()
                 activity = this@FirstScreenLanguage
@@ -100,8 +100,8 @@ class FirstScreenLanguage : BaseActivity(), ItemLanguageListener {
                 listener = this@FirstScreenLanguage
                 PremiumPrefs.getInstance(this@FirstScreenLanguage)
             }
-            binding!!.contentLayout.adapter = languageAdapter
-            binding!!.contentLayout.setHasFixedSize(true)
+            (binding!!.contentLayout as RecyclerView).adapter = languageAdapter
+            (binding!!.contentLayout as RecyclerView).setHasFixedSize(true)
             selectCurrentLanguage(languages)
         } catch (e: Exception) {
         }
@@ -119,12 +119,12 @@ class FirstScreenLanguage : BaseActivity(), ItemLanguageListener {
         if (prefs != null) {
             // The offer appears only when retryCount equals hateDialogCount; resetting to 0
             // restarts the count.
-            if (AppUtils.retryCount == prefs!!.hateDialogCount) {
+            if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
                 MainOfferDialog(this).showMainOfferDialog(
                     this,
                     10,
-                    isFromExit = false,
-                    isFromFemaleOffer = false
+                    false,
+                    false
                 )
                 AppUtils.retryCount = 0
             }
@@ -151,7 +151,7 @@ class FirstScreenLanguage : BaseActivity(), ItemLanguageListener {
             val languageCode = languagesList[index].code
             // The stored code is used as a regex pattern against the item code; a match on the
             // display name through StringUtils also counts.
-            if (Regex(selectedLanguageCode!!).c(languageCode) || StringUtils.matches(selectedLanguageCode, languagesList[index].name)) {
+            if (Regex(selectedLanguageCode!!).containsMatchIn(languageCode) || StringUtils.matches(selectedLanguageCode, languagesList[index].name)) {
                 selectedLanguage = languagesList[index]
                 languageAdapter!!.apply {
 

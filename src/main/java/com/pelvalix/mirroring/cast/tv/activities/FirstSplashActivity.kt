@@ -19,7 +19,7 @@ import app.consent.ConsentFailureListener
 import app.prefs.PremiumPrefs
 import app.prefs.AppUtils
 import app.ads.CallbackHolder
-import app.tasks.ActivityRunnable
+import app.tasks.DelayedStart
 
 class FirstSplashActivity : BaseActivity(), InAppPurchaseListener2, AdPresenter {
 
@@ -35,9 +35,9 @@ class FirstSplashActivity : BaseActivity(), InAppPurchaseListener2, AdPresenter 
      * Every billing callback returns early while prefs is null, so results that come in before
      * onCreate assigns prefs are dropped.
      */
-    override fun onMonthlyPriceLoaded(price: SkuDetails?) {
+    override fun onMonthlyPlan(price: SkuDetails?) {
         if (prefs != null) {
-            PremiumPrefs.preferences.edit().putString("setMonthlyPrice", price?.a()).apply()
+            PremiumPrefs.prefs.edit().putString("setMonthlyPrice", price?.price).apply()
         }
     }
 
@@ -45,55 +45,55 @@ class FirstSplashActivity : BaseActivity(), InAppPurchaseListener2, AdPresenter 
         super.attachBaseContext(if (newBase != null) AppUtils.wrapContext(newBase) else null)
     }
 
-    override fun clearSubscriptionFlag() {
+    override fun disableAds() {
         if (prefs != null) {
             PremiumPrefs.setAppPurchasedForever(false)
         }
     }
 
-    override fun setSubscriptionFlag() {
+    override fun enableAds() {
         if (prefs != null) {
             PremiumPrefs.setAppPurchasedForever(true)
         }
     }
 
-    override fun onYearlyPriceLoaded(price: SkuDetails?) {
+    override fun onAnnuallyNoTrialPlan(price: SkuDetails?) {
         if (prefs != null) {
-            prefs!!.setAppPurchasePrice(price?.a())
+            PremiumPrefs.setAnnualPriceNoTrial(price?.price)
         }
     }
 
-    override fun onThreeMonthPriceLoaded(price: SkuDetails?) {
+    override fun onAnnuallyPlanSecond(price: SkuDetails?) {
         if (prefs != null) {
-            PremiumPrefs.setAnnuallyPriceSecond(price?.a())
+            PremiumPrefs.setAnnuallyPriceSecond(price?.price)
         }
     }
 
-    override fun onLifetimePriceLoaded(price: SkuDetails?) {
+    override fun setSkuDetails(price: SkuDetails?) {
         if (prefs != null) {
-            PremiumPrefs.preferences.edit().putString("setLifeTimePrice", price?.a()).apply()
+            PremiumPrefs.prefs.edit().putString("setLifeTimePrice", price?.price).apply()
         }
     }
 
-    override fun onPremiumPriceLoaded(price: SkuDetails?) {
+    override fun onAnnuallyPlan(price: SkuDetails?) {
         if (prefs != null) {
-            PremiumPrefs.setAnnuallyPrice(price?.a())
+            PremiumPrefs.setAnnuallyPrice(price?.price)
         }
     }
 
-    override fun setSubscriptionActive(subscriptionType: String) {
+    override fun onSubscribed(subscriptionType: String) {
         if (prefs != null) {
             PremiumPrefs.setAppPurchased(true)
         }
     }
 
-    override fun onWeeklyPriceLoaded(price: SkuDetails?) {
+    override fun onWeeklyPlan(price: SkuDetails?) {
         if (prefs != null) {
-            PremiumPrefs.preferences.edit().putString("setWeeklyPrice", price?.a()).apply()
+            PremiumPrefs.prefs.edit().putString("setWeeklyPrice", price?.price).apply()
         }
     }
 
-    override fun clearSubscriptionActive() {
+    override fun onUnsubscribed() {
         if (prefs != null) {
             PremiumPrefs.setAppPurchased(false)
         }
@@ -117,19 +117,19 @@ class FirstSplashActivity : BaseActivity(), InAppPurchaseListener2, AdPresenter 
         BillingManager(this as BaseActivity, this as AdPresenter)
 
         callbackHolder = CallbackHolder().apply {
-            goToNextAct = SwitchedLambda(this@FirstSplashActivity, 6)
+            callback = SwitchedLambda(this@FirstSplashActivity, 6)
         }
 
         // The consent check runs only for online users without either purchase flag; everyone else
         // goes to the fixed delay below.
-        if (AppUtils.isConnected(this) && prefs!=null && !prefs!!.isAppPurchased && !prefs!!.isAppPurchasedForever) {
+        if (AppUtils.isConnected(this) && prefs!=null && !PremiumPrefs.isAppPurchased() && !PremiumPrefs.isAppPurchasedForever()) {
             callbackHolder?.let { holder ->
                 val params = ConsentRequestParameters.Builder().build()
                 val consentInformation = UserMessagingPlatform.getConsentInformation(this)
                 // When consent already allows ads, the next screen opens at once without
                 // requesting a consent update.
                 if (consentInformation.canRequestAds()) {
-                    holder.goToNextAct?.invoke()
+                    holder.callback?.invoke()
                 } else {
                     consentInformation.requestConsentInfoUpdate(
                         this,
@@ -146,7 +146,7 @@ class FirstSplashActivity : BaseActivity(), InAppPurchaseListener2, AdPresenter 
                 delayStarted = true
                 val handler = Handler(Looper.getMainLooper())
                 // Posted on the main looper with a 2300 ms delay before moving on.
-                handler.postDelayed(ActivityRunnable(this, 29), 2300)
+                handler.postDelayed(DelayedStart(this, 29), 2300)
             }
         }
     }

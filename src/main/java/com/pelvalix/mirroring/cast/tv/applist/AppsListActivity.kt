@@ -2,23 +2,19 @@ package com.pelvalix.mirroring.cast.tv.applist
 
 import app.ads.BannerAdManager
 import app.dialog.BaseActivity
-import callbacks.PackageLauncher
-import checks.NullChecks
-import common.TaskUtils
-import databinding.AppsListBinding
-import disposables.DisposableBag
+import app.gamelist.ui.GameListener
+import app.ui.binding.AppsListBinding
+import app.util.SwitchedLambda
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import events.AppEventHolder
-import mainthread.MainThreadSchedulers
 import app.media2.VideoAdapter
-import observers.CallbackObserver
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import schedulers.WorkerSchedulers
-import streams.IterableSource
-import streams.SchedulingObserver
-import streams.SubscribeOnSource
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -30,10 +26,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class AppsListActivity : BaseActivity(), PackageLauncher{
-    val binding: AppsListBinding by lazy { AppsListBinding.inflate(layoutInflater) }
+class AppsListActivity : BaseActivity(), GameListener{
+    val binding: AppsListBinding by lazy { SwitchedLambda(this, 7).invoke() as AppsListBinding }
     var prefHelper: PremiumPrefs? = null
-    val compositeDisposable = DisposableBag(0)
+    val compositeDisposable = CompositeDisposable()
     lateinit var adapter: VideoAdapter
 
 
@@ -46,7 +42,7 @@ class AppsListActivity : BaseActivity(), PackageLauncher{
         super.attachBaseContext(wrappedContext)
     }
 
-    override fun launchPackage(packageName: String) {
+    override fun launchApp(packageName: String) {
         val intent = packageManager.getLaunchIntentForPackage(packageName)!!
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
@@ -90,14 +86,12 @@ class AppsListActivity : BaseActivity(), PackageLauncher{
             }
 
         // Emit the filtered apps on the worker scheduler and deliver them on the main thread
-        val source = IterableSource(filteredList)
-        val scheduler = WorkerSchedulers.background
-        NullChecks.requireNonNull(scheduler, "scheduler is null")
-        // Emission is subscribed on the background scheduler, and SchedulingObserver hands each
-        // item to the main scheduler, so the adapter is only touched there.
-        val upstream = SubscribeOnSource(source, scheduler, 1)
-        val mainScheduler = MainThreadSchedulers.main ?: throw NullPointerException("scheduler == null")
-        val apps = CallbackObserver(
+        // Emission is subscribed on the background scheduler, and observeOn hands each item to
+        // the main scheduler, so the adapter is only touched there.
+        val apps = Observable.fromIterable(filteredList)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
             { resolveInfo: ResolveInfo ->
                 adapter.list.add(resolveInfo)
                 // Each app is appended, then announced by its index. For example, after the third
@@ -108,19 +102,6 @@ class AppsListActivity : BaseActivity(), PackageLauncher{
                 throwable.printStackTrace()
             }
         )
-        // NullPointerException is rethrown as is. Fatal errors escape through throwIfFatal, and
-        // any other failure is wrapped in a NullPointerException that keeps the original as its
-        // cause.
-        try {
-            upstream.subscribeActual(SchedulingObserver(apps, mainScheduler))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            TaskUtils.throwIfFatal(e)
-            val failure = NullPointerException("subscribeActual failed")
-            failure.initCause(e)
-            throw failure
-        }
 
         // Registered in the bag so the clear() in onDestroy releases the observer along with the
         // activity.
@@ -159,8 +140,8 @@ class AppsListActivity : BaseActivity(), PackageLauncher{
         // The banner loads only when online and neither purchase flag is set. Otherwise the
         // container is set to GONE so it takes no layout space.
         if (AppUtils.isConnected(this) &&
-            prefHelper != null && !prefHelper!!.isAppPurchased() &&
-            prefHelper != null && !prefHelper!!.isAppPurchasedForever()) {
+            prefHelper != null && !PremiumPrefs.isAppPurchased() &&
+            prefHelper != null && !PremiumPrefs.isAppPurchasedForever()) {
             BannerAdManager(this).loadBanner(binding.adContainer)
         } else {
             binding.adContainer.visibility = View.GONE
@@ -168,7 +149,7 @@ class AppsListActivity : BaseActivity(), PackageLauncher{
 
         // The offer shows when the shared retry counter equals hateDialogCount. It is then reset
         // to 0, so it waits until the counter matches again.
-        if (prefHelper != null && AppUtils.retryCount == prefHelper!!.hateDialogCount) {
+        if (prefHelper != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0
         }

@@ -1,28 +1,19 @@
 package com.pelvalix.mirroring.cast.tv.gamelist
 
-import disposables.DisposableBag
-import tasks.BodyTransfer
-import app.ui.binding.LottieHeaderBinding
-import schedulers.WorkerSchedulers
-import lazyinit.LazyFactory
-import lazyinit.LazyValue
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.ui.binding.AllGamesListBinding
 import app.gamelist.ui.GameListClickListener
 import app.gamelist.ui.GameListObserver
-import games.ChannelClickListener
+import app.gamelist.ui.GameListener
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import single.ListSource
-import single.SubscribeSource
-import single.UpdateFactorySource
-import scheduling.SchedulerType
-import checks.RequireNonNull
-import mainthread.MainSchedulers
-import functions.MapObserver
-import observers.PairSubscription
 import events.AppEventHolder
 import app.dialog.BaseActivity
 import app.media2.VideoAdapter
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.util.SwitchedLambda
 import app.callbacks2.ActivityCallback
@@ -39,20 +30,20 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class AllGamesList : BaseActivity(), ChannelClickListener {
-    private lateinit var gameAdapter: VideoAdapter
+class AllGamesList : BaseActivity(), GameListener {
+    lateinit var gameAdapter: VideoAdapter
     var adHelper: PremiumPrefs? = null
-    private val compositeDisposable = DisposableBag(0)
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Built on first getBinding() call. setContentView in onCreate forces that, and later calls
      * reuse the same binding.
      */
-    private val bindingLazy: LazyValue<LottieHeaderBinding> = LazyFactory.create(
+    private val bindingLazy: Lazy<AllGamesListBinding> = lazy {
         SwitchedLambda(
             this,
             13
-        )
-    )
+        ).invoke() as AllGamesListBinding
+    }
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { AppUtils.wrapContextWithLanguage(it) })
@@ -119,29 +110,13 @@ class AllGamesList : BaseActivity(), ChannelClickListener {
         }
 
         // Deliver the game list on the worker scheduler, observed on the main scheduler
-        val listSource = ListSource(gameList)
-        val workerScheduler: SchedulerType = WorkerSchedulers.shared
-        RequireNonNull.check(workerScheduler, "scheduler is null")
-        val scheduledSource = UpdateFactorySource(listSource, workerScheduler, 1)
-        // No main scheduler means the list is never subscribed and onCreate fails.
-        val mainScheduler: SchedulerType = MainSchedulers.main
-            ?: throw NullPointerException("scheduler == null")
-        val subscription = PairSubscription(
-            MapObserver(2, GameListObserver(this, 0)),
-            MapObserver(3, GameListObserver(this, 1))
-        )
-        // A NullPointerException passes through unchanged. Any other throwable is first checked as
-        // fatal, then wrapped, so callers only see NullPointerException.
-        try {
-            scheduledSource.subscribeActual(SubscribeSource(subscription, mainScheduler))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            BodyTransfer.throwIfFatal(e)
-            val failure = NullPointerException("subscribeActual failed")
-            failure.initCause(e)
-            throw failure
-        }
+        val subscription = Single.just<List<ResolveInfo>>(gameList)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                GameListObserver(this, 0)::invoke,
+                GameListObserver(this, 1)::invoke
+            )
         // Kept in the bag so onDestroy disposes it together with any others.
         compositeDisposable.add(subscription)
 
@@ -240,8 +215,8 @@ class AllGamesList : BaseActivity(), ChannelClickListener {
         startActivity(intent)
     }
 
-    fun getBinding(): LottieHeaderBinding {
-        return bindingLazy.getValue()
+    fun getBinding(): AllGamesListBinding {
+        return bindingLazy.value
     }
 
     companion object {

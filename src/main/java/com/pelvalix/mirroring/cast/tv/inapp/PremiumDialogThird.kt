@@ -12,15 +12,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.callbacks2.DeferredActionRunnable
 import app.callbacks2.PurchaseObserver
-import app.collect.MediaSourceBuilder
 import app.dialog.BaseActivity
-import app.player.MediaItemSource
-import app.player.PlayerBuilder
-import app.player.VideoPlayer
-import app.playerutil.BuildVersion
-import app.playerutil.Checks
 import app.pro.AdPresenter
 import app.pro.BillingManager
 import app.pro.ConnectionStatusHolder
@@ -32,22 +27,24 @@ import app.prefs.ThrottledClickListener
 import app.ui.binding.PremiumScreenBinding
 import app.util.SwitchedLambda
 import com.android.billingclient.api.SkuDetails
-import com.bumptech.glide.d_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.util.Util
 import com.pelvalix.mirroring.cast.tv.R
 
 class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
-    private var binding: PremiumScreenBinding? = null
-    private var premiumManager: PremiumPrefs? = null
-    private var primaryBillingHandler: BillingManager? = null
-    private var secondaryBillingHandler: BillingManager? = null
-    private var monthlySku: SkuDetails? = null
-    private var yearlySku: SkuDetails? = null
-    private var oneTimeSku: SkuDetails? = null
+    var binding: PremiumScreenBinding? = null
+    var premiumManager: PremiumPrefs? = null
+    var primaryBillingHandler: BillingManager? = null
+    var secondaryBillingHandler: BillingManager? = null
+    var monthlySku: SkuDetails? = null
+    var yearlySku: SkuDetails? = null
+    var oneTimeSku: SkuDetails? = null
     /**
-     * The annual ID stays selected until selectSubscriptionType replaces it.
+     * The annual ID stays selected until onSubscribed replaces it.
      */
-    private var subscriptionType = "screen_mirroring_annually"
+    var subscriptionType = "screen_mirroring_annually"
 
     var comingFromAppUpdate = false
 
@@ -58,8 +55,8 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
      */
     private var playbackPosition: Long = 0
 
-    private var planApplied = "Yearly"
-    private var player: VideoPlayer? = null
+    var defaultPlanLabel = "Yearly"
+    private var player: ExoPlayer? = null
 
     /**
      * A null base context is passed through unchanged and is not wrapped.
@@ -82,67 +79,67 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         // one still aborts with its ID.
         val inflatedBinding = run {
             missingId = 2131361967
-            val annualPlanLayout = d_2.A(missingId, rootView) as ConstraintLayout? ?: return@run null
+            val annualPlanLayout = ViewBindings.findChildViewById<View>(rootView, missingId) as ConstraintLayout? ?: return@run null
             missingId = 2131361968
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131361969
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131361971
-            val annualPriceText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val annualPriceText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131362055
-            if ((d_2.A(missingId, rootView) as ConstraintLayout?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as ConstraintLayout?) == null) return@run null
             missingId = 2131362096
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131362172
-            val imageButton = d_2.A(missingId, rootView) as ImageView? ?: return@run null
+            val imageButton = ViewBindings.findChildViewById<View>(rootView, missingId) as ImageView? ?: return@run null
             missingId = 2131362192
-            if ((d_2.A(missingId, rootView) as ConstraintLayout?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as ConstraintLayout?) == null) return@run null
             missingId = 2131362269
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131362623
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131362624
-            val lifetimePlanLayout = d_2.A(missingId, rootView) as ConstraintLayout? ?: return@run null
+            val lifetimePlanLayout = ViewBindings.findChildViewById<View>(rootView, missingId) as ConstraintLayout? ?: return@run null
             missingId = 2131362625
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131362627
-            val lifetimePriceText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val lifetimePriceText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131362652
-            if ((d_2.A(missingId, rootView) as LinearLayout?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as LinearLayout?) == null) return@run null
             missingId = 2131362669
-            if ((d_2.A(missingId, rootView) as LinearLayout?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as LinearLayout?) == null) return@run null
             missingId = 2131362936
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131362937
-            val monthlyPlanLayout = d_2.A(missingId, rootView) as ConstraintLayout? ?: return@run null
+            val monthlyPlanLayout = ViewBindings.findChildViewById<View>(rootView, missingId) as ConstraintLayout? ?: return@run null
             missingId = 2131362941
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131362940
-            val monthlyPriceText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val monthlyPriceText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131363146
-            val linkText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val linkText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131363311
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131363341
-            val secondLinkText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val secondLinkText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131363352
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131363353
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131363368
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131363370
-            if ((d_2.A(missingId, rootView) as TextView?) == null) return@run null
+            if ((ViewBindings.findChildViewById<View>(rootView, missingId) as TextView?) == null) return@run null
             missingId = 2131363448
-            val actionButton = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val actionButton = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131363490
-            val descriptionText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val descriptionText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             missingId = 2131363553
-            val playerView = d_2.A(missingId, rootView) as PlayerView? ?: return@run null
+            val playerView = ViewBindings.findChildViewById<View>(rootView, missingId) as PlayerView? ?: return@run null
             missingId = 2131363558
-            val backgroundView = d_2.A(missingId, rootView) as View? ?: return@run null
+            val backgroundView = ViewBindings.findChildViewById<View>(rootView, missingId) as View? ?: return@run null
             missingId = 2131363618
-            val trialText = d_2.A(missingId, rootView) as TextView? ?: return@run null
+            val trialText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run null
             // The inflated root must be a ConstraintLayout, or this cast throws.
             PremiumScreenBinding(
                 rootView as ConstraintLayout, annualPlanLayout, annualPriceText, imageButton,
@@ -160,18 +157,15 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         // branch sees null and only the fixed fallback description is shown.
         init()
 
-        val builder = PlayerBuilder(this)
-        // The builder is flagged as used before VideoPlayer is built from it, so a second build
-        // from the same builder fails this check.
-        Checks.checkState(!builder.buildCalled)
-        builder.buildCalled = true
-        val newPlayer = VideoPlayer(builder)
+        val builder = ExoPlayer.Builder(this)
+        // A builder builds one player only; ExoPlayer.Builder.build checks this itself.
+        val newPlayer = builder.build()
         player = newPlayer
         binding?.playerView?.player = newPlayer
         // Builds an android.resource URI for the raw tutorial clip in this app's own package.
         val itemPath = "android.resource://" + packageName + "/" + R.raw.tutorial
-        val mediaItem: MediaItemSource = MediaItemSource.fromUri(Uri.parse(itemPath))
-        player?.setMediaItems(MediaSourceBuilder.listOf(mediaItem))
+        val mediaItem: MediaItem = MediaItem.fromUri(Uri.parse(itemPath))
+        player?.setMediaItems(listOf(mediaItem))
         // repeat all
         player?.repeatMode = 2
         player?.prepare()
@@ -182,13 +176,13 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         binding?.actionButton?.startAnimation(myAnim)
         // If no monthly price is stored, the monthly price text keeps its layout value and the
         // description uses the fixed strings below.
-        if (!TextUtils.isEmpty(premiumManager?.monthlyPrice)) {
-            binding?.monthlyPriceText?.text = "${premiumManager?.monthlyPrice}${resources.getString(R.string.per_week)}"
+        if (!TextUtils.isEmpty(premiumManager?.let { PremiumPrefs.getMonthlyPrice() })) {
+            binding?.monthlyPriceText?.text = "${premiumManager?.let { PremiumPrefs.getMonthlyPrice() }}${resources.getString(R.string.per_week)}"
             binding?.descriptionText?.text = getString(
                 R.string.iap_weekly,
-                premiumManager?.monthlyPrice,
-                premiumManager?.annuallyPrice,
-                premiumManager?.lifetimePrice
+                premiumManager?.let { PremiumPrefs.getMonthlyPrice() },
+                premiumManager?.let { PremiumPrefs.getAnnuallyPrice() },
+                premiumManager?.let { PremiumPrefs.getLifetimePrice() }
             )
         } else{
             // These fixed amounts are shown whatever the user's currency or locale.
@@ -196,14 +190,14 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         }
         // The trial text and the annual plan text both depend on the stored annual price; when it
         // is empty both keep their layout values.
-        if (!TextUtils.isEmpty(premiumManager?.annuallyPrice)) {
-            binding?.trialText?.text = "${getString(R.string.free_trial)} ${premiumManager?.annuallyPrice}/${getString(R.string.text_weekly_)}"
+        if (!TextUtils.isEmpty(premiumManager?.let { PremiumPrefs.getAnnuallyPrice() })) {
+            binding?.trialText?.text = "${getString(R.string.free_trial)} ${premiumManager?.let { PremiumPrefs.getAnnuallyPrice() }}/${getString(R.string.text_weekly_)}"
         }
-        if (!TextUtils.isEmpty(premiumManager?.annuallyPrice)) {
-            binding?.annualPriceText?.text = "${premiumManager?.annuallyPrice}${resources.getString(R.string.per_month)}"
+        if (!TextUtils.isEmpty(premiumManager?.let { PremiumPrefs.getAnnuallyPrice() })) {
+            binding?.annualPriceText?.text = "${premiumManager?.let { PremiumPrefs.getAnnuallyPrice() }}${resources.getString(R.string.per_month)}"
         }
-        if (!TextUtils.isEmpty(premiumManager?.lifetimePrice)) {
-            binding?.lifetimePriceText?.text = "${premiumManager?.lifetimePrice}${resources.getString(R.string.one_time_purchase)}"
+        if (!TextUtils.isEmpty(premiumManager?.let { PremiumPrefs.getLifetimePrice() })) {
+            binding?.lifetimePriceText?.text = "${premiumManager?.let { PremiumPrefs.getLifetimePrice() }}${resources.getString(R.string.one_time_purchase)}"
         }
 
         // The index passed to each listener selects which action that view runs, so each view has
@@ -234,46 +228,46 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
     }
 
 
-    override fun setMonthlySku(details: SkuDetails?) {
+    override fun onMonthlyPlan(details: SkuDetails?) {
         monthlySku = details
     }
 
-    override fun setYearlySku(skuDetails: SkuDetails?) {
+    override fun onAnnuallyPlan(skuDetails: SkuDetails?) {
         // Only the stored price and SKU change here; the price texts are set once in onCreate, so
         // a new value shows the next time this screen is created.
-        premiumManager?.annuallyPrice = skuDetails?.a()
+        premiumManager?.let { PremiumPrefs.setAnnuallyPrice(skuDetails?.price) }
         yearlySku = skuDetails
     }
 
-    override fun setOneTimeSku(details: SkuDetails?) {
+    override fun setSkuDetails(details: SkuDetails?) {
         oneTimeSku = details
     }
 
-    override fun hideLoading() {
-        premiumManager?.appPurchased = false
+    override fun onUnsubscribed() {
+        premiumManager?.let { PremiumPrefs.setAppPurchased(false) }
     }
 
-    override fun onSkuEmpty(details: SkuDetails?) {}
+    override fun onWeeklyPlan(details: SkuDetails?) {}
 
-    override fun selectSubscriptionType(subscriptionType: String) {
-        premiumManager?.appPurchased = true
+    override fun onSubscribed(subscriptionType: String) {
+        premiumManager?.let { PremiumPrefs.setAppPurchased(true) }
         this@PremiumDialogThird.subscriptionType = subscriptionType
     }
 
-    override fun showMonthlyPrice(skuDetails: SkuDetails?) {
-        premiumManager?.annualPriceNoTrial = skuDetails?.a()
+    override fun onAnnuallyNoTrialPlan(skuDetails: SkuDetails?) {
+        premiumManager?.let { PremiumPrefs.setAnnualPriceNoTrial(skuDetails?.price) }
     }
 
-    override fun showYearlyPrice(skuDetails: SkuDetails?) {
-        premiumManager?.annuallyPriceSecond = skuDetails?.a()
+    override fun onAnnuallyPlanSecond(skuDetails: SkuDetails?) {
+        premiumManager?.let { PremiumPrefs.setAnnuallyPriceSecond(skuDetails?.price) }
     }
 
-    override fun hidePromo() {
-        premiumManager?.appPurchasedForever = false
+    override fun disableAds() {
+        premiumManager?.let { PremiumPrefs.setAppPurchasedForever(false) }
     }
 
-    override fun showPromo() {
-        premiumManager?.appPurchasedForever = true
+    override fun enableAds() {
+        premiumManager?.let { PremiumPrefs.setAppPurchasedForever(true) }
     }
 
     companion object {
@@ -294,7 +288,7 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
 
     override fun onPause() {
         super.onPause()
-        if (BuildVersion.sdkInt <= 23) {
+        if (Util.SDK_INT <= 23) {
             // A missing player is saved as position 0 and not playing.
             playbackPosition = player?.currentPosition ?: 0L
             playWhenReady = player?.playWhenReady ?: false
@@ -304,8 +298,8 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
 
     override fun onResume() {
         super.onResume()
-        if (BuildVersion.sdkInt <= 23) {
-            player?.seekToCurrentItem(5, playbackPosition)
+        if (Util.SDK_INT <= 23) {
+            player?.seekTo(playbackPosition)
             player?.playWhenReady = playWhenReady
         }
     }
@@ -315,8 +309,8 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         // On API 24 and above an activity can be visible while paused in multi-window mode, so
         // playback resumes in onStart and pauses in onStop; on 23 and below onResume and onPause
         // are used instead.
-        if (BuildVersion.sdkInt > 23) {
-            player?.seekToCurrentItem(5, playbackPosition)
+        if (Util.SDK_INT > 23) {
+            player?.seekTo(playbackPosition)
             player?.playWhenReady = playWhenReady
         }
     }
@@ -325,7 +319,7 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         super.onStop()
         // Saving the position lets onStart resume from the same spot; with no player it falls back
         // to position 0 and not playing.
-        if (BuildVersion.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             playbackPosition = player?.currentPosition ?: 0L
             playWhenReady = player?.playWhenReady ?: false
             player?.playWhenReady = false

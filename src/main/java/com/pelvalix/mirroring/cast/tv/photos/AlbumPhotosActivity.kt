@@ -8,11 +8,14 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.BaseActivity
-import com.bumptech.glide.d_2
 import app.ui.binding.ShimmerListBinding
 import app.photos.AlbumClickListener
-import app.photos.AwaitLoadCoroutine
-import app.photos.LoadAlbumCoroutine
+import app.cast2.CastViewModel
+import app.photos.PhotoItem
+import app.photos.awaitLoad
+import app.photos.loadAlbum
+import kotlinx.coroutines.coroutineScope
+import org.koin.android.ext.android.inject
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.callbacks2.PurchaseObserver
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 
 class AlbumPhotosActivity : BaseActivity() {
@@ -30,12 +33,13 @@ class AlbumPhotosActivity : BaseActivity() {
     }
 
     val binding by lazy {
-        ShimmerListBinding.bindingInflation(layoutInflater)
+        ShimmerListBinding.inflate(layoutInflater)
     }
-    var photos: ArrayList<Any>? = null
+    var photos: ArrayList<PhotoItem>? = null
     var job: Job? = null
     var adapter: PhotoAdapter? = null
     var premiumPrefs: PremiumPrefs? = null
+    val castViewModel: CastViewModel by inject()
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(if (newBase != null) AppUtils.wrapContextWithLanguage(newBase) else null)
@@ -66,7 +70,7 @@ class AlbumPhotosActivity : BaseActivity() {
 
         // The album id comes straight from the intent and may be null if the extra is absent; it
         // is passed to the loader unchecked.
-        CoroutineScope(Dispatchers.d).launch(block = LoadAlbumCoroutine(this, str, null))
+        CoroutineScope(Dispatchers.IO).launch { loadAlbum(this@AlbumPhotosActivity, str) }
         binding.iconImage.setOnClickListener(AlbumClickListener(this, DEFAULT_FLAG))
         binding.coverImage.setOnClickListener(AlbumClickListener(this, 1))
         ConnectionStatusHolder.connectionStatus.observe(this, PurchaseObserver(this, 17))
@@ -94,12 +98,10 @@ class AlbumPhotosActivity : BaseActivity() {
     // Loads the photos of the bucket with the given id, sorted by date taken
     suspend fun loadPhotos(str: String?) {
         photos = ArrayList()
-        val arrayList = ArrayList<Any>()
+        val arrayList = ArrayList<PhotoItem>()
         // Any exception is printed and swallowed, so a failed query still returns normally.
         try {
-            val awaitLoadCoroutine =
-                AwaitLoadCoroutine(this, "bucket_id like? ", str, "datetaken", arrayList, null)
-            d_2.t(awaitLoadCoroutine)
+            coroutineScope { awaitLoad(this@AlbumPhotosActivity, "bucket_id like? ", str, "datetaken", arrayList) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

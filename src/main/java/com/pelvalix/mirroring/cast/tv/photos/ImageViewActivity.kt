@@ -2,19 +2,21 @@ package com.pelvalix.mirroring.cast.tv.photos
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.dialog.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.bumptech.glide.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import app.ui.binding.OverlayBinding
 import app.photos.ImageViewClickListener
 import app.pro.MainOfferDialog
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 
 class ImageViewActivity : BaseActivity() {
@@ -36,16 +38,16 @@ class ImageViewActivity : BaseActivity() {
         val binding = run {
             // missingId is updated before each lookup, so the exception names the first view that
             // was not found.
-            val backImg = d_2.A(2131362030, view) as ImageView? ?: return@run null
+            val backImg = ViewBindings.findChildViewById<View>(view, 2131362030) as ImageView? ?: return@run null
             missingId = 2131362351
-            val photoView = d_2.A(2131362351, view) as ImageView? ?: return@run null
+            val photoView = ViewBindings.findChildViewById<View>(view, 2131362351) as ImageView? ?: return@run null
             missingId = 2131363214
-            val deleteImg = d_2.A(2131363214, view) as ImageView? ?: return@run null
+            val deleteImg = ViewBindings.findChildViewById<View>(view, 2131363214) as ImageView? ?: return@run null
             missingId = 2131363388
             // This view is only required to exist and is not kept in the binding.
-            if (d_2.A(2131363388, view) as TextView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131363388) as TextView? == null) return@run null
             missingId = 2131363405
-            val toolbarLayout = d_2.A(2131363405, view) as RelativeLayout? ?: return@run null
+            val toolbarLayout = ViewBindings.findChildViewById<View>(view, 2131363405) as RelativeLayout? ?: return@run null
             OverlayBinding(view as RelativeLayout, backImg, photoView, deleteImg, toolbarLayout)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         setContentView(binding.root)
@@ -59,7 +61,7 @@ class ImageViewActivity : BaseActivity() {
                     RequestOptions()
                         .signature(ObjectKey(System.currentTimeMillis()))
                         .priority(Priority.HIGH)
-                        .e(y2.o_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(binding.photoView)
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.dialog.BaseActivity
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -21,9 +21,9 @@ import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import app.callbacks2.PurchaseObserver
 import app.audio.album.TabPagerAdapter
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
-import util.ObjectUtils
+import app.util.StringUtils
 
 class PhotosActivity : BaseActivity() {
 
@@ -48,65 +48,65 @@ class PhotosActivity : BaseActivity() {
             // missingId is set before each lookup, so the exception names the first missing view.
             // Lookups that only test for null must exist in the layout but are not stored in the
             // binding.
-            val statusLayout = d_2.A(2131361889, view) as LinearLayout? ?: return@run null
+            val statusLayout = ViewBindings.findChildViewById<View>(view, 2131361889) as LinearLayout? ?: return@run null
             missingId = 2131361891
-            val shimmerLayout = d_2.A(2131361891, view) as ShimmerFrameLayout? ?: return@run null
+            val shimmerLayout = ViewBindings.findChildViewById<View>(view, 2131361891) as ShimmerFrameLayout? ?: return@run null
             missingId = 2131361985
-            val appBarLayout = d_2.A(2131361985, view) as AppBarLayout? ?: return@run null
+            val appBarLayout = ViewBindings.findChildViewById<View>(view, 2131361985) as AppBarLayout? ?: return@run null
             missingId = 2131362030
-            val profileImage = d_2.A(2131362030, view) as ImageView? ?: return@run null
+            val profileImage = ViewBindings.findChildViewById<View>(view, 2131362030) as ImageView? ?: return@run null
             missingId = 2131362139
-            val cardLayout = d_2.A(2131362139, view) as ConstraintLayout? ?: return@run null
+            val cardLayout = ViewBindings.findChildViewById<View>(view, 2131362139) as ConstraintLayout? ?: return@run null
             missingId = 2131362140
-            val optionsLayout = d_2.A(2131362140, view) as ConstraintLayout? ?: return@run null
+            val optionsLayout = ViewBindings.findChildViewById<View>(view, 2131362140) as ConstraintLayout? ?: return@run null
             missingId = 2131362142
-            val headerLayout = d_2.A(2131362142, view) as ConstraintLayout? ?: return@run null
+            val headerLayout = ViewBindings.findChildViewById<View>(view, 2131362142) as ConstraintLayout? ?: return@run null
             missingId = 2131362143
-            val toolbarLayout = d_2.A(2131362143, view) as ConstraintLayout? ?: return@run null
+            val toolbarLayout = ViewBindings.findChildViewById<View>(view, 2131362143) as ConstraintLayout? ?: return@run null
             missingId = 2131362147
-            if (d_2.A(2131362147, view) as ConstraintLayout? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362147) as ConstraintLayout? == null) return@run null
             missingId = 2131362154
-            if (d_2.A(2131362154, view) as ConstraintLayout? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362154) as ConstraintLayout? == null) return@run null
             missingId = 2131362155
-            val scrollContainer = d_2.A(2131362155, view) as ConstraintLayout? ?: return@run null
+            val scrollContainer = ViewBindings.findChildViewById<View>(view, 2131362155) as ConstraintLayout? ?: return@run null
             missingId = 2131362165
-            val bottomLayout = d_2.A(2131362165, view) as ConstraintLayout? ?: return@run null
+            val bottomLayout = ViewBindings.findChildViewById<View>(view, 2131362165) as ConstraintLayout? ?: return@run null
             missingId = 2131362500
-            if (d_2.A(2131362500, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362500) as ImageView? == null) return@run null
             missingId = 2131362522
-            val iconImage = d_2.A(2131362522, view) as ImageView? ?: return@run null
+            val iconImage = ViewBindings.findChildViewById<View>(view, 2131362522) as ImageView? ?: return@run null
             missingId = 2131362527
-            if (d_2.A(2131362527, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362527) as ImageView? == null) return@run null
             missingId = 2131362528
-            if (d_2.A(2131362528, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362528) as ImageView? == null) return@run null
             missingId = 2131362542
-            if (d_2.A(2131362542, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362542) as ImageView? == null) return@run null
             missingId = 2131362557
-            if (d_2.A(2131362557, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362557) as ImageView? == null) return@run null
             missingId = 2131362563
-            if (d_2.A(2131362563, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362563) as ImageView? == null) return@run null
             missingId = 2131362586
-            if (d_2.A(2131362586, view) as ImageView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131362586) as ImageView? == null) return@run null
             missingId = 2131362591
-            val actionImage = d_2.A(2131362591, view) as ImageView? ?: return@run null
+            val actionImage = ViewBindings.findChildViewById<View>(view, 2131362591) as ImageView? ?: return@run null
             missingId = 2131363214
-            val spacerView = d_2.A(2131363214, view) as ImageView? ?: return@run null
+            val spacerView = ViewBindings.findChildViewById<View>(view, 2131363214) as ImageView? ?: return@run null
             missingId = 2131363325
-            val tabs = d_2.A(2131363325, view) as TabLayout? ?: return@run null
+            val tabs = ViewBindings.findChildViewById<View>(view, 2131363325) as TabLayout? ?: return@run null
             missingId = 2131363388
-            if (d_2.A(2131363388, view) as TextView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131363388) as TextView? == null) return@run null
             missingId = 2131363504
-            if (d_2.A(2131363504, view) as TextView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131363504) as TextView? == null) return@run null
             missingId = 2131363505
-            if (d_2.A(2131363505, view) as TextView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131363505) as TextView? == null) return@run null
             missingId = 2131363506
-            val nameText = d_2.A(2131363506, view) as TextView? ?: return@run null
+            val nameText = ViewBindings.findChildViewById<View>(view, 2131363506) as TextView? ?: return@run null
             missingId = 2131363507
-            val bioText = d_2.A(2131363507, view) as TextView? ?: return@run null
+            val bioText = ViewBindings.findChildViewById<View>(view, 2131363507) as TextView? ?: return@run null
             missingId = 2131363524
-            if (d_2.A(2131363524, view) as TextView? == null) return@run null
+            if (ViewBindings.findChildViewById<View>(view, 2131363524) as TextView? == null) return@run null
             missingId = 2131363575
-            val viewPager = d_2.A(2131363575, view) as ViewPager? ?: return@run null
+            val viewPager = ViewBindings.findChildViewById<View>(view, 2131363575) as ViewPager? ?: return@run null
             TabbedPagerBinding(
                 view as ConstraintLayout, statusLayout, shimmerLayout, appBarLayout, profileImage,
                 cardLayout, optionsLayout, headerLayout, toolbarLayout, scrollContainer, bottomLayout,
@@ -123,7 +123,7 @@ class PhotosActivity : BaseActivity() {
 
         // The spacer image is hidden only while MainActivity.currentScreen equals "casting" and is
         // shown in every other case.
-        if (ObjectUtils.isEqual(
+        if (StringUtils.matches(
                 "casting",
                 MainActivity.currentScreen
             )

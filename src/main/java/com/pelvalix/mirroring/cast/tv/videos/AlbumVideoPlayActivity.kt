@@ -9,24 +9,24 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.album.PlayerControlsClickListener
-import app.album.VideoPlaylistLoader
+import app.album.loadPlaylist
 import app.dialog.BaseActivity
 import app.pro.MainOfferDialog
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.ui.binding.Util
-import player.PlayerEventListener
-import player.PlayerWrapper
-import player.PositionInfo
+import com.google.android.exoplayer2.ExoPlayer as PlayerWrapper
+import com.google.android.exoplayer2.Player.Listener as PlayerEventListener
+import com.google.android.exoplayer2.Player.PositionInfo
 import java.io.File
 import kotlinx.coroutines.launch
-import mediautil.BuildVersion
+import com.google.android.exoplayer2.util.Util as BuildVersion
 
 class AlbumVideoPlayActivity : BaseActivity(), PlayerEventListener {
 
-    private lateinit var binding: Util
-    private var currentWindowIndex: Int? = null
-    private var player: PlayerWrapper? = null
+    lateinit var binding: Util
+    var currentWindowIndex: Int? = null
+    var player: PlayerWrapper? = null
 
     companion object {
         const val startIndex = 0
@@ -81,7 +81,7 @@ class AlbumVideoPlayActivity : BaseActivity(), PlayerEventListener {
         // Below API 24 the player follows onResume/onPause. From 24 on it also rebuilds here if
         // onStop released it and the field is still null.
         if (BuildVersion.SDK_INT < 24 || player == null) {
-            lifecycleScope.launch(block = VideoPlaylistLoader(this))
+            lifecycleScope.launch { loadPlaylist(this@AlbumVideoPlayActivity) }
         }
     }
 
@@ -90,7 +90,7 @@ class AlbumVideoPlayActivity : BaseActivity(), PlayerEventListener {
         // From API 24 creation moves to onStart and release moves to onStop, because multi-window
         // can keep a paused activity visible.
         if (BuildVersion.SDK_INT >= 24) {
-            lifecycleScope.launch(block = VideoPlaylistLoader(this))
+            lifecycleScope.launch { loadPlaylist(this@AlbumVideoPlayActivity) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.BannerAdManager
-import app.album.VideoQueryLoader
+import app.album.loadVideos
 import app.album.VideosClickListener
 import app.callbacks2.PurchaseObserver
 import app.dialog.BaseActivity
@@ -25,10 +25,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AlbumVideosActivity : BaseActivity() {
-    private var downloadJob: Job? = null
-    private var videoAdapter: VideoAdapter? = null
+    var downloadJob: Job? = null
+    var videoAdapter: VideoAdapter? = null
     private var appConfig: PremiumPrefs? = null
-    private val lazyInstance: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, BindingInitializer(this, 12))
+    val lazyInstance: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, BindingInitializer(this, 12))
 
     val binding: ShimmerListBinding by lazy { ShimmerListBinding.inflate(layoutInflater) }
 
@@ -54,9 +54,7 @@ class AlbumVideosActivity : BaseActivity() {
 
         // This scope is not tied to the activity's lifecycle, so the loader keeps running after
         // the activity is destroyed.
-        CoroutineScope(Dispatchers.Main).launch(
-            block = VideoQueryLoader(this, albumId)
-        )
+        CoroutineScope(Dispatchers.Main).launch { loadVideos(albumId.toString(), this@AlbumVideosActivity) }
 
         // Copies whatever videoList holds at this moment. A null list leaves the registry empty.
         val mentryList = Registry.entries

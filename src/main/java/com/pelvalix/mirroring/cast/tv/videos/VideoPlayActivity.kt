@@ -1,7 +1,6 @@
 package com.pelvalix.mirroring.cast.tv.videos
 
-import Gc.e_2
-import app.album.PlayerSetupCoroutine
+import app.album.setupPlayer
 import app.album.VideoPlayClickListener
 import android.content.Context
 import android.net.Uri
@@ -10,25 +9,25 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
-import app.model.N_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import databinding.ActivityVideoPlayBinding
-import app.dialog.n_2
-import g4.F0_2
-import g4.G0_2
-import g4.v_2
+import app.dialog.BaseActivity
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import java.io.File
-import m5.H_2
+import com.google.android.exoplayer2.util.Util
 import app.photos.PhotoItem
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
 
 /**
  * Implements F0_2 so that onPlayerStateChanged and onPositionDiscontinuity receive player events.
  */
-class VideoPlayActivity : n_2(), F0_2 {
+class VideoPlayActivity : BaseActivity(), Player.Listener {
     var binding: ActivityVideoPlayBinding? = null
-    var player: v_2? = null
+    var player: ExoPlayer? = null
     var position: Int? = null
     var prefHelper: PremiumPrefs? = null
 
@@ -50,15 +49,9 @@ class VideoPlayActivity : n_2(), F0_2 {
 
         // Defaults to 0 when the intent carries no "POS" extra.
         position = getIntent()?.getIntExtra("POS", 0)
-        // H_2.a is the device SDK level
-        if (H_2.a < 24 || player == null) {
-            e_2.F0(
-                N_2.j(this),
-                null,
-                0,
-                PlayerSetupCoroutine(this, null),
-                3
-            )
+        // Util.SDK_INT is the device SDK level
+        if (Util.SDK_INT < 24 || player == null) {
+            lifecycleScope.launch { setupPlayer(this@VideoPlayActivity) }
         }
         prefHelper = PremiumPrefs.getPrefIns(this)
 
@@ -96,7 +89,7 @@ class VideoPlayActivity : n_2(), F0_2 {
         super.onStop()
 
             // From API 24 on the player is released here, below it in onPause
-            if (H_2.a >= 24) {
+            if (Util.SDK_INT >= 24) {
                 if (player != null) {
                     player?.release()
                 }
@@ -110,7 +103,7 @@ class VideoPlayActivity : n_2(), F0_2 {
     override fun onPause() {
         super.onPause()
 
-            if (H_2.a < 24) {
+            if (Util.SDK_INT < 24) {
                 if (player != null) player?.release()
                 player = null
             }
@@ -138,11 +131,11 @@ class VideoPlayActivity : n_2(), F0_2 {
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: G0_2,
-        newPosition: G0_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
-        position = newPosition.c // Update the current video index
+        position = newPosition.mediaItemIndex // Update the current video index
         // Only the upper bound is checked. The index addresses VideosActivity's shared static
         // list, so it must match that list's current contents.
         if (position!! < VideosActivity.cachedVideos.size) {

@@ -1,8 +1,7 @@
 package com.pelvalix.mirroring.cast.tv.videos
 
-import Gc.e_2
 import app.ads.BannerAdManager
-import app.album.LoadVideosLauncher
+import app.album.loadVideosLauncher
 import app.album.VideosClickListener2
 import android.app.Dialog
 import android.graphics.Color
@@ -19,30 +18,31 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.audio.album.TabPagerAdapter
 import app.callbacks2.PurchaseObserver
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import com.pelvalix.mirroring.cast.tv.casttotv.server.MyLocalServer
-import app.model.N_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.binding.TabbedPagerBinding
-import app.dialog.n_2
-import prefs.AppUtils
+import app.dialog.BaseActivity
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import rb.J0_2
-import util.StringUtils
+import kotlinx.coroutines.Job
+import app.util.StringUtils
 
 /**
  * Lists the videos in tabs and keeps a blocking progress dialog up while they load.
  */
-class VideosActivity : n_2() {
+class VideosActivity : BaseActivity() {
     lateinit var binding: TabbedPagerBinding
     var loadingDialog: Dialog? = null
-    var loadJob: J0_2? = null
+    var loadJob: Job? = null
     lateinit var myPrefHelper: PremiumPrefs
 
 
@@ -67,65 +67,65 @@ class VideosActivity : n_2() {
         // actually missing. Some lookups are only checked and never kept. The constructor
         // arguments must follow TabbedPagerBinding's parameter order.
         binding = run bind@{
-            val linearLayout = d_2.A(viewId, view) as LinearLayout? ?: return@bind null
+            val linearLayout = ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout? ?: return@bind null
             viewId = 2131361891
-            val shimmerFrameLayout = d_2.A(viewId, view) as ShimmerFrameLayout? ?: return@bind null
+            val shimmerFrameLayout = ViewBindings.findChildViewById<View>(view, viewId) as ShimmerFrameLayout? ?: return@bind null
             viewId = 2131362030
-            val imageView1 = d_2.A(viewId, view) as ImageView? ?: return@bind null
+            val imageView1 = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362139
-            val constraintLayout1 = d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            val constraintLayout1 = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362140
-            val constraintLayout2 = d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            val constraintLayout2 = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362142
-            val constraintLayout3 = d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            val constraintLayout3 = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362143
-            val constraintLayout4 = d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            val constraintLayout4 = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362147
-            d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362154
-            d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362155
-            val constraintLayout5 = d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            val constraintLayout5 = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362164
-            val appBarLayout = d_2.A(viewId, view) as AppBarLayout? ?: return@bind null
+            val appBarLayout = ViewBindings.findChildViewById<View>(view, viewId) as AppBarLayout? ?: return@bind null
             viewId = 2131362165
-            val constraintLayout6 = d_2.A(viewId, view) as ConstraintLayout? ?: return@bind null
+            val constraintLayout6 = ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout? ?: return@bind null
             viewId = 2131362500
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362522
-            val imageView2 = d_2.A(viewId, view) as ImageView? ?: return@bind null
+            val imageView2 = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362527
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362528
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362542
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362557
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362563
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362586
-            d_2.A(viewId, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131362591
-            val imageView3 = d_2.A(viewId, view) as ImageView? ?: return@bind null
+            val imageView3 = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131363214
-            val imageView4 = d_2.A(viewId, view) as ImageView? ?: return@bind null
+            val imageView4 = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@bind null
             viewId = 2131363325
-            val tabLayout = d_2.A(viewId, view) as TabLayout? ?: return@bind null
+            val tabLayout = ViewBindings.findChildViewById<View>(view, viewId) as TabLayout? ?: return@bind null
             viewId = 2131363388
-            d_2.A(viewId, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind null
             viewId = 2131363504
-            d_2.A(viewId, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind null
             viewId = 2131363505
-            d_2.A(viewId, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind null
             viewId = 2131363506
-            val textView1 = d_2.A(viewId, view) as TextView? ?: return@bind null
+            val textView1 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind null
             viewId = 2131363507
-            val textView2 = d_2.A(viewId, view) as TextView? ?: return@bind null
+            val textView2 = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind null
             viewId = 2131363524
-            d_2.A(viewId, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@bind null
             viewId = 2131363575
-            val viewPager = d_2.A(viewId, view) as ViewPager? ?: return@bind null
+            val viewPager = ViewBindings.findChildViewById<View>(view, viewId) as ViewPager? ?: return@bind null
             TabbedPagerBinding(
                 view as ConstraintLayout, linearLayout, shimmerFrameLayout,
                 imageView1, constraintLayout1, constraintLayout2, constraintLayout3,
@@ -166,7 +166,7 @@ class VideosActivity : n_2() {
             it.show()
         }
         // The job handle is kept so that onPause can act on the loader.
-        loadJob = e_2.F0(N_2.j(this), null, 0, LoadVideosLauncher(this, null), 3)
+        loadJob = lifecycleScope.launch { loadVideosLauncher(this@VideosActivity) }
 
         // Set Up ViewPager
         val fragmentManager: FragmentManager = supportFragmentManager
@@ -184,7 +184,7 @@ class VideosActivity : n_2() {
         // The selection starts empty each time the screen is created.
         selectedVideos=ArrayList<Any>()
         // The spacer is hidden while the current screen is "casting", and shown otherwise.
-        if(StringUtils.isEqual("casting", MainActivity.currentScreen)){
+        if(StringUtils.matches("casting", MainActivity.currentScreen)){
             binding.spacerView.visibility = View.GONE
         }
         else{
@@ -242,7 +242,7 @@ class VideosActivity : n_2() {
     override fun onPause() {
         super.onPause()
 
-        loadJob?.a(null)
+        loadJob?.cancel(null)
     }
 
 

@@ -1,28 +1,30 @@
 package com.pelvalix.mirroring.cast.tv.faq.faq_activity
 
-import tasks.BodyTransfer
 import app.adapter.ArtistAdapter
 import app.dialog.BaseActivity
 import app.pro.MainOfferDialog
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.IntervalClickListener
 import app.prefs.PremiumPrefs
 import app.ui.binding.OverlayBinding
 import app.util.SwitchedLambda
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import faq.FaqQuestionLoader
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class FAQActivity : BaseActivity() {
     private lateinit var binding: OverlayBinding
     var faqAdapter: ArtistAdapter? = null
-    private val expandedItems = ArrayList<Any>()
+    val expandedItems = ArrayList<Any>()
     var faqEntries: List<Any> = ArrayList<Any>()
 
     override fun attachBaseContext(newBase: Context?) {
@@ -39,20 +41,20 @@ class FAQActivity : BaseActivity() {
 
         // Look up each required child view; the id of the first missing one is reported
         var missingId = 2131362080
-        val backButton = d_2.A(2131362080, root) as ImageView?
+        val backButton = ViewBindings.findChildViewById<View>(root, 2131362080) as ImageView?
         if (backButton != null) {
             missingId = 2131362474
-            val iconView = d_2.A(2131362474, root) as ImageView?
+            val iconView = ViewBindings.findChildViewById<View>(root, 2131362474) as ImageView?
             if (iconView != null) {
                 missingId = 2131363202
-                val faqList = d_2.A(2131363202, root) as RecyclerView?
+                val faqList = ViewBindings.findChildViewById<View>(root, 2131363202) as RecyclerView?
                 if (faqList != null) {
                     missingId = 2131363388
                     // This text view must exist, but it is not kept; the binding takes only the
                     // other four views.
-                    if ((d_2.A(2131363388, root) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(root, 2131363388) as TextView?) != null) {
                         missingId = 2131363395
-                        val headerLayout = d_2.A(2131363395, root) as ConstraintLayout?
+                        val headerLayout = ViewBindings.findChildViewById<View>(root, 2131363395) as ConstraintLayout?
                         if (headerLayout != null) {
                             // Fails with ClassCastException if the layout root is not a
                             // ConstraintLayout.
@@ -63,17 +65,12 @@ class FAQActivity : BaseActivity() {
                             val faqRecycler = binding.contentLayout as RecyclerView
                             // The question loader gets this activity and the list, and runs on the
                             // background dispatcher.
-                            BodyTransfer.launchInScope(
-                                d_2.a(DispatcherProvider.background),
-                                null,
-                                0,
+                            CoroutineScope(Dispatchers.IO).launch {
                                 FaqQuestionLoader(
                                     this@FAQActivity,
-                                    faqRecycler,
-                                    null
-                                ),
-                                3
-                            )
+                                    faqRecycler
+                                ).load()
+                            }
 
                             binding.iconImage
                                 .setOnClickListener(

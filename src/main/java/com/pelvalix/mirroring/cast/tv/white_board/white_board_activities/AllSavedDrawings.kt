@@ -13,22 +13,23 @@ import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import app.dialog.BaseActivity
 import app.dialog.DispatchReceiver
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
-import app.listeners3.WhiteBoardItemsAdapter
+import app.listeners3.Identity as WhiteBoardItemsAdapter
 import app.callbacks2.PurchaseObserver
-import adapters.PrefetchRequest
+import app.adapters.DrawingListener
+import app.drawing.SavedDrawing
+import app.util.SwitchedLambda
 import app.ads.BannerAdManager
 import app.whiteboard.DrawingsToolbarClickListener
-import app.whiteboard.LoadSavedDrawingsCoroutine
-import Gc.e_2
-import rb.V_2
-import rb.k0_2
-import O0.j_2
-import com.mbridge.msdk.foundation.webview.d_2
+import app.whiteboard.loadSavedDrawings
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.pelvalix.mirroring.cast.tv.R
 
-class AllSavedDrawings : BaseActivity(), PrefetchRequest, j_2 {
+class AllSavedDrawings : BaseActivity(), DrawingListener, SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var drawingsAdapter: WhiteBoardItemsAdapter
     private var sessionManager: PremiumPrefs? = null
@@ -39,11 +40,11 @@ class AllSavedDrawings : BaseActivity(), PrefetchRequest, j_2 {
 
     private val updateReceiver = DispatchReceiver(this, 12)
 
-    override fun c() {
+    override fun onRefresh() {
         loadDrawings()
     }
 
-    val binding by lazy { SwipeRefreshBinding.inflate(layoutInflater) }
+    val binding by lazy { SwitchedLambda(this, 25).invoke() as SwipeRefreshBinding }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,13 +54,13 @@ class AllSavedDrawings : BaseActivity(), PrefetchRequest, j_2 {
         sessionManager = PremiumPrefs.getInstance(this)
 
         binding.feedList.layoutManager = GridLayoutManager(this, 2)
-        drawingsAdapter = WhiteBoardItemsAdapter(this, mutableListOf(), this)
+        drawingsAdapter = WhiteBoardItemsAdapter(this, arrayListOf<SavedDrawing>(), this)
         binding.feedList.adapter = drawingsAdapter
 
         val statusReceiver = IntentFilter()
         statusReceiver.addAction("update_ui")
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            d_2.w(this, updateReceiver, statusReceiver)
+            registerReceiver(updateReceiver, statusReceiver, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(updateReceiver, statusReceiver)
         }
@@ -130,7 +131,7 @@ class AllSavedDrawings : BaseActivity(), PrefetchRequest, j_2 {
 
     fun loadDrawings() {
         // starts the coroutine that reloads the saved drawings
-        e_2.F0(k0_2.b, V_2.b, 0, LoadSavedDrawingsCoroutine(this, null), 2)
+        GlobalScope.launch(Dispatchers.Main) { loadSavedDrawings(this@AllSavedDrawings) }
     }
 
     companion object {

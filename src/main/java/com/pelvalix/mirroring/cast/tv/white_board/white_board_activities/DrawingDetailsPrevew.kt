@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.DrawingDetailsBinding
 import app.pro.MainOfferDialog
 import app.dialog.BaseActivity
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.ads.AdStateHolder
 import app.ads.BannerAdManager

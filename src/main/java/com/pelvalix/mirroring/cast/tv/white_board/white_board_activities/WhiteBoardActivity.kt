@@ -18,18 +18,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseActivity
 import callbacks.WhiteBoardCallbacks
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.utils.ColorSeekBar
-import coroutines.BodyTransfer
 import app.ui.binding.ActivityWhiteBoardBinding
 import dialogs.ThemedDialog
-import dispatch.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import drawing.BitmapSaveRequest
 import drawing.DrawingManager
-import drawing.PhotoEditor
-import drawing.SaveSettings
-import editor.PhotoEditorBuilder
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.SaveSettings
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import java.io.File
 import java.text.SimpleDateFormat
@@ -37,11 +37,11 @@ import java.util.Date
 import java.util.Locale
 import app.pro.MainOfferDialog
 import palette.ColorItem
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.IntervalClickListener
 import app.prefs.PremiumPrefs
-import shape.ShapeBuilder
-import text.ConnectionTypeMapper
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
+import ja.burhanrashid52.photoeditor.shape.ShapeType
 import app.whiteboard.EmojiListLoader
 import app.whiteboard.PhotoEditorListener
 import app.whiteboard.SaveBitmapCallback
@@ -86,13 +86,13 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
 
     fun setUpBrushSeekbars(strokeWidth: Float) {
         Log.d("TAG", "setUpBrushSeekbars  ff: $brushSize")
-        shapeBuilder.strokeWidth = strokeWidth
+        shapeBuilder.withShapeSize(strokeWidth)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
-        shapeBuilder.color = brushColor
+        shapeBuilder.withShapeColor(brushColor)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
-        shapeBuilder.opacity = opacity
+        shapeBuilder.withShapeOpacity(opacity)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
-        shapeBuilder.shapeType = 1
+        shapeBuilder.withShapeType(ShapeType.Brush)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
     }
 
@@ -122,7 +122,7 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
             // where a typed result is assigned. Lookups whose result is discarded still throw when
             // the view is missing, so they only assert that the layout contains it.
             @Suppress("UNCHECKED_CAST")
-            val view = d_2.A(id, rootView) as T?
+            val view = ViewBindings.findChildViewById<View>(rootView, id) as T?
             return view ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
             )
@@ -175,13 +175,10 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
 
         binding.brushButton.isSelected = true
         binding.brushButton.setOnClickListener(WhiteBoardToolClickListener(this, 0))
-        val builder = PhotoEditorBuilder()
+        val builder = PhotoEditor.Builder(this@WhiteBoardActivity, photoEditorView)
         builder.context = this@WhiteBoardActivity
-        builder.parentView = photoEditorView
-        builder.isEnabled = true
-        builder.source = photoEditorView.source
-        builder.drawingView = photoEditorView.drawingView
-        builder.isEnabled = true
+        builder.photoEditorView = photoEditorView
+        builder.setPinchTextScalable(true)
         // Every later use casts photoEditor to DrawingManager, so it must hold a DrawingManager;
         // any other PhotoEditor here would make those casts throw.
         photoEditor = DrawingManager(builder)
@@ -247,11 +244,11 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
         val photoEditorListener = PhotoEditorListener(this)
         val drawingManager = photoEditor as DrawingManager
         drawingManager.onPhotoEditorListener = photoEditorListener
-        drawingManager.graphicManager.onPhotoEditorListener = photoEditorListener
-        drawingManager.drawingStateListener.onPhotoEditorListener = photoEditorListener
-        val coroutineScope = d_2.a(Dispatchers.Main)
-        val emojiLoader = EmojiListLoader(this@WhiteBoardActivity, null)
-        BodyTransfer.launch(coroutineScope, null, 0, emojiLoader, 3)
+        drawingManager.settingsController.extra = photoEditorListener
+        drawingManager.drawingStateListener.listener = photoEditorListener
+        val coroutineScope = CoroutineScope(Dispatchers.Main)
+        val emojiLoader = EmojiListLoader(this@WhiteBoardActivity)
+        coroutineScope.launch { emojiLoader.load() }
 
         binding.undoButton.setOnClickListener(WhiteBoardToolClickListener(this, 6))
         // Back button clicks go through an interval listener with a 1000 ms gap.
@@ -485,36 +482,25 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
         // The timestamp uses Locale.US so its digits stay ASCII whatever language
         // attachBaseContext applies; the name is built from "Drawing_", a yyyyMMdd_HHmmss stamp
         // and "_.png".
-        val imageFileName = ConnectionTypeMapper.formatFileName(
-            "Drawing_",
+        val imageFileName = "Drawing_" +
             SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
-                .format(Date()), "_.png"
-        )
+                .format(Date()) + "_.png"
         val file = File(photoFolder, imageFileName)
 
-        val settingsBuilder = SaveSettings()
-        settingsBuilder.isClearViewsEnabled = false
-        settingsBuilder.isTransparencyEnabled = true
-        settingsBuilder.compressFormat = Bitmap.CompressFormat.PNG
+        val settingsBuilder = SaveSettings.Builder()
+        settingsBuilder.setClearViewsEnabled(false)
+        settingsBuilder.setTransparencyEnabled(true)
+        settingsBuilder.setCompressFormat(Bitmap.CompressFormat.PNG)
         // PNG is lossless, so Bitmap.compress ignores the quality value for it.
-        settingsBuilder.compressQuality = 100
-        val saveSettings = SaveSettings(settingsBuilder, 0)
+        settingsBuilder.setCompressQuality(100)
+        val saveSettings = settingsBuilder.build()
 
         val photoEditorSaveCallback = SaveBitmapCallback(this, file, 0)
         val drawingManager = photoEditor as DrawingManager
         val saveRequest = BitmapSaveRequest(drawingManager, photoEditorSaveCallback, saveSettings)
-        val editorView = drawingManager.parentView
-        val renderView = editorView.d
-        // A visible render view hands the bitmap over after its next frame
-        if (renderView.visibility == View.VISIBLE) {
-            // The callback and flag are set before requestRender so the frame it triggers finds
-            // both.
-            renderView.pendingSaveCallback = SaveBitmapCallback(editorView, saveRequest, 1)
-            renderView.saveRequested = true
-            renderView.requestRender()
-        } else {
-            saveRequest.onBitmapReady(editorView.b.bitmap)
-        }
+        // The library's editor takes the filter view's frame when a filter shows, else the
+        // source, and hands saveRequest the bitmap of the whole editor view.
+        drawingManager.saveAsBitmap(saveSettings, saveRequest)
     }
 
     /**
@@ -523,13 +509,13 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
      * same four values in a different order.
      */
     fun applyBrushSettings(strokeWidth: Float) {
-        shapeBuilder.color = brushColor
+        shapeBuilder.withShapeColor(brushColor)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
-        shapeBuilder.opacity = opacity
+        shapeBuilder.withShapeOpacity(opacity)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
-        shapeBuilder.strokeWidth = strokeWidth
+        shapeBuilder.withShapeSize(strokeWidth)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
-        shapeBuilder.shapeType = 1
+        shapeBuilder.withShapeType(ShapeType.Brush)
         (photoEditor as DrawingManager).setShapeBuilder(shapeBuilder)
     }
 }

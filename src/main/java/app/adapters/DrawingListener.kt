@@ -1,0 +1,4 @@
+package app.adapters
+
+/** The host of the saved-drawings list (Identity mode 2): the screen that lists the drawings. */
+interface DrawingListener

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Which screen prepares the interstitial (see core.ScreenAdConfig).
+ */
+public interface AdConfig {
+}

@@ -1,0 +1,42 @@
+package app.navigation
+
+import android.app.Activity
+import android.content.Intent
+
+/**
+ * Opens the screens that many places lead to: the paywall and home. Screens are named by class
+ * name so that this helper does not depend on them.
+ */
+object NavigationHelper {
+    private const val PREMIUM_SCREEN = "com.pelvalix.mirroring.cast.tv.inapp.PremiumDialogThird"
+    private const val MAIN_SCREEN = "com.pelvalix.mirroring.cast.tv.activities.MainActivity"
+
+    /**
+     * Opens the paywall. screenId is the paywall variant the caller asks for (from the "firstPro"
+     * or "secondPro" preference); fromStart tells that the app's start opened it; purchased tells
+     * that the user already owns a plan.
+     */
+    @JvmStatic
+    fun openPremium(activity: Activity, screenId: Int, fromStart: Boolean, purchased: Boolean) {
+        val intent = Intent().setClassName(activity, PREMIUM_SCREEN)
+            .putExtra("screen_id", screenId)
+            .putExtra("from_start", fromStart)
+            .putExtra("is_purchased", purchased)
+        activity.startActivity(intent)
+    }
+
+    /** Opens the paywall for a user who has just bought a plan. */
+    @JvmStatic
+    fun openAfterPurchaseDialog(activity: Activity) {
+        openPremium(activity, app.prefs.PremiumPrefs.getSecondPro(), false, true)
+    }
+
+    /** Goes back to home, closing the screens above it, and closes the calling screen. */
+    @JvmStatic
+    fun openMainScreen(activity: Activity) {
+        val intent = Intent().setClassName(activity, MAIN_SCREEN)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+}

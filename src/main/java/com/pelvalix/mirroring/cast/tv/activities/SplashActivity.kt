@@ -1,0 +1,89 @@
+package com.pelvalix.mirroring.cast.tv.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.dialog.BaseActivity
+import app.prefs.AppUtils
+import app.prefs.PremiumPrefs
+import app.ui.binding.SplashBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * The splash of a returning user: fetches Remote Config into the preferences (ConfigFetchListener
+ * case 0, which also prepares the ads and may show an app-open ad), then opens home. If nothing
+ * has moved on after MAX_WAIT_MS, the pending runnable proceeds anyway.
+ */
+class SplashActivity : BaseActivity() {
+
+    companion object {
+        const val status = 0
+        const val requestCode = 1001
+        const val MAX_WAIT_MS = 6000L
+
+        /** The pending fallback that proceeds when no ad moves the splash on. */
+        @JvmField
+        var runnable: Runnable? = null
+    }
+
+    var binding: SplashBinding? = null
+    var prefHelper: PremiumPrefs? = null
+    private var navigated = false
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(if (newBase != null) AppUtils.wrapContextWithLanguage(newBase) else null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SplashBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        prefHelper = PremiumPrefs.getInstance(this)
+
+        val pending = Runnable { proceed() }
+        runnable = pending
+        handler.postDelayed(pending, MAX_WAIT_MS)
+
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(remoteDefaults())
+        remoteConfig.fetchAndActivate()
+    }
+
+    /** Called by the pending runnable once the wait is over. */
+    fun proceed() {
+        navigateNext()
+    }
+
+    /** Opens home once, whichever path gets here first, and closes the splash. */
+    fun navigateNext() {
+        if (navigated || isFinishing) return
+        navigated = true
+        runnable?.let { handler.removeCallbacks(it) }
+        runnable = null
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    override fun onDestroy() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
+    /** In-app defaults of the Remote Config values that ConfigFetchListener copies. */
+    private fun remoteDefaults(): Map<String, Any> = mapOf(
+        "firebaseAdCounter" to 3L,
+        "isAdShow" to true,
+        "setUserActionCounter" to 3L,
+        "firstProScreen" to 1L,
+        "secondProScreen" to 8L,
+        "hateAdsDialogCounter" to 3L,
+        "isOpenAdShow" to true,
+        "firstScreenOpenApp" to true,
+        "premium_screen_no_trial" to false,
+        "firstScreenAd" to true,
+        "firebaseOpenAppAdCounter" to 3L,
+    )
+}

@@ -1,0 +1,13 @@
+// Stand-in for a mediation adapter's ad wrapper (Unity Ads SCAR-adapter-like, unsure): it holds the listener that
+// app.ads.FullScreenCallback forwards the AdMob full-screen events to.
+package bridge;
+
+import relay.AdEventListener;
+
+public final class SecondaryBridgedAd {
+    public final AdEventListener listener;
+
+    public SecondaryBridgedAd(AdEventListener listener) {
+        this.listener = listener;
+    }
+}

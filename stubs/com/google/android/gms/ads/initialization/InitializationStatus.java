@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (AdMob) com.google.android.gms.ads.initialization.InitializationStatus.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Collections;
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+
+    interface AdapterStatus {
+    }
+
+    InitializationStatus EMPTY = Collections::emptyMap;
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's KotlinTypeMarker (renamed internal): a marker interface.
+package typemodel;
+
+public interface TypeMarker {
+}
