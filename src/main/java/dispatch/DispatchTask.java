@@ -7,9 +7,9 @@ import analytics.EventTime;
 import core.ComponentListener;
 import core.PlayerImpl;
 
-import decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
-import util.BuildVersion;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Reports decoder counters to analytics for the player. Kind 0 reports against the playing period
@@ -36,7 +36,7 @@ public final class DispatchTask implements Runnable {
                 holder.getClass();
                 synchronized (callback) {}
                 NativeSession session = holder.session;
-                int version = BuildVersion.SDK_INT;
+                int version = Util.SDK_INT;
                 // holder.session must be a ComponentListener in both branches, or this cast
                 // throws.
                 PlayerImpl delegate = ((ComponentListener) session).player;
@@ -48,7 +48,7 @@ public final class DispatchTask implements Runnable {
                 break;
             default:
                 ServiceHolder holder2 = this.holder;
-                int version2 = BuildVersion.SDK_INT;
+                int version2 = Util.SDK_INT;
                 PlayerImpl delegate2 = ((ComponentListener) holder2.session).player;
                 AnalyticsDispatcher bridge2 = (AnalyticsDispatcher) delegate2.analytics;
                 EventTime token2 = bridge2.readingEventTime();

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.audios.ui.AlbumItem
 import app.listeners3.ClickListener
-import y2.o_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * mode is fixed by the constructor: 0 means an album list with a Context as source, 1 means menu
@@ -35,24 +37,24 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                val h = holder as AlbumItemViewHolder
+                val h = holder as AlbumHolder
                 try {
                     // A bad cast or an out-of-range position throws here and is swallowed, so the
                     // row keeps whatever it showed from its last bind.
                     val item = (albums as ArrayList<AlbumItem>)[position]
                     h.albumName.text = item.albumName
-                    com.bumptech.glide.b_2.e(source as Context)
-                        .j(item.coverUrl)
-                        .g()
-                        .m(com.bumptech.glide.h_2.IMMEDIATE)
-                        .l(R.drawable.ic_img_small_video_placeholder)
-                        .b()
-                        .h(R.drawable.ic_img_small_video_placeholder)
-                        .e(o_2.d)
-                        .r(false)
-                        .k(150, 150)
-                        .x(GlideImageListener(holder, 0))
-                        .D(h.coverImage)
+                    Glide.with(source as Context)
+                        .load(item.coverUrl)
+                        .centerCrop()
+                        .priority(Priority.IMMEDIATE)
+                        .placeholder(R.drawable.ic_img_small_video_placeholder)
+                        .dontAnimate()
+                        .error(R.drawable.ic_img_small_video_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .override(150, 150)
+                        .listener(GlideImageListener(holder, 0))
+                        .into(h.coverImage)
                     // The position is captured at bind time. Code 2 marks album rows and code 7
                     // marks menu rows for the shared ClickListener.
                     h.itemRoot.setOnClickListener(ClickListener(this, position, 2))
@@ -80,7 +82,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (mode) {
             // Album rows inflate with the constructor's Context, while menu rows use the parent's
             // context.
-            0 -> AlbumItemViewHolder(
+            0 -> AlbumHolder(
                 ItemVideoBinding.inflate(LayoutInflater.from(source as Context), parent),
             )
             else -> e8.MenuHolder(

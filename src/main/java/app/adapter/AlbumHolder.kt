@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemVideoBinding
+import K7.ItemVideoBinding
 
 /**
  * Only binding.iv is used without a cast. The other fields are cast, so a binding with different

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class AlbumViewHolder(
     binding: ItemVideoBinding,
-) : RecyclerView.ViewHolder(binding.itemRoot as RelativeLayout) {
+) : RecyclerView.ViewHolder(binding.rootView as RelativeLayout) {
     /**
      * These casts throw ClassCastException when the holder is built if the layout's views are of
      * other types.
      */
-    val root: RelativeLayout = binding.itemRoot as RelativeLayout
+    val root: RelativeLayout = binding.rootView as RelativeLayout
     val albumName: TextView = binding.albumName as TextView
     val imageView: ImageView = binding.iv
     val progressBar: ProgressBar = binding.progressItem as ProgressBar

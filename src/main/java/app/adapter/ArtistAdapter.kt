@@ -4,15 +4,19 @@ import K7.ItemVideoBinding
 import app.ui.binding.MediaItemBinding
 import faq.FaqHolder
 import model.FaqItem
-import U6.ViewClickListener
+import app.listeners.ViewClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.audios.ui.ArtistItem
 import com.pelvalix.mirroring.cast.tv.faq.faq_activity.FAQActivity
@@ -75,13 +79,9 @@ class ArtistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     artistHolder.albumName.text = (artists[position] as ArtistItem).name
                 } catch (_: Exception) {
                 }
-                Gc.e_2.F0(
-                    d_2.C(artistHolder.root),
-                    null,
-                    0,
-                    BindArtistNameJob(this, position, holder, null),
-                    3,
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    BindArtistNameJob(this@ArtistAdapter, position, holder).run()
+                }
                 val click = ClickListener(this, position, 3)
                 artistHolder.root.setOnClickListener(click)
             }
@@ -119,25 +119,25 @@ class ArtistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var missingId = R.id.categoryCheckBox
                 // missingId is updated before each lookup, so the exception names the first view
                 // that was absent. Changing the lookup order changes the message.
-                val checkBox = d_2.A(R.id.categoryCheckBox, view) as CheckBox?
+                val checkBox = ViewBindings.findChildViewById<View>(view, R.id.categoryCheckBox) as CheckBox?
                 if (checkBox != null) {
                     missingId = R.id.subtitle
-                    val subtitle = d_2.A(R.id.subtitle, view) as TextView?
+                    val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.rowContainer
-                        val row = d_2.A(R.id.rowContainer, view) as ConstraintLayout?
+                        val row = ViewBindings.findChildViewById<View>(view, R.id.rowContainer) as ConstraintLayout?
                         if (row != null) {
                             missingId = R.id.textContainer
-                            val textGroup = d_2.A(R.id.textContainer, view) as ConstraintLayout?
+                            val textGroup = ViewBindings.findChildViewById<View>(view, R.id.textContainer) as ConstraintLayout?
                             if (textGroup != null) {
                                 missingId = R.id.title
-                                val title = d_2.A(R.id.title, view) as TextView?
+                                val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                 if (title != null) {
                                     // The root is passed twice to the binding: once as the root
                                     // and once as a container.
                                     val rootContainer = view as ConstraintLayout
                                     missingId = R.id.view
-                                    val lineBreak = d_2.A(R.id.view, view)
+                                    val lineBreak = ViewBindings.findChildViewById<View>(view, R.id.view)
                                     if (lineBreak != null) {
                                         val binding =
                                             MediaItemBinding(

@@ -20,7 +20,7 @@ import app.cast2.CastViewModel
 import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import app.prefs.Registry
-import app.ui.binding.TutorialBinding
+import app.ui.binding.AudioItemBinding
 import com.bumptech.glide.Glide
 import java.io.File
 
@@ -66,7 +66,7 @@ class AudioAdapter(
                     missingId = 2131362220
                     val cardView = ViewBindings.findChildViewById<View>(v, 2131362220) as CardView?
                     if (cardView != null) {
-                        val binding = TutorialBinding(v as RelativeLayout, durationView, imageView, titleView, cardView, 1)
+                        val binding = AudioItemBinding(v as RelativeLayout, durationView, imageView, titleView, cardView, 1)
                         return AudioItemHolder(binding)
                     }
                 }

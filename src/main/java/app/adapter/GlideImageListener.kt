@@ -3,6 +3,10 @@ package app.adapter
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.gallery.AlbumViewHolder as GalleryAlbumViewHolder
 import app.gallery.VideoItemViewHolder
 import app.gallery.VideoViewHolder as GalleryVideoViewHolder
@@ -15,7 +19,7 @@ import app.media2.VideoViewHolder as MediaVideoViewHolder
  * value expects VideoGridViewHolder. The counter must match the holder passed with it, or a
  * ClassCastException follows.
  */
-class GlideImageListener : K2.e_2 {
+class GlideImageListener : RequestListener<Drawable> {
 
     val counter: Int
     val holder: RecyclerView.ViewHolder
@@ -29,7 +33,7 @@ class GlideImageListener : K2.e_2 {
      * Every case hides the progress bar and returns false, except case 3, which makes it visible
      * and returns true.
      */
-    override fun a(target: L2.e_2): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (counter) {
             0 -> {
                 val albumHolder = holder as AlbumHolder
@@ -76,7 +80,7 @@ class GlideImageListener : K2.e_2 {
      * resource must be a Drawable or null, or the cast throws. The return value is whatever
      * showImage gives.
      */
-    override fun b(resource: Any?, model: Any?, target: L2.e_2?, dataSource: w2.a_2?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         return showImage(resource as Drawable?)
     }
 

@@ -2,7 +2,10 @@ package app.adapters
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ItemLanguageListener
 import app.models.LanguageItem
@@ -57,10 +60,10 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.item_language_screen_2, parent, false)
         val holder = LanguageItemViewHolder(view)
-        holder.layout = view.findViewById(R.id.roundLayout)
-        holder.title = view.findViewById(R.id.titleView)
-        holder.selectionBackground = view.findViewById(R.id.ringView)
-        holder.flag = view.findViewById(R.id.iconBanner)
+        holder.layout = view.findViewById<View>(R.id.roundLayout)!!
+        holder.title = view.findViewById<TextView>(R.id.titleView)!!
+        holder.selectionBackground = view.findViewById<View>(R.id.ringView)!!
+        holder.flag = view.findViewById<ImageView>(R.id.iconBanner)!!
         return holder
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job;
  * Coroutine body that starts reading the cursor into videos within the caller's scope and keeps
  * the resulting job on the activity.
  */
-public final class AlbumLoadContinuation extends SuspendLambda implements Function2 {
+public final class AlbumLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AlbumVideosActivity activity;
     public final Cursor cursor;

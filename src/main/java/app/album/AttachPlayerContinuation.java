@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that attaches the same player to both the player view and the control view.
  */
-public final class AttachPlayerContinuation extends SuspendLambda implements Function2 {
+public final class AttachPlayerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumVideoPlayActivity activity;
     public final ExoPlayer player;
 

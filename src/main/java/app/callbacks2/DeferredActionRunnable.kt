@@ -10,7 +10,7 @@ import app.pro.BillingManager
 import app.pro.InAppPurchaseListener2
 import app.tracking.UrlTracker
 import app.ui.binding.DrawingDetailsBinding
-import app.ui.binding.FirstScreenBinding
+import app.ui.binding.YearlyBinding
 import app.ui.binding.ProPlanDialogBinding
 import app.ui.binding.ProScreenBinding
 import app.ui.binding.SplashBinding
@@ -101,7 +101,7 @@ class DeferredActionRunnable(
                 (binding.logoView as ImageView).visibility = View.VISIBLE
             }
             9 -> {
-                val binding = target as FirstScreenBinding
+                val binding = target as YearlyBinding
                 binding.contentView.visibility = View.VISIBLE
             }
             10 -> {

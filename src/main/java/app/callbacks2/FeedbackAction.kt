@@ -3,10 +3,8 @@ package app.callbacks2
 import android.content.Intent
 import android.os.Build
 import android.widget.Toast
-import app.mapping.ConnectionTypeMapper
 import app.prefs.AppUtils
 import app.util.StringUtils
-import com.applovin.impl.D0_2
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.FeedbackActivity
 import java.util.Date
@@ -44,9 +42,9 @@ class FeedbackAction(
                         true
                     )
                     Intent.createChooser(intent, "Select Picture")
-                    activity.startForResult.launch(intent)
-                } else if (D0_2.c() - activity.lastActionTime > 2500L) {
-                    activity.lastActionTime = D0_2.c()
+                    activity.imagePickerLauncher.launch(intent)
+                } else if (System.currentTimeMillis() - activity.lastActionTime > 2500L) {
+                    activity.lastActionTime = System.currentTimeMillis()
                     Toast.makeText(
                         activity, activity.getString(
                             R.string.can_upload_photos_maximum
@@ -61,7 +59,7 @@ class FeedbackAction(
                     "feedback_submit_btn"
                 )
                 // A message of only whitespace counts as empty, and nothing is sent.
-                if (activity.binding.messageInput.text.trim().isEmpty()) {
+                if (activity.binding.messageText.text.trim().isEmpty()) {
                     Toast.makeText(
                         activity, activity.getString(
                             R.string.please_write_some_message
@@ -83,17 +81,15 @@ class FeedbackAction(
                     val copy = str
 
                     var str2 = copy
-                    if (activity.binding.messageInput.text != null && activity.binding.messageInput.text.length > 0) {
+                    if (activity.binding.messageText.text != null && activity.binding.messageText.text.length > 0) {
                         // The user's text goes after the device header under a USER FEEDBACK
                         // heading.
                         val sb2: java.lang.StringBuilder =
                             java.lang.StringBuilder("\nUSER FEEDBACK \n")
                         str2 =
-                            ConnectionTypeMapper.combine(
-                                copy,
-                                sb2.append(activity.binding.messageInput.text)
+                            copy +
+                                sb2.append(activity.binding.messageText.text)
                                     .toString()
-                            )
                     }
                     // Set before the send attempt, so it stays set even if starting the mail
                     // activity fails.

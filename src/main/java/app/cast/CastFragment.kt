@@ -85,7 +85,7 @@ class CastFragment : HostFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before the button listeners below can run, since both read prefHelper.
-        prefHelper = PremiumPrefs.getPrefIns(requireActivity())
+        prefHelper = PremiumPrefs.getInstance(requireActivity())
         // Loader stays visible until the main-thread block below swaps it for the grid or the
         // empty layout.
         binding.recyclerView.visibility = View.GONE
@@ -137,7 +137,7 @@ class CastFragment : HostFragment() {
                         if (isSuccess) {
                             // Only a successful ad result resets the counter to 0; the activity
                             // finishes either way.
-                            prefHelper.setUserActionCounter(0)
+                            PremiumPrefs.setUserActionCounter(0)
                         }
                         // After ad, perform the action
                         requireActivity().finish()
@@ -157,7 +157,7 @@ class CastFragment : HostFragment() {
                 InterstitialAdManager.getInstance().showAd(requireActivity() as BaseActivity, object : AdResultListener {
                     override fun onResult(isSuccess: Boolean) {
                         if (isSuccess) {
-                            prefHelper.setUserActionCounter(0)
+                            PremiumPrefs.setUserActionCounter(0)
                         }
                         // After ad, perform the action
                         try {

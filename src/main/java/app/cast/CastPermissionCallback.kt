@@ -1,6 +1,7 @@
 package app.cast
 
 import android.content.Intent
+import app.prefs.PremiumPrefs
 import app.ads.AdResultListener
 import app.prefs.AppUtils
 
@@ -17,7 +18,7 @@ class CastPermissionCallback(
         when (mode) {
             app.cast.VideoListFragment.DEFAULT -> {
                 if (result) {
-                    owner.prefHelper.setUserActionCounter(0)
+                    PremiumPrefs.setUserActionCounter(0)
                 }
                 try {
                     owner.startActivity(Intent("android.settings.CAST_SETTINGS"))
@@ -31,7 +32,7 @@ class CastPermissionCallback(
             }
             else -> {
                 if (result) {
-                    owner.prefHelper.setUserActionCounter(0)
+                    PremiumPrefs.setUserActionCounter(0)
                 }
                 owner.requireActivity().finish()
                 return

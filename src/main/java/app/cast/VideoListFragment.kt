@@ -18,7 +18,7 @@ import app.media.models.Video
 import app.media2.AlbumAdapter
 import app.prefs.HostFragment
 import app.prefs.PremiumPrefs
-import app.ui.binding.SplashBinding
+import app.ui.binding.VideoListBinding
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VideoListFragment : HostFragment() {
-    private var binding: SplashBinding? = null
+    private var binding: VideoListBinding? = null
     private var loadJob: Job? = null
     lateinit var prefHelper: PremiumPrefs
     private var buckets: ArrayList<Album>? = null
@@ -56,7 +56,7 @@ class VideoListFragment : HostFragment() {
                             missingId = 2131363555
                             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363555)
                             if (recyclerView != null) {
-                                binding = SplashBinding(
+                                binding = VideoListBinding(
                                     view as ConstraintLayout,
                                     textView,
                                     linearLayout,
@@ -65,7 +65,7 @@ class VideoListFragment : HostFragment() {
                                     textView2,
                                     recyclerView
                                 )
-                                this.prefHelper = PremiumPrefs.getPrefIns(requireActivity())
+                                this.prefHelper = PremiumPrefs.getInstance(requireActivity())
                                 // prefHelper is assigned only on this path, before onViewCreated
                                 // runs, and the adapter built there depends on it.
                                 return binding?.rootView ?: View(context)

@@ -7,7 +7,6 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.settings.DefaultSettings
 import app.util.StringUtils
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
@@ -18,14 +17,14 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.pelvalix.mirroring.cast.tv.casttotv.server.MyServerClass
-import rb.J_2
-import w0.I_2
-import w0.s_2
-import app.callbacks3.k_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.mediarouter.media.MediaRouter
+import androidx.mediarouter.media.MediaRouteSelector
+import app.callbacks3.DeviceList
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 
 /**
  * State for both Google Cast and Connect SDK playback. LiveData is set with postValue so that
@@ -34,35 +33,35 @@ import kotlin.jvm.internal.E_2
 class CastViewModel(application: Application) : AndroidViewModel(application), ServerCallback {
 
     var castContext: CastContext? = null
-    var mediaRouter: I_2? = null
+    var mediaRouter: MediaRouter? = null
     var discoveryManager: DiscoveryManager? = null
     var selectedDevice: ConnectableDevice? = null
     var mediaServer: MyServerClass? = null
-    private var retryCount = 0
+    var retryCount = 0
 
     var connectedDevice: ConnectableDevice? = null
 
     @JvmField
-    val mediaUrl = J_2.Y("")
+    val mediaUrl = MutableStateFlow("")
     @JvmField
-    val mimeType = J_2.Y("")
+    val mimeType = MutableStateFlow("")
 
-    val connectionState = J_2.Y(CastState.SEARCHING)
-    val devices = k_2<DeviceItem>()
+    val connectionState = MutableStateFlow(CastState.SEARCHING)
+    val devices = DeviceList()
     val devicesLiveData = MutableLiveData<List<DeviceItem>>()
     val selectedDeviceLiveData = MutableLiveData<ConnectableDevice?>()
 
-    val playbackState = J_2.Y(PlaybackState.IDLE)
+    val playbackState = MutableStateFlow(PlaybackState.IDLE)
     val playingLiveData = MutableLiveData<Boolean>()
-    private var launchSession: LaunchSession? = null
+    var launchSession: LaunchSession? = null
     val durationLiveData = MutableLiveData<Int>()
     val positionLiveData = MutableLiveData<Int>()
     val progressLiveData = MutableLiveData<Float>()
 
     @JvmField
-    val remoteMediaClient = J_2.Y<RemoteMediaClient?>(null)
-    private val castSessionHolder = J_2.Y<CastSession?>(null)
-    private val mediaControlHolder = J_2.Y<MediaControl?>(null)
+    val remoteMediaClient = MutableStateFlow<RemoteMediaClient?>(null)
+    private val castSessionHolder = MutableStateFlow<CastSession?>(null)
+    val mediaControlHolder = MutableStateFlow<MediaControl?>(null)
     private val appContext: Context = application.applicationContext
 
     // Kept so that release() unregisters the same instances that were registered
@@ -83,7 +82,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
         playingLiveData.postValue(true)
         selectedDeviceLiveData.postValue(null)
 
-        (castSessionHolder.c())?.getVolume()
+        (castSessionHolder.value)?.getVolume()
     }
 
     fun castLocalFile(receiver: ConnectableDevice?, url: String, mFullFilePath: String?) {
@@ -94,7 +93,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
             return
         }
         retryCount++
-        mediaUrl.g(url)
+        mediaUrl.value = url
         selectedDevice = receiver
         // Any earlier server is stopped before a new one is bound to port 8080.
         mediaServer?.stopServer()
@@ -145,16 +144,16 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
                     ?: Log.d("App Tag", "Play media failure: Null Object")
             }
 
-            val seekBarFlag = E_2()
+            val seekBarFlag = Ref.BooleanRef()
             CastCallbacks.seekCallback = LocalSeekCallback(this, seekBarFlag)
             CastCallbacks.playCallback = PlaybackCallback(this, 0)
             CastCallbacks.readyCallback = ReadyCallback(this, 0)
         }
     }
 
-    fun castFile(path: String, url: String, mimeType: String, device: ConnectableDevice, mediaList: DefaultSettings) {
-        mediaUrl.g(url)
-        this.mimeType.g(mimeType)
+    fun castFile(path: String, url: String, mimeType: String, device: ConnectableDevice, mediaList: Any?) {
+        mediaUrl.value = url
+        this.mimeType.value = mimeType
 
         selectedDeviceLiveData.postValue(device)
         setConnectionState(CastState.CONNECTING)
@@ -190,7 +189,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
                 this.selectedDevice?.mediaPlayer?.playMedia(mediaInfo, false, listener)
                     ?: Log.d("App Tag", "Play media failure: Null Object")
 
-                val seekBarFlag = E_2()
+                val seekBarFlag = Ref.BooleanRef()
                 CastCallbacks.seekCallback = RemoteSeekCallback(this, seekBarFlag)
                 CastCallbacks.playCallback = PlaybackCallback(this, 1)
                 CastCallbacks.readyCallback = ReadyCallback(this, 1)
@@ -202,10 +201,10 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
         }
     }
 
-    fun getMediaControl(): MediaControl? = mediaControlHolder.c()
-    fun getMimeType(): String = mimeType.c()
-    fun getRemoteMediaClient(): RemoteMediaClient? = remoteMediaClient.c()
-    fun getMediaUrl(): String = mediaUrl.c()
+    fun getMediaControl(): MediaControl? = mediaControlHolder.value
+    fun getMimeType(): String = mimeType.value
+    fun getRemoteMediaClient(): RemoteMediaClient? = remoteMediaClient.value
+    fun getMediaUrl(): String = mediaUrl.value
 
     /**
      * The pause goes to whichever of the Cast client or Connect SDK control is set. The flag is
@@ -227,9 +226,9 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
      * After this, pause, play and stopPlayback skip the remote calls until new handles are set.
      */
     fun resetState() {
-        remoteMediaClient.g(null)
-        mediaControlHolder.g(null)
-        playbackState.g(PlaybackState.IDLE)
+        remoteMediaClient.value = null
+        mediaControlHolder.value = null
+        playbackState.value = PlaybackState.IDLE
         playingLiveData.postValue(false)
         durationLiveData.postValue(0)
         positionLiveData.postValue(0)
@@ -238,7 +237,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
 
 
     fun setConnectionState(state: CastState) {
-        connectionState.g(state)
+        connectionState.value = state
     }
 
     /**
@@ -254,15 +253,15 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
         val bundle = Bundle()
         bundle.putStringArrayList("controlCategories", categories)
 
-        val selector = s_2(categories, bundle)
-        mediaRouter?.a(selector, mediaRouteCallback, 1)
+        val selector = MediaRouteSelector.fromBundle(bundle)
+        mediaRouter?.addCallback(selector, mediaRouteCallback, 1)
         discoveryManager?.start()
         setConnectionState(CastState.SEARCHING)
     }
 
     fun initCast() {
         castContext = CastContext.getSharedInstance()
-        mediaRouter = I_2.d(appContext)
+        mediaRouter = MediaRouter.getInstance(appContext)
         discoveryManager = DiscoveryManager.getInstance()
 
         castContext?.addCastStateListener(CastStateListener(this))
@@ -277,7 +276,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
      */
     fun stopPlayback() {
         getRemoteMediaClient()?.stop()
-        if (mediaRouter != null) I_2.g(2)
+        mediaRouter?.unselect(2)
         CastCallbacks.readyCallback?.invoke()
         getMediaControl()?.stop(null)
         resetState()
@@ -288,7 +287,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
      * registered.
      */
     fun release() {
-        mediaRouter?.e(mediaRouteCallback)
+        mediaRouter?.removeCallback(mediaRouteCallback)
         discoveryManager?.removeListener(discoveryListener)
         discoveryManager?.stop()
     }

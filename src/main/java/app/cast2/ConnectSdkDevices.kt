@@ -14,4 +14,6 @@ data class ConnectSdkDevices(
     connectSdkDevices.connectedServiceNames,
     connectSdkDevices.ipAddress,
     connectSdkDevices.services
-)
+), ConnectableDeviceItem {
+    override val device: ConnectableDevice? get() = connectSdkDevices
+}

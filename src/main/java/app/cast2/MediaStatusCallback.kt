@@ -12,7 +12,7 @@ class MediaStatusCallback(private val viewModel: CastViewModel) : RemoteMediaCli
             // Only buffering is told apart. Every other status is posted as READY, and playing is
             // posted separately.
             val state = if (isBuffering()) PlaybackState.BUFFERING else PlaybackState.READY
-            viewModel.playbackState.g(state)
+            viewModel.playbackState.value = state
 
             getStreamDuration()
             addProgressListener(PlaybackProgressListener(viewModel), 500)

@@ -57,7 +57,7 @@ class AlbumFragment : HostFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        prefHelper = PremiumPrefs.getPrefIns(requireActivity())
+        prefHelper = PremiumPrefs.getInstance(requireActivity())
         // Loading starts only once the list view exists. The spinner shows and the list stays
         // hidden until the load coroutine updates them.
         if (this::recyclerView.isInitialized) {

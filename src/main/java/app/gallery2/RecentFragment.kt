@@ -108,7 +108,7 @@ class RecentFragment : HostFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        prefHelper = PremiumPrefs.getPrefIns(requireActivity())
+        prefHelper = PremiumPrefs.getInstance(requireActivity())
 
         // Hide the grid and show the loading animation until the query below finishes.
         binding.recyclerView.visibility = View.GONE

@@ -1,6 +1,7 @@
 package app.gallery2
 
 import android.content.Intent
+import app.prefs.PremiumPrefs
 import app.ads.AdResultListener
 import app.prefs.AppUtils
 
@@ -14,11 +15,11 @@ internal class ResultCallback(val fragment: RecentFragment, val type: Int) : AdR
         when (this.type) {
             0 -> {
                 // Only a successful ad resets the action counter to 0.
-                if (success) this.fragment.prefHelper.setUserActionCounter(0)
+                if (success) PremiumPrefs.setUserActionCounter(0)
                 this.fragment.requireActivity().finish()
             }
             else -> {
-                if (success) this.fragment.prefHelper.setUserActionCounter(0)
+                if (success) PremiumPrefs.setUserActionCounter(0)
                 try {
                     this.fragment.startActivity(Intent("android.settings.CAST_SETTINGS"))
                 } catch (e: Exception) {

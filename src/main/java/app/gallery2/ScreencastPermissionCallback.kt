@@ -1,6 +1,7 @@
 package app.gallery2
 
 import android.content.Intent
+import app.prefs.PremiumPrefs
 import android.provider.Settings
 import app.ads.AdResultListener
 import app.prefs.AppUtils
@@ -15,7 +16,7 @@ class ScreencastPermissionCallback(private val fragment: AlbumFragment, private 
         // Mode 0 comes from the listener's non-zero branch and opens cast settings. Any other mode
         // finishes the activity.
         0 -> {
-          if (isGranted) fragment.prefHelper.setUserActionCounter(0)
+          if (isGranted) PremiumPrefs.setUserActionCounter(0)
           try {
             val intent = Intent(Settings.ACTION_CAST_SETTINGS)
             fragment.startActivity(intent)
@@ -24,7 +25,7 @@ class ScreencastPermissionCallback(private val fragment: AlbumFragment, private 
           }
         }
         else -> {
-          if (isGranted) fragment.prefHelper.setUserActionCounter(0)
+          if (isGranted) PremiumPrefs.setUserActionCounter(0)
           fragment.requireActivity().finish()
         }
       }

@@ -5,7 +5,7 @@ package app.plugin
  */
 abstract class PluginHolder(
     pluginConfig: Any,
-    context: app.plugin.PipelineContext<Any>
+    context: app.plugin.PipelineContext
 ) {
     val config: Any = pluginConfig
 }

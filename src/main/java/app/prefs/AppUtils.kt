@@ -122,10 +122,10 @@ object AppUtils {
         }
 
         // These are non-null declarations, so a missing view id throws at assignment.
-        val btnCross: ImageView = dialog.findViewById(R.id.btnCrossMirroringConnect)
-        val tvName: TextView = dialog.findViewById(R.id.tvNameMirroringConnect)
-        val tvConnect: TextView = dialog.findViewById(R.id.tvConnectMirroringConnect)
-        val tvTitle: TextView = dialog.findViewById(R.id.tvTitleMirroringConnect)
+        val btnCross: ImageView = dialog.findViewById<ImageView>(R.id.btnCrossMirroringConnect)!!
+        val tvName: TextView = dialog.findViewById<TextView>(R.id.tvNameMirroringConnect)!!
+        val tvConnect: TextView = dialog.findViewById<TextView>(R.id.tvConnectMirroringConnect)!!
+        val tvTitle: TextView = dialog.findViewById<TextView>(R.id.tvTitleMirroringConnect)!!
 
         tvName.text = device.friendlyName
         tvTitle.text = str

@@ -299,7 +299,7 @@ class BillingManager : PurchasesUpdatedListener {
         @JvmStatic
         fun reportPurchased(manager: BillingManager) {
             AppUtils.logPurchaseEvent(manager.activity, "purchased", manager.continueEvent)
-            ConnectionStatusHolder.statusLiveData.postValue(PremiumState("Successfully Purchased"))
+            ConnectionStatusHolder.status.postValue(PremiumState("Successfully Purchased"))
         }
     }
 }

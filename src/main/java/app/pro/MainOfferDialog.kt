@@ -19,6 +19,7 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 
 import com.android.billingclient.api.SkuDetails
+import com.pelvalix.mirroring.cast.tv.R
 
 /**
  * Offer dialog with its own BillingManager. The presenter callbacks switch the purchased-forever

@@ -26,6 +26,7 @@ import app.ui.binding.ProPlanDialogBinding
 import app.ui.binding.ProScreenBinding
 import com.android.billingclient.api.SkuDetails
 import com.bumptech.glide.Glide
+import com.pelvalix.mirroring.cast.tv.R
 
 /**
  * Backs the full and the compact pro plan dialogs. It serves as both AdPresenter and
@@ -37,22 +38,22 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
      * Both purchase actions branch on this value. It starts as the annual plan and is replaced
      * only by onSubscribed. Tapping a plan card restyles views and leaves it unchanged.
      */
-    private var subscriptionType = "screen_mirroring_annually"
-    private var planLabel: String = "Yearly"
+    var subscriptionType = "screen_mirroring_annually"
+    var planLabel: String = "Yearly"
     private var subscriptionManager: PremiumPrefs? = PremiumPrefs.getInstance(activity)
     /**
      * This presenter implements both listener types, so the cast picks which BillingManager
      * constructor is used. This manager serves the SELECT_INAPPS path.
      */
-    private val inAppHelper: BillingManager = BillingManager(activity, this as AdPresenter)
+    val inAppHelper: BillingManager = BillingManager(activity, this as AdPresenter)
     /**
      * Same activity, but seen through InAppPurchaseListener2. This manager serves the
      * SELECT_SUBSCRIPTIONS path.
      */
-    private val subscriptionHelper: BillingManager = BillingManager(activity, this as InAppPurchaseListener2)
-    private var monthlySku: SkuDetails? = null
-    private var annualSku: SkuDetails? = null
-    private var lifetimeSku: SkuDetails? = null
+    val subscriptionHelper: BillingManager = BillingManager(activity, this as InAppPurchaseListener2)
+    var monthlySku: SkuDetails? = null
+    var annualSku: SkuDetails? = null
+    var lifetimeSku: SkuDetails? = null
 
     override fun onMonthlyPlan(sku: SkuDetails) {
         monthlySku = sku

@@ -22,6 +22,8 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 
 import com.android.billingclient.api.SkuDetails
+import com.bumptech.glide.Glide
+import com.pelvalix.mirroring.cast.tv.R
 
 /**
  * Only the second-annual SkuDetails is kept. The buy button can start a purchase only after
@@ -59,7 +61,7 @@ class YearlyPlanDialog(activity: BaseActivity) : InAppPurchaseListener2 {
             }
             // The delayed action uses the same 1500 ms wait as the main offer dialog, but code 9.
             Handler(Looper.getMainLooper()).postDelayed(DeferredActionRunnable(binding, 9), 1500)
-            com.bumptech.glide.b_2.b(activity).d(activity).k(R.drawable.pro_intr).D(binding.planImage)
+            Glide.with(activity).load(R.drawable.pro_intr).into(binding.planImage)
             binding.yearlyPlan.startAnimation(
                 AnimationUtils.loadAnimation(
                     activity,

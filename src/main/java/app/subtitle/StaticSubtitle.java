@@ -1,16 +1,16 @@
 package app.subtitle;
 
-import app.text.EventTracker;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import java.util.Collections;
 import java.util.List;
 
-import app.util.AddressResolver;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Static subtitle that always has the same cues.
  */
-public final class StaticSubtitle implements EventTracker {
+public final class StaticSubtitle implements Subtitle {
 
     /**
      * Shared instance with no cues; it still reports one event at time 0.
@@ -23,7 +23,7 @@ public final class StaticSubtitle implements EventTracker {
         cues = Collections.emptyList();
     }
 
-    public StaticSubtitle(app.text.Cue cue) {
+    public StaticSubtitle(com.google.android.exoplayer2.text.Cue cue) {
         cues = Collections.singletonList(cue);
     }
 
@@ -41,7 +41,7 @@ public final class StaticSubtitle implements EventTracker {
 
     @Override
     public long getEventTime(int index) {
-        AddressResolver.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -1,9 +1,9 @@
 package app.tasks
 
+import android.app.Activity
 import android.content.Intent
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.activities.FirstScreenLanguage
-import com.pelvalix.mirroring.cast.tv.activities.FirstSplashActivity
 import com.pelvalix.mirroring.cast.tv.activities.SplashActivity
 
 /**
@@ -15,7 +15,7 @@ class DelayedStart(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             29 -> {
-                val activity = target as FirstSplashActivity
+                val activity = target as Activity
                 if (activity.isFinishing) return
                 val intent = if (PremiumPrefs.prefs.getBoolean("isFirstTimeScreen", true)) {
                     Intent(activity, FirstScreenLanguage::class.java).putExtra("splash", "Yes")

@@ -96,8 +96,8 @@ class TraceSchemaFunction(val fromName: String, val toName: String, val variant:
         // Only variant 0 records FINISHED; every other variant reaching here, such as 1, records
         // STARTED for the same fromName/toName pair.
         when (variant) {
-            0 -> p1.elements.add(PluginTraceElement(fromName, toName, TraceEventType.FINISHED))
-            else -> p1.elements.add(PluginTraceElement(fromName, toName, TraceEventType.STARTED))
+            0 -> p1.eventOrder.add(PluginTraceElement(fromName, toName, TraceEventType.FINISHED))
+            else -> p1.eventOrder.add(PluginTraceElement(fromName, toName, TraceEventType.STARTED))
         }
     }
 }

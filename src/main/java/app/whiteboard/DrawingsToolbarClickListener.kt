@@ -14,7 +14,7 @@ import app.ads.InterstitialAdManager
 import app.callbacks2.ScreenActionCallback
 import app.navigation.NavigationHelper
 import app.prefs.AppUtils
-import app.util.ViewUtils
+import app.pro.ViewEnabler
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.AllSavedDrawings
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.WhiteBoardActivity
@@ -54,9 +54,10 @@ class DrawingsToolbarClickListener(private val activity: AllSavedDrawings, priva
 
             1 -> {
                 AlphaAnimation(1.0f, 0.6f)
-                // The clicked view must be non-null; the Runnable from disableTemporarily runs
-                // 1000 ms after the click.
-                view!!.postDelayed(ViewUtils.disableTemporarily(view, "view", false, view, 2), 1000L)
+                // The clicked view must be non-null; it is disabled and enabled again 1000 ms after
+                // the click.
+                view!!.isEnabled = false
+                view.postDelayed(ViewEnabler(view, 2), 1000L)
                 AppUtils.logFirebaseEvent(activity, "whiteboard_create")
                 // Counts as connected only on Wi-Fi or cellular; any other transport, such as
                 // Ethernet, leaves it false.
@@ -100,7 +101,7 @@ class DrawingsToolbarClickListener(private val activity: AllSavedDrawings, priva
                     activity.binding.emptyLayout.visibility = View.GONE
                 }
                 // The menu is hidden before leaving for home.
-                NavigationHelper.navigateToHome(activity)
+                NavigationHelper.openMainScreen(activity)
             }
 
             else -> {

@@ -240,12 +240,12 @@ class AudioAlbumFragment: HostFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The loading animation stays up until the scan result is handled on the main thread.
-        binding.albumRecycler.visibility = View.GONE
-        binding.loadingAnimation.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        binding.emptyAnime.visibility = View.VISIBLE
         val settingsClickListener = AlbumClickListener(this, 0)
-        binding.castButton.setOnClickListener(settingsClickListener)
+        binding.txtTitle.setOnClickListener(settingsClickListener)
         val closeOptionClickListener = AlbumClickListener(this, 1)
-        binding.actionButton.setOnClickListener(closeOptionClickListener)
+        binding.textView9.setOnClickListener(closeOptionClickListener)
         // The MediaStore query runs on the IO dispatcher; views are only touched after switching
         // to Main.
         CoroutineScope(Dispatchers.IO).launch {
@@ -254,22 +254,22 @@ class AudioAlbumFragment: HostFragment() {
                 if (loadJob!!.isCompleted) {
                     if (audioAlbums!!.isNotEmpty()) {
                         try {
-                            binding.albumRecycler.visibility = View.VISIBLE
-                            binding.loadingAnimation.visibility = View.GONE
+                            binding.recyclerView.visibility = View.VISIBLE
+                            binding.emptyAnime.visibility = View.GONE
                             // Two columns per row.
                             val layays: RecyclerView.LayoutManager = GridLayoutManager(activity, 2)
-                            binding.albumRecycler.layoutManager = layays
+                            binding.recyclerView.layoutManager = layays
                             audioAlbumAdapter = AlbumAdapter(requireContext(), audioAlbums!!)
-                            binding.albumRecycler.adapter = this@AudioAlbumFragment.audioAlbumAdapter
+                            binding.recyclerView.adapter = this@AudioAlbumFragment.audioAlbumAdapter
                         } catch (e2: IllegalStateException) {
                             e2.printStackTrace()
                         } catch (e3: ClassCastException) {
                             e3.printStackTrace()
                         }
                     } else {
-                        binding.albumRecycler.visibility = View.GONE
-                        binding.loadingAnimation.visibility = View.GONE
-                        binding.emptyLayout.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.GONE
+                        binding.emptyAnime.visibility = View.GONE
+                        binding.layout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -277,10 +277,10 @@ class AudioAlbumFragment: HostFragment() {
         // Action 2: with Wi-Fi or cellular, show an interstitial and then finish; otherwise finish
         // at once.
         val closeOptionClickListener1 = AlbumClickListener(this, 2)
-        binding.actionButton.setOnClickListener(closeOptionClickListener1)
+        binding.textView9.setOnClickListener(closeOptionClickListener1)
         // Any action other than 0 to 2: same connection check and ad, then open cast settings.
         val settingsClickListener1 = AlbumClickListener(this, 3)
-        binding.castButton.setOnClickListener(settingsClickListener1)
+        binding.txtTitle.setOnClickListener(settingsClickListener1)
     }
 
     lateinit var audioAlbumAdapter: AlbumAdapter

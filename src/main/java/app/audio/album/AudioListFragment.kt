@@ -16,7 +16,7 @@ import app.adapter.AudioAdapter
 import app.cast2.CastViewModel
 import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
-import app.ui.binding.MediaItemBinding
+import app.ui.binding.AudioAlbumBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ class AudioListFragment : Fragment() {
      * is null.
      */
     var castSettings: PremiumPrefs? = null
-    private lateinit var binding: MediaItemBinding
+    private lateinit var binding: AudioAlbumBinding
     /**
      * Scoped to the activity, so every fragment of that activity shares one instance. It is
      * created on first access, when the adapter is built on the main thread.
@@ -41,13 +41,13 @@ class AudioListFragment : Fragment() {
     private val viewModel:CastViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, { ViewModelProvider(requireActivity())[CastViewModel::class.java] })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = MediaItemBinding.inflate(inflater, container, false)
+        binding = AudioAlbumBinding.inflate(inflater, container, false)
         castSettings = PremiumPrefs.getInstance(requireContext())
-        binding.imageList.layoutManager = GridLayoutManager(context, 1)
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 1)
         // The list button gets mode defaultMode and the empty-state button gets defaultMode + 1.
         // The listener branches on exactly that difference.
-        binding.castCastListBtn.setOnClickListener(CastButtonListener(this, defaultMode))
-        binding.emptyCastSupportBtn.setOnClickListener(CastButtonListener(this, defaultMode + 1))
+        binding.textView9.setOnClickListener(CastButtonListener(this, defaultMode))
+        binding.txtTitle.setOnClickListener(CastButtonListener(this, defaultMode + 1))
         return binding.root
     }
 
@@ -164,8 +164,8 @@ class AudioListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list stays hidden and the spinner shows until the load has finished.
-        binding.imageList.visibility = View.GONE
-        binding.progressCircular.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        binding.emptyAnime.visibility = View.VISIBLE
         // The query runs on the IO dispatcher. All view changes happen afterwards on Main.
         CoroutineScope(Dispatchers.IO).launch {
             loadAudioFiles()
@@ -175,11 +175,11 @@ class AudioListFragment : Fragment() {
                 if (loadJob?.isCompleted!!) {
                     if (audioFiles?.isNotEmpty()!!) {
                         try {
-                            binding.imageList.visibility = View.VISIBLE
-                            binding.progressCircular.visibility = View.GONE
+                            binding.recyclerView.visibility = View.VISIBLE
+                            binding.emptyAnime.visibility = View.GONE
                             // requireContext throws IllegalStateException once the fragment is
                             // detached. The catch then leaves the views as set just above.
-                            binding.imageList.adapter = AudioAdapter(requireContext(), viewModel, audioFiles!!)
+                            binding.recyclerView.adapter = AudioAdapter(requireContext(), viewModel, audioFiles!!)
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: ClassCastException) {
@@ -188,9 +188,9 @@ class AudioListFragment : Fragment() {
                     } else {
                         // No playable audio means both the list and the spinner are hidden and
                         // only the empty layout shows.
-                        binding.imageList.visibility = View.GONE
-                        binding.progressCircular.visibility = View.GONE
-                        binding.emptyFolderLayout.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.GONE
+                        binding.emptyAnime.visibility = View.GONE
+                        binding.layout.visibility = View.VISIBLE
                     }
                 }
             }

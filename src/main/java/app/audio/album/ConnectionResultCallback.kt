@@ -21,14 +21,14 @@ internal class ConnectionResultCallback(
             0 -> {
                 // The counter is reset only when the ad succeeded and the fragment's view still
                 // exists. The follow-up action runs either way.
-                if (success && fragment._binding != null) {
+                if (success && fragment.binding != null) {
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 fragment.requireActivity().finish()
             }
 
             else -> {
-                if (success && fragment._binding != null) {
+                if (success && fragment.binding != null) {
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 AppUtils.logFirebaseEvent(fragment.requireActivity(), "audio_album_empty_files_cast_btn_click")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class LoadAndRefreshCoroutine(private val fragment: RecentFilesFragment) {
 
     suspend operator fun invoke() {
-        RecentFilesFragment.loadFiles(fragment)
+        fragment.loadFiles()
         // View changes must run on the main thread, after loadFiles has returned.
         withContext(Dispatchers.Main) {
             // The UI is updated only once the loading Deferred has completed.
@@ -19,11 +19,11 @@ class LoadAndRefreshCoroutine(private val fragment: RecentFilesFragment) {
                         // Visibility changes before the adapter is built, so a caught exception
                         // leaves the list shown without a new adapter.
                         fragment.binding.recyclerView.visibility = View.VISIBLE
-                        fragment.binding.emptyView.visibility = View.GONE
+                        fragment.binding.emptyAnime.visibility = View.GONE
                         val layoutManager = GridLayoutManager(fragment.activity, 2)
                         fragment.binding.recyclerView.layoutManager = layoutManager
-                        fragment.artistAudioAdapter = ArtistAdapter(fragment.requireContext(), fragment.files!!)
-                        fragment.binding.recyclerView.adapter = fragment.artistAudioAdapter
+                        fragment.repository = ArtistAdapter(fragment.requireContext(), fragment.files!!)
+                        fragment.binding.recyclerView.adapter = fragment.repository
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     } catch (e: ClassCastException) {
@@ -35,8 +35,8 @@ class LoadAndRefreshCoroutine(private val fragment: RecentFilesFragment) {
                     // With no artists, both the list and the empty view are hidden and the loading
                     // view is shown.
                     fragment.binding.recyclerView.visibility = View.GONE
-                    fragment.binding.emptyView.visibility = View.GONE
-                    fragment.binding.loadingView.visibility = View.VISIBLE
+                    fragment.binding.emptyAnime.visibility = View.GONE
+                    fragment.binding.layout.visibility = View.VISIBLE
                 }
             }
         }

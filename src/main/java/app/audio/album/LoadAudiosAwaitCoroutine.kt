@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
-import app.model.AudioFile
+import app.audio.AudioFile
 import com.pelvalix.mirroring.cast.tv.audios.ui.AlbumItem
 import com.pelvalix.mirroring.cast.tv.audios.ui.ArtistItem
 import kotlin.jvm.internal.Ref

@@ -9,19 +9,24 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.adapter.ArtistAdapter
 import app.prefs.HostFragment
 import app.prefs.PremiumPrefs
+import app.audio.AudioFile
 import app.ui.binding.AudioAlbumBinding
+import com.pelvalix.mirroring.cast.tv.R
 
 import com.airbnb.lottie.LottieAnimationView
 
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.Ref
 
-import coroutines.DownloadJob
-import rb.V_2
-import tasks.BodyTransfer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Shows recent files in a list, with an empty-state animation and two clickable views. The loading
@@ -36,8 +41,8 @@ class RecentFilesFragment: HostFragment() {
     lateinit var prefs: PremiumPrefs
     lateinit var binding: AudioAlbumBinding
 
-    private var repository: ArtistAdapter? = null
-    private var scope: DownloadJob? = null
+    var repository: ArtistAdapter? = null
+    var scope: Deferred<*>? = null
 
     var files: ArrayList<Any>? = null
     var folders: ArrayList<Any>? = null
@@ -48,16 +53,16 @@ class RecentFilesFragment: HostFragment() {
         files = ArrayList()
         folders = ArrayList()
 
-        val folders = ArrayList<Any>()
-        val filterList = ArrayList<Any>()
-        val items = ArrayList<Any>()
+        val folders = ArrayList<AudioFile>()
+        val filterList = ArrayList<String>()
+        val items = ArrayList<String>()
 
-        val type = H_2(0)
-        type.b = ""
+        val type = Ref.ObjectRef<String>()
+        type.element = ""
 
         try {
-            val loader = LoadAudiosAwaitCoroutine(this@RecentFilesFragment, "date_modified", type, folders, filterList, items, null)
-            com.bumptech.glide.d_2.t(loader)
+            val loader = LoadAudiosAwaitCoroutine(this@RecentFilesFragment, "date_modified", type, folders, filterList, items)
+            coroutineScope { loader(this) }
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -78,42 +83,42 @@ class RecentFilesFragment: HostFragment() {
         // the missing resource, so a layout mismatch fails here at inflation rather than on first
         // use.
         var id = R.id.recyclerView
-        mRecyclerView = com.bumptech.glide.d_2.A(id, view) as RecyclerView? ?: run {
+        mRecyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: run {
             val res = view.resources
             throw java.lang.NullPointerException("Missing required view with ID: " + res
                     .getResourceName(id))
         }
 
         id = R.id.textView9
-        txt = com.bumptech.glide.d_2.A(id, view) as TextView? ?: run {
+        txt = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: run {
             val res = view.resources
             throw java.lang.NullPointerException("Missing required view with ID: " + res
                     .getResourceName(id))
         }
 
         id = R.id.linearLayout4
-        layout1 = com.bumptech.glide.d_2.A(id, view) as LinearLayout? ?: run {
+        layout1 = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: run {
             val res = view.resources
             throw java.lang.NullPointerException("Missing required view with ID: " + res
                     .getResourceName(id))
         }
 
         id = R.id.layout
-        layout2 = com.bumptech.glide.d_2.A(id, view) as ConstraintLayout? ?: run {
+        layout2 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: run {
             val res = view.resources
             throw java.lang.NullPointerException("Missing required view with ID: " + res
                     .getResourceName(id))
         }
 
         id = R.id.emptyAnime
-        anim = com.bumptech.glide.d_2.A(id, view) as LottieAnimationView? ?: run {
+        anim = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView? ?: run {
             val res = view.resources
             throw java.lang.NullPointerException("Missing required view with ID: " + res
                     .getResourceName(id))
         }
 
         id = R.id.txtTitle
-        txt2 = com.bumptech.glide.d_2.A(id, view) as TextView? ?: run {
+        txt2 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: run {
             val res = view.resources
             throw java.lang.NullPointerException("Missing required view with ID: " + res
                     .getResourceName(id))
@@ -138,10 +143,10 @@ class RecentFilesFragment: HostFragment() {
             emptyAnime.visibility = View.VISIBLE
             // Both views share one listener class. The second argument tells it which view it was
             // attached to.
-            textView9.setOnClickListener(RecentFilesClickListener(this@RecentFilesFragment, 0))
-            txtTitle.setOnClickListener(RecentFilesClickListener(this@RecentFilesFragment, 1))
+            textView9.setOnClickListener(CastButtonListener2(this@RecentFilesFragment, 0))
+            txtTitle.setOnClickListener(CastButtonListener2(this@RecentFilesFragment, 1))
         }
 
-        BodyTransfer.launch(com.bumptech.glide.d_2.a(V_2.d), null, START, LoadRecentFilesCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { LoadAndRefreshCoroutine(this@RecentFilesFragment)() }
     }
 }

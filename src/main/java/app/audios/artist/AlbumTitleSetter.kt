@@ -20,7 +20,7 @@ class AlbumTitleSetter (private val activity: AlbumAudiosActivity){
 
         // Without an albumName extra, the title keeps its current text.
         if (albumName != null) {
-            activity.binding.titleText.text = albumName
+            activity.binding.durationText.text = albumName
         }
 
         // This scope is separate from the caller's, so run() returns before the audio load
@@ -48,14 +48,14 @@ class AlbumTitleSetter (private val activity: AlbumAudiosActivity){
                         activity.adapter =
                             AudioAdapter(
                                 activity,
-                                activity.viewModel.value as CastViewModel,
+                                activity.viewModel.value,
                                 activity.audioList!!
                             )
 
                         if (activity.adapter != null) {
-                            activity.binding.recyclerView.adapter = activity.adapter
+                            activity.binding.itemList.adapter = activity.adapter
 
-                            activity.binding.loadingView.visibility = View.GONE
+                            activity.binding.animationView.visibility = View.GONE
 
                         } else {
                             Toast.makeText(activity, "display not yet ready!", Toast.LENGTH_SHORT)
@@ -64,9 +64,9 @@ class AlbumTitleSetter (private val activity: AlbumAudiosActivity){
                     } else {
                         // An empty result hides both the loading view and the list and shows the
                         // empty layout.
-                        activity.binding.loadingView.visibility = View.GONE
-                        activity.binding.recyclerView.visibility = View.GONE
-                        activity.binding.emptyLayout.visibility =View.VISIBLE
+                        activity.binding.animationView.visibility = View.GONE
+                        activity.binding.itemList.visibility = View.GONE
+                        activity.binding.contentLayout.visibility =View.VISIBLE
                     }
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()

@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
-import app.extensions.openScreen
+import app.navigation.NavigationHelper
 import app.prefs.AppUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.audios.AudiosActivity
@@ -30,8 +30,8 @@ class AudiosClickListener(
                 }
             }
             1 -> {
-                // Calls onBackPressedSuper() on the activity.
-                audiosActivity.onBackPressedSuper()
+                // Runs the activity's superclass back handling.
+                AudiosActivity.navigateBack(audiosActivity)
             }
             // Does the same as the else branch: it hides the tab container and assigns the
             // bottom_dialog animation.
@@ -47,7 +47,7 @@ class AudiosClickListener(
                 if (audiosActivity.binding.tabContainer.isVisible) {
                     audiosActivity.binding.tabContainer.isVisible = false
                 }
-                audiosActivity.openScreen()
+                NavigationHelper.openMainScreen(audiosActivity)
             }
             else -> {
                 if (audiosActivity.binding.tabContainer.isVisible) {

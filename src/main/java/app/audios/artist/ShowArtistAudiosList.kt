@@ -12,22 +12,22 @@ class ShowArtistAudiosList(private val activity: ArtistAudiosActivity) {
         try {
             // If job or audioList is null, the !! throws. The catch-all below swallows it and
             // leaves the views unchanged.
-            if (activity.job?.isActive!!) {
+            if (activity.job?.isCompleted!!) {
                 if (activity.audioList!!.isNotEmpty()) {
                     // A span count of 1 lays the grid out as a single column.
-                    activity.binding.recyclerView.layoutManager = GridLayoutManager(activity, 1)
+                    activity.binding.itemList.layoutManager = GridLayoutManager(activity, 1)
                     activity.adapter = AudioAdapter(
-                        activity, activity.viewModel.value as CastViewModel,
+                        activity, activity.viewModel.value,
                         activity.audioList!!
                     )
-                    activity.binding.recyclerView.adapter = activity.adapter
+                    activity.binding.itemList.adapter = activity.adapter
                     // Keeps up to 20 off-screen item views ready before recycling.
-                    activity.binding.recyclerView.setItemViewCacheSize(20)
+                    activity.binding.itemList.setItemViewCacheSize(20)
                 } else {
                     // Nothing found for this artist: show the empty state instead of the list
-                    activity.binding.recyclerView.visibility = View.GONE
-                    activity.binding.loadingView.visibility = View.GONE
-                    activity.binding.emptyView.visibility = View.VISIBLE
+                    activity.binding.itemList.visibility = View.GONE
+                    activity.binding.animationView.visibility = View.GONE
+                    activity.binding.contentLayout.visibility = View.VISIBLE
                 }
             }
         } catch (e: IllegalStateException) {

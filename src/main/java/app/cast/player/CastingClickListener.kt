@@ -47,7 +47,7 @@ class CastingClickListener(
 
             ACTION_MIRACAST -> {
                 val animation = AlphaAnimation(1.0f, 0.6f)
-                v.postDelayed(StringUtils.createViewRunnable(v, "view", false, v, 2), 1000)
+                v.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
                 AppUtils.logFirebaseEvent(
                     screen,
                     "top_miracast_btn_${screen.javaClass.simpleName}"
@@ -405,7 +405,7 @@ class CastingClickListener(
                 // The premium screen opens only once castHelper exists. A tap before that does
                 // nothing.
                 if (screen.castHelper != null) {
-                    NavigationHelper.openPremium(screen, PremiumPrefs.secondPro(), false, false)
+                    NavigationHelper.openPremium(screen, PremiumPrefs.getSecondPro(), false, false)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.cast2.CastState
 import app.prefs.AppUtils
-import app.prefs.NavigationHelper
+import app.navigation.NavigationHelper
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.DiscoveryActivity
 
@@ -67,7 +67,7 @@ class DiscoveryClickListener(
                         }
                     }
                 }
-                NavigationHelper.goBackToHome(activity)
+                NavigationHelper.openMainScreen(activity)
             }
             else -> {
                 // Any action above 6, or below 0, hides the card and sets the fade-out animation

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationUtils
 import app.prefs.AppUtils
-import app.pro.ViewEnabler
+import app.util.StringUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.gamelist.AllGamesList
 import navigation.NavigationHelper
@@ -23,10 +23,9 @@ class GameListClickListener(val activity: AllGamesList, val kind: Int) : View.On
             }
             1 -> {
                 val anim = AlphaAnimation(1.0f, 0.6f)
-                // A null view throws here because of the !!; the view is disabled and the posted
-                // runnable enables it again one second after the click.
-                view!!.isEnabled = false
-                view.postDelayed(ViewEnabler(view, 2), 1000L)
+                // A null view throws here because of the !!; the posted runnable runs one second
+                // after the click.
+                view!!.postDelayed(StringUtils.disableTemporarily(view, "view", false, view, 2), 1000L)
                 AppUtils.logFirebaseEvent(activity, "games_miracast_top")
                 try {
                     // Starting this settings action throws when no activity handles it, so the

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,8 @@ import com.pelvalix.mirroring.cast.tv.R;
 
 /**
  * Views of drawing_details (DrawingDetailsPrevew): the drawing, back, share (actionLayout1),
- * delete (actionLayout2), the banner slot, and the delete confirmation panel.
+ * delete (actionLayout2), the banner slot with its loading spinner, and the delete confirmation
+ * panel.
  */
 public final class DrawingDetailsBinding {
     public final ConstraintLayout root;
@@ -25,6 +27,7 @@ public final class DrawingDetailsBinding {
     public final ConstraintLayout deleteDialogLayout;
     public final TextView deleteButton;
     public final TextView cancelButton;
+    public final ProgressBar loadingView;
 
     private DrawingDetailsBinding(View view) {
         root = (ConstraintLayout) view;
@@ -37,6 +40,7 @@ public final class DrawingDetailsBinding {
         deleteDialogLayout = view.findViewById(R.id.dd_delete_dialog);
         deleteButton = view.findViewById(R.id.dd_delete_button);
         cancelButton = view.findViewById(R.id.dd_cancel_button);
+        loadingView = view.findViewById(R.id.dd_loading_view);
     }
 
     public ConstraintLayout getRoot() {

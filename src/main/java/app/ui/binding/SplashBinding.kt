@@ -20,8 +20,8 @@ class SplashBinding(
             val root = inflater.inflate(R.layout.activity_splash, null, false) as LinearLayout
             return SplashBinding(
                 root,
-                root.findViewById(R.id.splash_loading_view),
-                root.findViewById(R.id.splash_ad_layout),
+                root.findViewById<View>(R.id.splash_loading_view)!!,
+                root.findViewById<View>(R.id.splash_ad_layout)!!,
             )
         }
     }

@@ -1,54 +1,61 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelvalix.mirroring.cast.tv.R;
-
 /**
- * One album cell of the photo and video album grids (layout item_media_album): the CardView root,
- * the cover (iv), the album name and count, and the loading spinner (progressItem). Used by
- * listeners3.Identity (photo albums) and media2.AlbumAdapter (video folders) and their holders.
+ * Shared by the two tutorial layouts; fields are typed View, and readers cast them according to
+ * the layout. Kind 3 is the in-app tutorial list (InnerTutorialActivity): a close icon, a close
+ * row, a header and the list. The other constructor is the onboarding pager (TutorialActivity):
+ * the pager with a loading overlay and its frame.
  */
 public final class TutorialBinding implements ViewBinding {
-    public final CardView root;
+    private final ConstraintLayout rootView;
 
-    public final ImageView iv;
+    public final View imageView;
 
-    public final TextView albumName;
+    public final View constraintLayout;
 
-    public final TextView albumCount;
+    public final View secondLayout;
 
-    public final ProgressBar progressItem;
+    public final View recyclerView;
 
-    public TutorialBinding(CardView rootView, ImageView iv, TextView albumName,
-            TextView albumCount, ProgressBar progressItem) {
-        this.root = rootView;
-        this.iv = iv;
-        this.albumName = albumName;
-        this.albumCount = albumCount;
-        this.progressItem = progressItem;
+    public final View frameLayout;
+
+    public final View viewPager;
+
+    public final int kind;
+
+    public TutorialBinding(ConstraintLayout rootView, View imageView, View constraintLayout,
+            View secondLayout, View recyclerView, int kind) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.constraintLayout = constraintLayout;
+        this.secondLayout = secondLayout;
+        this.recyclerView = recyclerView;
+        this.frameLayout = null;
+        this.viewPager = null;
+        this.kind = kind;
     }
 
-    /** Inflates a cell for parent without attaching it (RecyclerView attaches it). */
-    public static TutorialBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_media_album, parent, false);
-        return new TutorialBinding((CardView) view, view.findViewById(R.id.albumCover),
-                view.findViewById(R.id.albumName), view.findViewById(R.id.albumCount),
-                view.findViewById(R.id.albumProgress));
+    public TutorialBinding(ConstraintLayout rootView, View frameLayout, View constraintLayout,
+            View viewPager) {
+        this.rootView = rootView;
+        this.imageView = null;
+        this.constraintLayout = constraintLayout;
+        this.secondLayout = null;
+        this.recyclerView = null;
+        this.frameLayout = frameLayout;
+        this.viewPager = viewPager;
+        this.kind = 0;
     }
 
     @NonNull
     @Override
-    public CardView getRoot() {
-        return root;
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

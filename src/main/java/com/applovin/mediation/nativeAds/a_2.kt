@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Toast
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.FirstScreenLanguage
-import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import com.pelvalix.mirroring.cast.tv.activities.StartingFirstTimeScreen
 
 /**
@@ -30,7 +29,7 @@ class a_2(private val target: Any, private val kind: Int) : View.OnClickListener
                 // From the drawer ("splash" = "No") home is rebuilt in the new language; from the
                 // start the first-run flow goes on.
                 val intent = if (activity.splashSource == "No") {
-                    Intent(activity, MainActivity::class.java)
+                    Intent().setClassName(activity, "com.pelvalix.mirroring.cast.tv.activities.MainActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 } else {
                     Intent(activity, StartingFirstTimeScreen::class.java)

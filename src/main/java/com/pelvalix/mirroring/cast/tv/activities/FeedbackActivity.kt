@@ -4,6 +4,8 @@ import app.handlers.ActivityResultHandler
 import app.ui.binding.FeedbackBinding
 import app.pro.MainOfferDialog
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -11,28 +13,28 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
-import app.contracts.ResultContract
+import androidx.viewbinding.ViewBindings
 import app.dialog.BaseActivity
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.prefs.IntervalClickListener
-import app.listeners3.WhiteBoardItemsAdapter
-import app.adapters.AdapterItemListener
+import app.listeners3.Identity as WhiteBoardItemsAdapter
+import app.adapters.ImagePickListener
 import app.callbacks2.FeedbackAction
 
-class FeedbackActivity : BaseActivity(), AdapterItemListener {
+class FeedbackActivity : BaseActivity(), ImagePickListener {
 
     companion object {
         const val DEFAULT_ID = 0
     }
 
     lateinit var binding: FeedbackBinding
-    val imagePaths = ArrayList<String>()
+    val imagePaths = ArrayList<Uri>()
     lateinit var recyclerImgHorizontalAdapter: WhiteBoardItemsAdapter
     var needsReset = false
     var lastActionTime = 0L
@@ -49,29 +51,29 @@ class FeedbackActivity : BaseActivity(), AdapterItemListener {
         }
         // Views checked only for presence are not kept; a missing one still aborts onCreate with
         // its resource name.
-        if ((d_2.A(2131361906, view) as TextView?) == null) throw missingView(2131361906)
-        val title = d_2.A(2131361984, view) as TextView? ?: throw missingView(2131361984)
-        val btnBack = d_2.A(2131362080, view) as ImageView? ?: throw missingView(2131362080)
-        if ((d_2.A(2131362214, view) as TextView?) == null) throw missingView(2131362214)
-        val messageForDev = d_2.A(2131362252, view) as TextView? ?: throw missingView(2131362252)
-        val messageText = d_2.A(2131362350, view) as EditText? ?: throw missingView(2131362350)
-        val categoryName = d_2.A(2131362359, view) as TextView? ?: throw missingView(2131362359)
-        val categoryText = d_2.A(2131362383, view) as TextView? ?: throw missingView(2131362383)
-        if ((d_2.A(2131362440, view) as Guideline?) == null) throw missingView(2131362440)
-        if ((d_2.A(2131362441, view) as Guideline?) == null) throw missingView(2131362441)
-        if ((d_2.A(2131362653, view) as ConstraintLayout?) == null) throw missingView(2131362653)
-        if ((d_2.A(2131362654, view) as ConstraintLayout?) == null) throw missingView(2131362654)
-        if ((d_2.A(2131362655, view) as ConstraintLayout?) == null) throw missingView(2131362655)
-        val messageLabel = d_2.A(2131363132, view) as TextView? ?: throw missingView(2131363132)
-        val submitBtn = d_2.A(2131363314, view) as TextView? ?: throw missingView(2131363314)
-        val rateUs = d_2.A(2131363317, view) as TextView? ?: throw missingView(2131363317)
-        if ((d_2.A(2131363388, view) as TextView?) == null) throw missingView(2131363388)
-        if ((d_2.A(2131363396, view) as ConstraintLayout?) == null) throw missingView(2131363396)
-        if ((d_2.A(2131363519, view) as TextView?) == null) throw missingView(2131363519)
-        if ((d_2.A(2131363520, view) as TextView?) == null) throw missingView(2131363520)
-        if ((d_2.A(2131363521, view) as TextView?) == null) throw missingView(2131363521)
-        val imageList = d_2.A(2131363541, view) as RecyclerView? ?: throw missingView(2131363541)
-        val uploadScreenShotClick = d_2.A(2131363542, view) as ImageView? ?: throw missingView(2131363542)
+        if ((ViewBindings.findChildViewById<View>(view, 2131361906) as TextView?) == null) throw missingView(2131361906)
+        val title = ViewBindings.findChildViewById<View>(view, 2131361984) as TextView? ?: throw missingView(2131361984)
+        val btnBack = ViewBindings.findChildViewById<View>(view, 2131362080) as ImageView? ?: throw missingView(2131362080)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362214) as TextView?) == null) throw missingView(2131362214)
+        val messageForDev = ViewBindings.findChildViewById<View>(view, 2131362252) as TextView? ?: throw missingView(2131362252)
+        val messageText = ViewBindings.findChildViewById<View>(view, 2131362350) as EditText? ?: throw missingView(2131362350)
+        val categoryName = ViewBindings.findChildViewById<View>(view, 2131362359) as TextView? ?: throw missingView(2131362359)
+        val categoryText = ViewBindings.findChildViewById<View>(view, 2131362383) as TextView? ?: throw missingView(2131362383)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362440) as Guideline?) == null) throw missingView(2131362440)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362441) as Guideline?) == null) throw missingView(2131362441)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362653) as ConstraintLayout?) == null) throw missingView(2131362653)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362654) as ConstraintLayout?) == null) throw missingView(2131362654)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362655) as ConstraintLayout?) == null) throw missingView(2131362655)
+        val messageLabel = ViewBindings.findChildViewById<View>(view, 2131363132) as TextView? ?: throw missingView(2131363132)
+        val submitBtn = ViewBindings.findChildViewById<View>(view, 2131363314) as TextView? ?: throw missingView(2131363314)
+        val rateUs = ViewBindings.findChildViewById<View>(view, 2131363317) as TextView? ?: throw missingView(2131363317)
+        if ((ViewBindings.findChildViewById<View>(view, 2131363388) as TextView?) == null) throw missingView(2131363388)
+        if ((ViewBindings.findChildViewById<View>(view, 2131363396) as ConstraintLayout?) == null) throw missingView(2131363396)
+        if ((ViewBindings.findChildViewById<View>(view, 2131363519) as TextView?) == null) throw missingView(2131363519)
+        if ((ViewBindings.findChildViewById<View>(view, 2131363520) as TextView?) == null) throw missingView(2131363520)
+        if ((ViewBindings.findChildViewById<View>(view, 2131363521) as TextView?) == null) throw missingView(2131363521)
+        val imageList = ViewBindings.findChildViewById<View>(view, 2131363541) as RecyclerView? ?: throw missingView(2131363541)
+        val uploadScreenShotClick = ViewBindings.findChildViewById<View>(view, 2131363542) as ImageView? ?: throw missingView(2131363542)
         // The binding holds only the views this activity reads later.
         binding = FeedbackBinding(
             view as ConstraintLayout,
@@ -119,7 +121,7 @@ class FeedbackActivity : BaseActivity(), AdapterItemListener {
 
         // registerForActivityResult must run before the activity is started, so the launcher is
         // created here and not on a later click.
-        imagePickerLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this, 10))
+        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 10))
 
         binding.btnBack.setOnClickListener(
             IntervalClickListener(
@@ -130,12 +132,12 @@ class FeedbackActivity : BaseActivity(), AdapterItemListener {
 
         // The offer appears only when retryCount equals hateDialogCount exactly; resetting it to 0
         // starts the count again, so a value past the target never triggers it.
-        if (AppUtils.retryCount == PremiumPrefs.getInstance(this).hateDialogCount) {
+        if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this).showMainOfferDialog(
                 this,
                 10,
-                isFromExit = false,
-                isFromFemaleOffer = false
+                false,
+                false
             )
             AppUtils.retryCount = 0
         }
@@ -153,7 +155,7 @@ class FeedbackActivity : BaseActivity(), AdapterItemListener {
 
     }
 
-    lateinit var imagePickerLauncher: ActivityResultLauncher<*>
+    lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
 
     override fun onResume() {
         super.onResume()
@@ -173,8 +175,8 @@ class FeedbackActivity : BaseActivity(), AdapterItemListener {
         // existing adapter and notify it.
         if (::recyclerImgHorizontalAdapter.isInitialized) {
             val previousAdapter = recyclerImgHorizontalAdapter
-            previousAdapter.adapterData.clear()
-            previousAdapter.adapterData.addAll(imagePaths)
+            (previousAdapter.items as MutableList<Any?>).clear()
+            (previousAdapter.items as MutableList<Any?>).addAll(imagePaths)
             previousAdapter.notifyDataSetChanged()
         } else {
             // imagePaths is reversed only when the adapter is first created; later refreshes copy

@@ -11,9 +11,10 @@ import app.ui.binding.TutorialBinding
 import app.callbacks2.CustomItem
 import app.callbacks2.CustomItemAdapter
 import app.callbacks2.TutorialCloseListener
-import com.bumptech.glide.d_2
 import com.pelvalix.mirroring.cast.tv.R
-import utils.AppUtils
+import app.prefs.AppUtils
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import app.prefs.PremiumPrefs
 
 /**
@@ -41,16 +42,16 @@ class InnerTutorialActivity : AppCompatActivity() {
         // missingId is set to each id just before its lookup, so the exception at the end names
         // the first lookup that returned null.
         var missingId = 2131362026
-        val imageView = d_2.A(2131362026, rootView) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(rootView, 2131362026) as ImageView?
         if (imageView != null) {
             missingId = 2131362153
-            val constraintLayout = d_2.A(2131362153, rootView) as ConstraintLayout?
+            val constraintLayout = ViewBindings.findChildViewById<View>(rootView, 2131362153) as ConstraintLayout?
             if (constraintLayout != null) {
                 missingId = 2131362199
-                val secondLayout = d_2.A(2131362199, rootView) as ConstraintLayout?
+                val secondLayout = ViewBindings.findChildViewById<View>(rootView, 2131362199) as ConstraintLayout?
                 if (secondLayout != null) {
                     missingId = 2131362642
-                    val recyclerView = d_2.A(2131362642, rootView) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(rootView, 2131362642) as RecyclerView?
                     if (recyclerView != null) {
                         val root = rootView as ConstraintLayout
                         val binding = TutorialBinding(root, imageView, constraintLayout, secondLayout, recyclerView, 3)
@@ -71,7 +72,7 @@ class InnerTutorialActivity : AppCompatActivity() {
                         iconsArray.recycle()
 
                         // Set custom adapter
-                        val customAdapter = CustomItemAdapter(customItems)
+                        val customAdapter = CustomItemAdapter(ArrayList(customItems))
                         (this@InnerTutorialActivity.binding?.recyclerView as RecyclerView?)?.layoutManager = LinearLayoutManager(this)
                         (binding.recyclerView as RecyclerView?)?.adapter = customAdapter
 

@@ -22,6 +22,7 @@ class SplashActivity : BaseActivity() {
         const val status = 0
         const val requestCode = 1001
         const val MAX_WAIT_MS = 6000L
+        private const val MAIN_SCREEN = "com.pelvalix.mirroring.cast.tv.activities.MainActivity"
 
         /** The pending fallback that proceeds when no ad moves the splash on. */
         @JvmField
@@ -63,7 +64,7 @@ class SplashActivity : BaseActivity() {
         navigated = true
         runnable?.let { handler.removeCallbacks(it) }
         runnable = null
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent().setClassName(this, MAIN_SCREEN))
         finish()
     }
 

@@ -32,6 +32,7 @@ class StartingFirstTimeScreen : BaseActivity() {
     /** Set while this is the user's first run (the "isFirstTimeScreen" preference). */
     var firstTimeFlag: Boolean? = null
     var introView: View? = null
+    @set:JvmName("assignContentView")
     var contentView: View? = null
     var actionView: View? = null
     private val handler = Handler(Looper.getMainLooper())

@@ -3,14 +3,20 @@ package com.pelvalix.mirroring.cast.tv.audios
 import app.ads.BannerAdManager
 import app.adapter.AudioAdapter
 import app.dialog.BaseActivity
-import common.TaskUtils
-import coroutines.TaskHandle
+import app.audios.artist.AlbumAudioLoadAwaiter
+import app.audios.artist.AlbumTitleSetter
+import app.cast2.CastViewModel
+import app.photos.PhotoItem
+import kotlinx.coroutines.Deferred
 import app.ui.binding.ShimmerListBinding
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import com.bumptech.glide.d_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import android.content.Context
 import android.os.Bundle
 import android.provider.MediaStore
@@ -21,11 +27,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 class AlbumAudiosActivity : BaseActivity() {
     lateinit var binding: ShimmerListBinding
-    var audioList: ArrayList<Any>? = null
+    var audioList: ArrayList<PhotoItem>? = null
     var adapter: AudioAdapter? = null
-    var job: TaskHandle? = null
+    var job: Deferred<*>? = null
     lateinit var myPrefHelper: PremiumPrefs
-    val viewModel: AlbumAudiosViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AlbumAudiosViewModel() }
+    val viewModel: Lazy<CastViewModel> = inject()
 
     override fun attachBaseContext(newBase: Context?) {
         val wrappedContext = newBase?.let { AppUtils.wrapContextWithLanguage(it) }
@@ -40,13 +46,13 @@ class AlbumAudiosActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ShimmerListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        myPrefHelper = PremiumPrefs.getPrefIns(this)
+        myPrefHelper = PremiumPrefs.getInstance(this)
         val layoutManager = GridLayoutManager(this, 1)
         binding.itemList.layoutManager = layoutManager
-        // The query runs inside a task rather than directly in onCreate. A missing "albumId" extra
-        // is passed on as null.
-        TaskUtils.runTask {
-            loadAudios(intent.getStringExtra("albumId"))
+        // AlbumTitleSetter shows the album name, loads its tracks by the "albumId" extra and
+        // shows them.
+        lifecycleScope.launch {
+            AlbumTitleSetter(this@AlbumAudiosActivity).run()
         }
         binding.iconImage.setOnClickListener {
             finish()
@@ -54,11 +60,11 @@ class AlbumAudiosActivity : BaseActivity() {
         binding.subtitleText.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.closeButton.setOnClickListener {
+        binding.coverImage.setOnClickListener {
             finish()
         }
-        ConnectionStatusHolder.isConnectionAvailable.observe(this, Observer { })
-        if (AppUtils.isConnected(this) && !myPrefHelper.isAppPurchased() && !myPrefHelper.isAppPurchasedForever()) {
+        ConnectionStatusHolder.status.observe(this, Observer { })
+        if (AppUtils.isConnected(this) && !PremiumPrefs.isAppPurchased() && !PremiumPrefs.isAppPurchasedForever()) {
             BannerAdManager(this).loadBanner(binding.headerLayout)
         } else {
             binding.headerLayout.visibility = View.GONE
@@ -66,7 +72,7 @@ class AlbumAudiosActivity : BaseActivity() {
 
         // When the shared retry counter equals hateDialogCount the offer shows, and the counter is
         // reset to 0.
-        if (AppUtils.retryCount == myPrefHelper.hateDialogCount) {
+        if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0
         }
@@ -77,27 +83,14 @@ class AlbumAudiosActivity : BaseActivity() {
         return true
     }
 
-    private suspend fun loadAudios(albumId: String?) {
+    suspend fun loadAudios(albumId: String?) {
         // A new list on every call, so a rerun replaces earlier results instead of appending to
         // them.
         audioList = ArrayList()
         try {
-            d_2.t {
-                // Filters on album_id with one bound argument and sorts by date_modified
-                // ascending. use closes the cursor even if reading throws.
-                contentResolver.query(
-                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    null,
-                    "album_id like? ",
-                    arrayOf(albumId),
-                    "date_modified"
-                )?.use { cursor ->
-                    while (cursor.moveToNext()) {
-                        // Only the _ID column is kept, as a Long. getColumnIndexOrThrow throws if
-                        // the column is absent, and the catch below logs that.
-                        audioList?.add(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)))
-                    }
-                }
+            coroutineScope {
+                // Filters on album_id with one bound argument, newest modified first.
+                AlbumAudioLoadAwaiter(this@AlbumAudiosActivity, "album_id like? ", albumId!!, "date_modified").await(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,15 +3,19 @@ package com.pelvalix.mirroring.cast.tv.audios
 import app.ads.BannerAdManager
 import app.adapter.AudioAdapter
 import app.dialog.BaseActivity
-import common.TaskUtils
-import coroutines.DispatcherSet
-import coroutines.TaskHandle
+import app.audios.artist.FetchArtistAudios
+import app.cast2.CastViewModel
+import app.photos.PhotoItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import app.ui.binding.ShimmerListBinding
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import com.bumptech.glide.d_2
 import android.content.Context
 import android.os.Bundle
 import android.provider.MediaStore
@@ -20,11 +24,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 class ArtistAudiosActivity : BaseActivity() {
-    var audioList: ArrayList<Any>? = null
+    var audioList: ArrayList<PhotoItem>? = null
     var adapter: AudioAdapter? = null
-    var job: TaskHandle? = null
+    var job: Deferred<*>? = null
     val binding: ShimmerListBinding by lazy { ShimmerListBinding.inflate(layoutInflater) }
-    val viewModel: ArtistAudiosViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ArtistAudiosViewModel() }
+    val viewModel: Lazy<CastViewModel> = inject()
     lateinit var myPrefHelper: PremiumPrefs
 
     override fun attachBaseContext(newBase: Context?) {
@@ -39,7 +43,7 @@ class ArtistAudiosActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        myPrefHelper = PremiumPrefs.getPrefIns(this)
+        myPrefHelper = PremiumPrefs.getInstance(this)
         val intent = intent
         // The artist name comes from the "albumName" extra and the artist id from "albumId", so
         // callers must use those keys. A missing key gives null.
@@ -52,38 +56,22 @@ class ArtistAudiosActivity : BaseActivity() {
         binding.titleText.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        // The query is launched with DispatcherSet.io rather than run on the calling thread in
-        // onCreate.
-        TaskUtils.launch(d_2.a(DispatcherSet.io), null, 0, {
-            // A new list each launch, so results are never appended to an earlier run.
-            audioList = ArrayList()
-            // Matches artist_id against the single bound id and sorts by date_modified ascending.
-            // use closes the cursor even if reading throws.
-            contentResolver.query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                null,
-                "artist_id like? ",
-                arrayOf(albumId),
-                "date_modified"
-            )?.use { cursor ->
-                while (cursor.moveToNext()) {
-                    // Only the _ID column is collected, as a Long. getColumnIndexOrThrow throws if
-                    // the column is absent.
-                    audioList?.add(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)))
-                }
-            }
-        }, 3)
+        // The query is launched on Dispatchers.IO rather than run on the calling thread in
+        // onCreate; FetchArtistAudios loads the artist's tracks and shows them.
+        CoroutineScope(Dispatchers.IO).launch {
+            FetchArtistAudios(this@ArtistAudiosActivity, albumId).fetch()
+        }
 
         binding.iconImage.setOnClickListener {
             finish()
         }
-        binding.closeButton.setOnClickListener {
+        binding.coverImage.setOnClickListener {
             finish()
         }
-        ConnectionStatusHolder.isConnectionAvailable.observe(this, Observer { })
+        ConnectionStatusHolder.status.observe(this, Observer { })
         // The banner loads only when online and neither purchase flag is set. Otherwise the header
         // is hidden with GONE.
-        if (AppUtils.isConnected(this) && !myPrefHelper.isAppPurchased() && !myPrefHelper.isAppPurchasedForever()) {
+        if (AppUtils.isConnected(this) && !PremiumPrefs.isAppPurchased() && !PremiumPrefs.isAppPurchasedForever()) {
             BannerAdManager(this).loadBanner(binding.headerLayout)
         } else {
             binding.headerLayout.visibility = View.GONE
@@ -91,7 +79,7 @@ class ArtistAudiosActivity : BaseActivity() {
 
         // The offer shows once the shared retry counter reaches hateDialogCount, and the counter
         // is then reset to 0.
-        if (AppUtils.retryCount == myPrefHelper.hateDialogCount) {
+        if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0
         }

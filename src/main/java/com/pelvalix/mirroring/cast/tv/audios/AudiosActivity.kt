@@ -11,16 +11,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.PurchaseObserver
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import app.ui.binding.TabbedPagerBinding
-import app.util.B_2
-import app.dialog.n_2
+import app.dialog.BaseActivity
 import app.audios.artist.AudiosClickListener
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
@@ -29,7 +28,7 @@ import app.pro.MainOfferDialog
  * Screen with a tab pager. The banner, the offer dialog and some icon visibility depend on
  * connectivity, purchase state and MainActivity.currentScreen.
  */
-class AudiosActivity : n_2() {
+class AudiosActivity : BaseActivity() {
     lateinit var myPrefHelper: PremiumPrefs
 
 
@@ -70,69 +69,69 @@ class AudiosActivity : n_2() {
         // Any lookup that yields null leaves this block early and falls through to the throw
         // below. Only the full path returns normally.
         run lookup@{
-            val statusLayout = d_2.A(2131361889, view) as LinearLayout? ?: return@lookup
+            val statusLayout = ViewBindings.findChildViewById<View>(view, 2131361889) as LinearLayout? ?: return@lookup
             // id is set before each lookup so that the exception names the view that was actually
             // missing.
             id = 2131361891
-            val shimmerLayout = d_2.A(2131361891, view) as ShimmerFrameLayout? ?: return@lookup
+            val shimmerLayout = ViewBindings.findChildViewById<View>(view, 2131361891) as ShimmerFrameLayout? ?: return@lookup
             id = 2131361986
-            val appBarLayout = d_2.A(2131361986, view) as AppBarLayout? ?: return@lookup
+            val appBarLayout = ViewBindings.findChildViewById<View>(view, 2131361986) as AppBarLayout? ?: return@lookup
             id = 2131362030
-            val profileImage = d_2.A(2131362030, view) as ImageView? ?: return@lookup
+            val profileImage = ViewBindings.findChildViewById<View>(view, 2131362030) as ImageView? ?: return@lookup
             id = 2131362139
-            val tabContainer = d_2.A(2131362139, view) as ConstraintLayout? ?: return@lookup
+            val tabContainer = ViewBindings.findChildViewById<View>(view, 2131362139) as ConstraintLayout? ?: return@lookup
             id = 2131362140
-            val headerLayout = d_2.A(2131362140, view) as ConstraintLayout? ?: return@lookup
+            val headerLayout = ViewBindings.findChildViewById<View>(view, 2131362140) as ConstraintLayout? ?: return@lookup
             id = 2131362142
-            val bottomBar = d_2.A(2131362142, view) as ConstraintLayout? ?: return@lookup
+            val bottomBar = ViewBindings.findChildViewById<View>(view, 2131362142) as ConstraintLayout? ?: return@lookup
             id = 2131362143
-            val menuLayout = d_2.A(2131362143, view) as ConstraintLayout? ?: return@lookup
+            val menuLayout = ViewBindings.findChildViewById<View>(view, 2131362143) as ConstraintLayout? ?: return@lookup
             id = 2131362147
             // The result is discarded, but the view is still required; its absence aborts
             // onCreate.
-            d_2.A(2131362147, view) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362147) as ConstraintLayout? ?: return@lookup
             id = 2131362154
-            d_2.A(2131362154, view) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362154) as ConstraintLayout? ?: return@lookup
             id = 2131362155
-            val fabView = d_2.A(2131362155, view) as ConstraintLayout? ?: return@lookup
+            val fabView = ViewBindings.findChildViewById<View>(view, 2131362155) as ConstraintLayout? ?: return@lookup
             id = 2131362165
-            val footerLayout = d_2.A(2131362165, view) as ConstraintLayout? ?: return@lookup
+            val footerLayout = ViewBindings.findChildViewById<View>(view, 2131362165) as ConstraintLayout? ?: return@lookup
             id = 2131362500
-            d_2.A(2131362500, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362500) as ImageView? ?: return@lookup
             id = 2131362522
-            val leftIcon = d_2.A(2131362522, view) as ImageView? ?: return@lookup
+            val leftIcon = ViewBindings.findChildViewById<View>(view, 2131362522) as ImageView? ?: return@lookup
             id = 2131362527
-            d_2.A(2131362527, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362527) as ImageView? ?: return@lookup
             id = 2131362528
-            d_2.A(2131362528, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362528) as ImageView? ?: return@lookup
             id = 2131362542
-            d_2.A(2131362542, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362542) as ImageView? ?: return@lookup
             id = 2131362557
-            d_2.A(2131362557, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362557) as ImageView? ?: return@lookup
             id = 2131362563
-            d_2.A(2131362563, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362563) as ImageView? ?: return@lookup
             id = 2131362586
-            d_2.A(2131362586, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362586) as ImageView? ?: return@lookup
             id = 2131362591
-            val rightIcon = d_2.A(2131362591, view) as ImageView? ?: return@lookup
+            val rightIcon = ViewBindings.findChildViewById<View>(view, 2131362591) as ImageView? ?: return@lookup
             id = 2131363214
-            val spacerView = d_2.A(2131363214, view) as ImageView? ?: return@lookup
+            val spacerView = ViewBindings.findChildViewById<View>(view, 2131363214) as ImageView? ?: return@lookup
             id = 2131363325
-            val tabs = d_2.A(2131363325, view) as TabLayout? ?: return@lookup
+            val tabs = ViewBindings.findChildViewById<View>(view, 2131363325) as TabLayout? ?: return@lookup
             id = 2131363388
-            d_2.A(2131363388, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131363388) as TextView? ?: return@lookup
             id = 2131363504
-            d_2.A(2131363504, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131363504) as TextView? ?: return@lookup
             id = 2131363505
-            d_2.A(2131363505, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131363505) as TextView? ?: return@lookup
             id = 2131363506
-            val nameText = d_2.A(2131363506, view) as TextView? ?: return@lookup
+            val nameText = ViewBindings.findChildViewById<View>(view, 2131363506) as TextView? ?: return@lookup
             id = 2131363507
-            val bioText = d_2.A(2131363507, view) as TextView? ?: return@lookup
+            val bioText = ViewBindings.findChildViewById<View>(view, 2131363507) as TextView? ?: return@lookup
             id = 2131363524
-            d_2.A(2131363524, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131363524) as TextView? ?: return@lookup
             id = 2131363575
-            val pager = d_2.A(2131363575, view) as ViewPager? ?: return@lookup
+            val pager = ViewBindings.findChildViewById<View>(view, 2131363575) as ViewPager? ?: return@lookup
             val root = view as ConstraintLayout
             binding = TabbedPagerBinding(
                 root, statusLayout, shimmerLayout,
@@ -151,10 +150,9 @@ class AudiosActivity : n_2() {
             val tabLayout = binding.spinnerView as TabLayout
             tabLayout.setupWithViewPager(viewPager)
 
-            myPrefHelper = PremiumPrefs.getPrefIns(this)
-            // The spacer icon is hidden when B_2.z matches "casting" against
-            // MainActivity.currentScreen.
-            if (B_2.z("casting", MainActivity.currentScreen)) {
+            myPrefHelper = PremiumPrefs.getInstance(this)
+            // The spacer icon is hidden when MainActivity.currentScreen is "casting".
+            if ("casting" == MainActivity.currentScreen) {
                 binding.spacerView.setVisibility(View.GONE)
             } else {
                 binding.spacerView.setVisibility(View.VISIBLE)
@@ -164,7 +162,7 @@ class AudiosActivity : n_2() {
             binding.profileImage.setOnClickListener(AudiosClickListener(this, 1))
             // This observer is bound to this activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed.
-            ConnectionStatusHolder.liveStatus.observe(this, PurchaseObserver(this, 4))
+            ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 4))
             binding.tabContainer.setOnClickListener(AudiosClickListener(this, 2))
             binding.bottomBar.setOnClickListener(AudiosClickListener(this, 3))
             binding.fabView.setOnClickListener(AudiosClickListener(this, 4))
@@ -178,7 +176,7 @@ class AudiosActivity : n_2() {
             // A banner is loaded only when the device is online and neither purchase flag is set;
             // otherwise the slot is hidden.
             if (AppUtils.isConnected(this)) {
-                if (myPrefHelper.isAppPurchased() || myPrefHelper.isAppPurchasedForever()) {
+                if (PremiumPrefs.isAppPurchased() || PremiumPrefs.isAppPurchasedForever()) {
                     binding.statusLayout.setVisibility(View.GONE)
                 } else {
                     BannerAdManager(this).loadBanner(binding.statusLayout)
@@ -186,7 +184,7 @@ class AudiosActivity : n_2() {
             } else {
                 binding.statusLayout.setVisibility(View.GONE)
             }
-            val hateDialogCount: Int = myPrefHelper.getHateDialogCount()
+            val hateDialogCount: Int = PremiumPrefs.getHateDialogCount()
             val i: Int = AppUtils.retryCount
             // The offer dialog appears when retryCount reaches the stored count exactly. For
             // example, a stored count of 3 shows it on the third match. The counter is then reset

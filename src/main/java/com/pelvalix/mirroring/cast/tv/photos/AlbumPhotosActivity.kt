@@ -73,7 +73,7 @@ class AlbumPhotosActivity : BaseActivity() {
         CoroutineScope(Dispatchers.IO).launch { loadAlbum(this@AlbumPhotosActivity, str) }
         binding.iconImage.setOnClickListener(AlbumClickListener(this, DEFAULT_FLAG))
         binding.coverImage.setOnClickListener(AlbumClickListener(this, 1))
-        ConnectionStatusHolder.connectionStatus.observe(this, PurchaseObserver(this, 17))
+        ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 17))
 
 
         // The banner is loaded only when online and neither purchase flag is set; otherwise the

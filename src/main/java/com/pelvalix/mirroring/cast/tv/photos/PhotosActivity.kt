@@ -134,7 +134,7 @@ class PhotosActivity : BaseActivity() {
         }
         (binding.spacerView as ImageView).setOnClickListener(PhotosClickListener(this, DEFAULT_FLAG))
         binding.profileImage.setOnClickListener(PhotosClickListener(this, 1))
-        ConnectionStatusHolder.connectionStatus.observe(this, PurchaseObserver(this, 18))
+        ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 18))
 
         binding.headerLayout.setOnClickListener(PhotosClickListener(this, 2))
         (binding.scrollContainer as ConstraintLayout).setOnClickListener(PhotosClickListener(this, 3))

@@ -66,7 +66,7 @@ class AlbumVideoPlayActivity : BaseActivity(), PlayerEventListener {
         if (PremiumPrefs.getInstance(this)!=null) {
             // The offer dialog shows only when the retry counter equals the configured count.
             // Resetting the counter to 0 means it shows again only after another full count.
-            if (AppUtils.retryCount==PremiumPrefs.hateDialogCount) {
+            if (AppUtils.retryCount==PremiumPrefs.getHateDialogCount()) {
                 val dialog= MainOfferDialog(this)
                 dialog.showMainOfferDialog(this,10,false,false)
                 AppUtils.retryCount=0

@@ -69,13 +69,13 @@ class AlbumVideosActivity : BaseActivity() {
 
         // The banner loads only when online, prefs exist, and the user has neither purchased nor
         // subscribed. Otherwise the header space is removed.
-        if (AppUtils.isConnected(this) && appConfig != null && !PremiumPrefs.isAppPurchased && appConfig != null && !PremiumPrefs.isSubscribed) {
+        if (AppUtils.isConnected(this) && appConfig != null && !PremiumPrefs.isAppPurchased() && appConfig != null && !PremiumPrefs.isAppPurchasedForever()) {
             BannerAdManager(this).run { loadBanner(binding.headerLayout) }
         } else {
             binding.headerLayout.visibility = View.GONE
         }
         if (appConfig != null) {
-            if (AppUtils.retryCount==PremiumPrefs.hateDialogCount) {
+            if (AppUtils.retryCount==PremiumPrefs.getHateDialogCount()) {
                 val dialog= MainOfferDialog(this)
                 dialog.showMainOfferDialog(this,10,false,false)
                 AppUtils.retryCount=0

@@ -53,7 +53,7 @@ class VideoPlayActivity : BaseActivity(), Player.Listener {
         if (Util.SDK_INT < 24 || player == null) {
             lifecycleScope.launch { setupPlayer(this@VideoPlayActivity) }
         }
-        prefHelper = PremiumPrefs.getPrefIns(this)
+        prefHelper = PremiumPrefs.getInstance(this)
 
 
 

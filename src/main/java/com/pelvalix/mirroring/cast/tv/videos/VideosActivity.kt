@@ -179,7 +179,7 @@ class VideosActivity : BaseActivity() {
         binding.tabs.setupWithViewPager(binding.viewPager)
 
         // Initialize preferences
-        myPrefHelper = PremiumPrefs.getPrefIns(this)
+        myPrefHelper = PremiumPrefs.getInstance(this)
 
         // The selection starts empty each time the screen is created.
         selectedVideos=ArrayList<Any>()

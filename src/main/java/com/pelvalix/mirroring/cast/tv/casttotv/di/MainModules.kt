@@ -1,18 +1,20 @@
 package com.pelvalix.mirroring.cast.tv.casttotv.di
 
-import Q5.androidContext
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import com.pelvalix.mirroring.cast.tv.iptvmodule.retrofitmodule.ApiSettings
 import com.pelvalix.mirroring.cast.tv.iptvmodule.repositery.DataRepository
 import com.pelvalix.mirroring.cast.tv.iptvmodule.retrofitmodule.ApiService
 import com.pelvalix.mirroring.cast.tv.iptvmodule.viewmodels.ChannelViewModel
 import com.pelvalix.mirroring.cast.tv.iptvmodule.viewmodels.MainViewModel
-import m9.AppEventHolder
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.cast2.CastViewModel
 
-val mainModule = AppEventHolder.module {
+val mainModule = module {
     single<CastViewModel> { CastViewModel(androidContext()) }
-    single<Retrofit> { provideRetrofit() }
+    single<Retrofit> { provideRetrofit(androidContext()) }
     // get() supplies the Retrofit defined above, and DataRepository and the ViewModels each build
     // on the binding before them.
     single<ApiService> { provideApiService(get()) }
@@ -26,12 +28,12 @@ fun provideApiService(retrofit: Retrofit): ApiService {
 }
 
 /**
- * Retrofit requires the base URL to end in a slash, and the endpoint paths in ApiService resolve
- * relative to it, staying under api/.
+ * The base URL is the ApiSettings setting (default: the public iptv-org API). Retrofit requires it to end
+ * in a slash, and the endpoint paths in ApiService resolve relative to it.
  */
-fun provideRetrofit(): Retrofit {
+fun provideRetrofit(context: Context): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://iptv-org.github.io/api/")
+        .baseUrl(ApiSettings.getBaseUrl(context))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 }

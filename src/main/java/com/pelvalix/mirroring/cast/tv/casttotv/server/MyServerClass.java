@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.cast2.ServerCallback;
 
-import fi.iki.elonen.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 import fi.iki.elonen.NanoHTTPD;
-import fi.iki.elonen.Response;
-import fi.iki.elonen.Status;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public class MyServerClass extends NanoHTTPD {
         if (filePath.exists()){
             try {
                 Response response = NanoHTTPD.newFixedLengthResponse(Status.OK, mimeType, new FileInputStream(filePath), (int) filePath.length());
-                response.g.put("Accept-Ranges", "bytes");
+                response.addHeader("Accept-Ranges", "bytes");
                 Log.d("serverTest", "Image found");
                 return response;
             } catch (FileNotFoundException e) {

@@ -184,7 +184,7 @@ class DiscoveryActivity : BaseActivity() {
     }
 
     companion object {
-        var selectedTitle: String? = null
+        @JvmField var selectedTitle: String? = null
 
         /**
          * The dialog cannot be dismissed by back or outside taps. It and its views are handed to

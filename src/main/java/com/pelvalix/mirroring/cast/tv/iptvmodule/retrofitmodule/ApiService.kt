@@ -1,6 +1,6 @@
 package com.pelvalix.mirroring.cast.tv.iptvmodule.retrofitmodule
 
-import Ic.f_2
+import retrofit2.http.GET
 import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.Category
 import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.Channel
 import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.Country
@@ -10,15 +10,15 @@ import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.Stream
  * These are suspend calls, so run them from a coroutine. Each returns its whole list in one go.
  */
 interface ApiService {
-    @f_2("countries.json")
+    @GET("countries.json")
     suspend fun getCountries(): List<Country>
 
-    @f_2("channels.json")
+    @GET("channels.json")
     suspend fun getChannels(): List<Channel>
 
-    @f_2("streams.json")
+    @GET("streams.json")
     suspend fun getStreams(): List<Stream>
 
-    @f_2("categories.json")
+    @GET("categories.json")
     suspend fun getCategories(): List<Category>
 }

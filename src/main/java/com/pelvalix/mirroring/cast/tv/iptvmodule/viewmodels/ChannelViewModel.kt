@@ -3,13 +3,13 @@ package com.pelvalix.mirroring.cast.tv.iptvmodule.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.Channel
+import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.MatchedChannel
 import com.pelvalix.mirroring.cast.tv.iptvmodule.repositery.DataRepository
 import kotlinx.coroutines.launch
 
 class ChannelViewModel(private val repository: DataRepository) : ViewModel() {
-    private val _matchedChannels = MutableLiveData<Result<List<Channel>>>()
-    val matchedChannels: MutableLiveData<Result<List<Channel>>> = _matchedChannels
+    private val _matchedChannels = MutableLiveData<Result<List<MatchedChannel>>>()
+    val matchedChannels: MutableLiveData<Result<List<MatchedChannel>>> = _matchedChannels
 
     /**
      * Each call launches its own coroutine. If calls overlap, whichever finishes last sets the

@@ -32,7 +32,7 @@ import com.pelvalix.mirroring.cast.tv.R
 class AllSavedDrawings : BaseActivity(), DrawingListener, SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var drawingsAdapter: WhiteBoardItemsAdapter
-    private var sessionManager: PremiumPrefs? = null
+    var sessionManager: PremiumPrefs? = null
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { AppUtils.wrapContextWithLanguage(it) })
@@ -87,11 +87,11 @@ class AllSavedDrawings : BaseActivity(), DrawingListener, SwipeRefreshLayout.OnR
         loadDrawings()
 
 
-        ConnectionStatusHolder.statusLiveData.observe(
+        ConnectionStatusHolder.status.observe(
             this, PurchaseObserver(this@AllSavedDrawings, 24)
         )
-        if (AppUtils.isConnected(this) && sessionManager?.isAppPurchased == false
-            && sessionManager?.isAppPurchasedForever == false
+        if (AppUtils.isConnected(this) && sessionManager != null && !PremiumPrefs.isAppPurchased()
+            && !PremiumPrefs.isAppPurchasedForever()
         ) {
             BannerAdManager(this).loadBanner(binding.toolbarLayout)
         } else {
@@ -107,8 +107,8 @@ class AllSavedDrawings : BaseActivity(), DrawingListener, SwipeRefreshLayout.OnR
         if (sessionManager != null) {
             if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
                 MainOfferDialog(this).showMainOfferDialog(this@AllSavedDrawings, 10,
-                    isOnboarding = false,
-                    isFinalButtonVisible = false
+                    false,
+                    false
                 )
                 AppUtils.retryCount = 0
             }
@@ -135,7 +135,7 @@ class AllSavedDrawings : BaseActivity(), DrawingListener, SwipeRefreshLayout.OnR
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
 }

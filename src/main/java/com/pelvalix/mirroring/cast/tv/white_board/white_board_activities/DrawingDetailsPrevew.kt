@@ -60,8 +60,8 @@ class DrawingDetailsPrevew : BaseActivity() {
             )
         )
 
-        if (AppUtils.isConnected(this@DrawingDetailsPrevew) && sessionManager?.isAppPurchased == false
-            && sessionManager?.isAppPurchasedForever == false
+        if (AppUtils.isConnected(this@DrawingDetailsPrevew) && sessionManager != null && !PremiumPrefs.isAppPurchased()
+            && !PremiumPrefs.isAppPurchasedForever()
         ) {
             BannerAdManager(this@DrawingDetailsPrevew).loadBanner(binding.adContainer)
         } else {
@@ -75,8 +75,8 @@ class DrawingDetailsPrevew : BaseActivity() {
         if (sessionManager != null) {
             if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
                 MainOfferDialog(this).showMainOfferDialog(this@DrawingDetailsPrevew, 10,
-                    isOnboarding = false,
-                    isFinalButtonVisible = false
+                    false,
+                    false
                 )
                 AppUtils.retryCount = 0
             }

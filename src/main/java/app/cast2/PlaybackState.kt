@@ -1,0 +1,7 @@
+package app.cast2
+
+enum class PlaybackState {
+    IDLE,
+    BUFFERING,
+    READY
+}
