@@ -30,7 +30,8 @@ public class DiscoveryManager {
     }
 
     public static synchronized void init(Context context) {
-        if (instance == null) instance = new DiscoveryManager(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) instance = new DiscoveryManager(app);
     }
 
     public static synchronized DiscoveryManager getInstance() {

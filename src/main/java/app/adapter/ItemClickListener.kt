@@ -70,7 +70,7 @@ class ItemClickListener(
                 }
 
                 val connectedDevice = photoAdapter.castViewModel.connectedDevice
-                val context: Context = photoAdapter.context
+                val context: Context = photoAdapter.mContext
 
                 // With a connected device the player opens directly with discoveryActivity false.
                 // Otherwise DiscoveryActivity receives the same pos and type.
@@ -96,7 +96,7 @@ class ItemClickListener(
                 }
 
                 val connectedDevice = photoAdapter.castViewModel.connectedDevice
-                val context: Context = photoAdapter.context
+                val context: Context = photoAdapter.mContext
 
                 if (connectedDevice != null) {
                     val intent = Intent(context, MediaPlayerActivity::class.java)

@@ -146,7 +146,7 @@ class DeviceActionTask(
                     // is updated before the ad or navigation step, so both paths count.
                     if (now - adapter.lastClickTime >= adapter.clickDelayMs) {
                         adapter.lastClickTime = now
-                        val item = adapter.albums[position]
+                        val item = adapter.albumList[position]
 
                         val aContext = adapter.context
                         val manager = aContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -177,7 +177,7 @@ class DeviceActionTask(
 
                         val intent = Intent(adapter.context, AlbumVideosActivity::class.java)
                         intent.putExtra("position", position)
-                        intent.putExtra("albumId", item.albumId)
+                        intent.putExtra("albumId", item.id)
                         intent.putExtra("photoAlbumName", item.albumName)
                         ActivityStarter.startActivity(adapter.context, intent, null)
                     }

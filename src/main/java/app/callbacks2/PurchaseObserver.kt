@@ -254,25 +254,25 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as AlbumPhotosActivity
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
-                    if (activity.prefHelper != null) { PremiumPrefs.setAppPurchased(true) }
-                    activity.binding.adContainer.visibility = View.GONE
+                    if (activity.premiumPrefs != null) { PremiumPrefs.setAppPurchased(true) }
+                    activity.binding.headerLayout.visibility = View.GONE
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message)) {
-                    if (activity.prefHelper != null) PremiumPrefs.setAppPurchased(true)
+                    if (activity.premiumPrefs != null) PremiumPrefs.setAppPurchased(true)
                 }
             }
             18 -> { // PhotosActivity
                 val activity = target as PhotosActivity
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
-                    if (activity.prefHelper != null) { PremiumPrefs.setAppPurchased(true) }
-                    activity.binding.adContainer.visibility = View.GONE
-                    if (activity.prefHelper != null && !PremiumPrefs.isDialogShown()) {
-                        activity.binding.premiumBadge.visibility = View.VISIBLE
-                        activity.binding.premiumBadge.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out)
-                        if (activity.prefHelper != null) { PremiumPrefs.setDialogShown(true) }
+                    if (activity.premiumPrefs != null) { PremiumPrefs.setAppPurchased(true) }
+                    activity.binding.statusLayout.visibility = View.GONE
+                    if (activity.premiumPrefs != null && !PremiumPrefs.isDialogShown()) {
+                        activity.binding.overlayView.visibility = View.VISIBLE
+                        activity.binding.overlayView.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out)
+                        if (activity.premiumPrefs != null) { PremiumPrefs.setDialogShown(true) }
                     }
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message)) {
-                    if (activity.prefHelper != null) PremiumPrefs.setAppPurchased(true)
+                    if (activity.premiumPrefs != null) PremiumPrefs.setAppPurchased(true)
                 }
             }
             19 -> { // ScreenMirrorActivity
@@ -312,7 +312,7 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as AlbumVideosActivity
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.binding.headerLayout.visibility = View.GONE
                     if (activity.appConfig != null) { PremiumPrefs.setAppPurchased(true) }
                 } else {
                     if (activity.appConfig != null) PremiumPrefs.setAppPurchased(false)
@@ -324,10 +324,10 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
                     if (activity.myPrefHelper != null) { PremiumPrefs.setAppPurchased(true) }
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.binding.statusLayout.visibility = View.GONE
                     if (activity.myPrefHelper != null && !PremiumPrefs.isDialogShown()) {
-                        activity.binding.premiumBadge.visibility = View.VISIBLE
-                        activity.binding.premiumBadge.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out)
+                        activity.binding.overlayView.visibility = View.VISIBLE
+                        activity.binding.overlayView.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out)
                         if (activity.myPrefHelper != null) { PremiumPrefs.setDialogShown(true) }
                     }
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message)) {

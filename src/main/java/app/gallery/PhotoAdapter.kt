@@ -13,7 +13,7 @@ import app.listeners3.ClickListener
 import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import app.prefs.Registry
-import app.ui.binding.ItemVideoBinding
+import app.ui.binding.MediaCellBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -144,13 +144,13 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (this.viewType) {
             0 -> {
                 val binding =
-                    ItemVideoBinding.inflate(LayoutInflater.from(mContext), parent)
+                    MediaCellBinding.inflate(LayoutInflater.from(mContext), parent)
                 VideoViewHolder(binding)
             }
 
             else -> {
                 val binding =
-                    ItemVideoBinding.inflate(LayoutInflater.from(mContext), parent)
+                    MediaCellBinding.inflate(LayoutInflater.from(mContext), parent)
                 VideoItemViewHolder(binding)
             }
         }

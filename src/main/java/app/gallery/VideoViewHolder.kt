@@ -4,12 +4,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemVideoBinding
+import app.ui.binding.MediaCellBinding
 
 /**
  * The binding root must be a CardView, or construction throws ClassCastException.
  */
-class VideoViewHolder(binding: ItemVideoBinding) :
+class VideoViewHolder(binding: MediaCellBinding) :
     RecyclerView.ViewHolder(binding.root as CardView) {
     val thumbnail: ImageView = binding.videosIvItem as ImageView
     val playIcon: ImageView = binding.playIcon

@@ -163,7 +163,7 @@ class ClickListener private constructor(
             5 -> {
                 val a = target as PhotoAdapter
                 val now = System.currentTimeMillis()
-                val ctx = a.context
+                val ctx = a.mContext
                 val diff = now - a.lastClickTime
                 // Debounce. A click within `clickDelay` ms of the last accepted click is dropped,
                 // and only accepted clicks move `lastClickTime`. With a delay of 1000, a click 700
@@ -175,7 +175,7 @@ class ClickListener private constructor(
                     val screen = MainActivity.currentScreen
                     // If the screen fits neither the casting nor the mirroring branch, the click
                     // does nothing beyond updating `lastClickTime`.
-                    if (Regex("casting").c(screen)) {
+                    if (Regex("casting").matches(screen)) {
                         val cm = ctx.getSystemService("connectivity") as ConnectivityManager
                         val net = cm.activeNetwork
                         val caps = net?.let { cm.getNetworkCapabilities(it) }
@@ -196,7 +196,7 @@ class ClickListener private constructor(
                             i.putExtra("type", "photo")
                             ActivityStarter.startActivity(ctx, i, null)
                         }
-                    } else if (Regex("mirroring").c(screen)) {
+                    } else if (Regex("mirroring").matches(screen)) {
                         val cm = ctx.getSystemService("connectivity") as ConnectivityManager
                         val net = cm.activeNetwork
                         val caps = net?.let { cm.getNetworkCapabilities(it) }
@@ -223,14 +223,14 @@ class ClickListener private constructor(
                 // PhotoAdCallback first argument (2).
                 val a = target as PhotoAdapter
                 val now = System.currentTimeMillis()
-                val ctx = a.context
+                val ctx = a.mContext
                 val diff = now - a.lastClickTime
                 if (diff < a.clickDelay) return
                 a.lastClickTime = now
                 try {
                     val item = a.photoList[position]
                     val screen = MainActivity.currentScreen
-                    if (Regex("casting").c(screen)) {
+                    if (Regex("casting").matches(screen)) {
                         val cm = ctx.getSystemService("connectivity") as ConnectivityManager
                         val net = cm.activeNetwork
                         val caps = net?.let { cm.getNetworkCapabilities(it) }
@@ -248,7 +248,7 @@ class ClickListener private constructor(
                             i.putExtra("type", "photo")
                             ActivityStarter.startActivity(ctx, i, null)
                         }
-                    } else if (Regex("mirroring").c(screen)) {
+                    } else if (Regex("mirroring").matches(screen)) {
                         val cm = ctx.getSystemService("connectivity") as ConnectivityManager
                         val net = cm.activeNetwork
                         val caps = net?.let { cm.getNetworkCapabilities(it) }

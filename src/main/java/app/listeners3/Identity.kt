@@ -17,6 +17,7 @@ import app.adapters.DrawingListener
 import app.adapters.ImageItemViewHolder
 import app.adapters.ImagePickListener
 import app.binding.LabelBinding
+import app.ui.binding.AlbumCellBinding
 import app.ui.binding.TutorialBinding
 import app.coroutines.BodyTransfer
 import app.drawing.SavedDrawing
@@ -31,6 +32,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.bumptech.glide.request.RequestOptions
 import com.pelvalix.mirroring.cast.tv.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.WhiteBoardActivity
 
 /**
@@ -230,7 +234,7 @@ class Identity : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The count text is empty for a real album and null when the entry is null.
                     viewHolder.albumCount.text = if (photoAlbum != null) "" else null
                     // The thumbnail is set asynchronously in a job tied to the thumbnail view.
-                    BodyTransfer.launch(d_2.C(viewHolder.thumbnail)) {
+                    CoroutineScope(Dispatchers.Main).launch {
                         setAlbumThumbnail(
                             photoAlbum,
                             viewHolder
@@ -288,7 +292,7 @@ class Identity : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         3 -> {
 
-            val albumBinding: TutorialBinding = TutorialBinding.inflate(
+            val albumBinding: AlbumCellBinding = AlbumCellBinding.inflate(
                 LayoutInflater.from(
                     context as Context,
                 ), parent,

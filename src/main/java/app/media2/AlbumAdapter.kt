@@ -10,7 +10,7 @@ import app.adapters.DeviceActionTask
 import app.cast.VideoListFragment
 import app.media.models.Album
 import app.prefs.PremiumPrefs
-import app.ui.binding.TutorialBinding
+import app.ui.binding.AlbumCellBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class AlbumAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = TutorialBinding.inflate(LayoutInflater.from(context), parent)
+        val binding = AlbumCellBinding.inflate(LayoutInflater.from(context), parent)
         return AlbumViewHolder(binding)
     }
 

@@ -19,7 +19,7 @@ import app.gamelist.ui.GameListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
-import app.ui.binding.ItemVideoBinding
+import app.ui.binding.MediaCellBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import kotlinx.coroutines.CoroutineScope
@@ -195,7 +195,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(false)
                             .override(200, 200)
-                            .listener(GlideImageListener(holder, 6))
+                            .listener(GlideImageListener(holder, 7))
                             .into(holder.thumbnail)
 
                     }
@@ -239,12 +239,12 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ): RecyclerView.ViewHolder {
         when (kind) {
             0 -> {
-                // Kinds 0 and 1 share ItemVideoBinding and differ only in their holder class.
-                val binding = ItemVideoBinding.inflate(LayoutInflater.from((context as Context?)!!), parent)
+                // Kinds 0 and 1 share MediaCellBinding and differ only in their holder class.
+                val binding = MediaCellBinding.inflate(LayoutInflater.from((context as Context?)!!), parent)
                 return VideoViewHolder(binding)
             }
             1 -> {
-                val binding = ItemVideoBinding.inflate(LayoutInflater.from((context as Context?)!!), parent)
+                val binding = MediaCellBinding.inflate(LayoutInflater.from((context as Context?)!!), parent)
                 return VideoGridViewHolder(binding)
             }
             else -> {

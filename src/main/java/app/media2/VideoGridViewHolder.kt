@@ -4,12 +4,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemVideoBinding
+import app.ui.binding.MediaCellBinding
 
 /**
  * Same views as VideoViewHolder, kept as a separate type for the grid branch's cast.
  */
-class VideoGridViewHolder(binding: ItemVideoBinding) : RecyclerView.ViewHolder(binding.root as CardView){
+class VideoGridViewHolder(binding: MediaCellBinding) : RecyclerView.ViewHolder(binding.root as CardView){
 
     val thumbnail: ImageView = binding.videosIvItem as ImageView
     val card: CardView = binding.root as CardView

@@ -4,12 +4,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemVideoBinding
+import app.ui.binding.MediaCellBinding
 
 /**
- * Keeps the card, thumbnail and progress bar from ItemVideoBinding. The root must be a CardView.
+ * Keeps the card, thumbnail and progress bar from MediaCellBinding. The root must be a CardView.
  */
-class VideoViewHolder(binding:ItemVideoBinding) : RecyclerView.ViewHolder(binding.root as CardView){
+class VideoViewHolder(binding:MediaCellBinding) : RecyclerView.ViewHolder(binding.root as CardView){
 
     val thumbnail: ImageView = binding.videosIvItem as ImageView
     val card: CardView = binding.root as CardView

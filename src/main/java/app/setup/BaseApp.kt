@@ -17,6 +17,7 @@ import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator
 import com.pelvalix.mirroring.cast.tv.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * Application base that configures StrictMode, file and logcat logging, Koin and AppsFlyer once
@@ -97,6 +98,12 @@ abstract class BaseApp : MultiDexApplication() {
             override fun onAttributionFailure(error: String?) {
             }
         }, this)
+    }
+
+    // Koin's context is process-wide; it is released with the application that started it.
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     private fun initializeLogger() {

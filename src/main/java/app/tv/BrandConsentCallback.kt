@@ -2,7 +2,7 @@ package app.tv
 
 import android.content.Intent
 import app.ads.AdResultListener
-import app.prefs.PreferencesHelper
+import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.suporteddevices.SupportedDeviceDetails
 import com.pelvalix.mirroring.cast.tv.suporteddevices.TvSupportableDevice
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class BrandConsentCallback(
     val brandIndex: Int,
     val tvDevice: TvSupportableDevice,
-    val prefHelper: Ref.ObjectRef<PreferencesHelper?>
+    val prefHelper: Ref.ObjectRef<PremiumPrefs?>
 ) : AdResultListener {
 
     /**
@@ -25,7 +25,7 @@ class BrandConsentCallback(
         when (brandIndex) {
             0 -> {
                 if (presented) {
-                    prefHelper.element!!.userActionCounter = 0
+                    prefHelper.element!!.let { PremiumPrefs.setUserActionCounter(0) }
                 }
                 tvDevice.startActivity(
                     Intent(tvDevice, SupportedDeviceDetails::class.java).putExtra(
@@ -36,7 +36,7 @@ class BrandConsentCallback(
             }
             1 -> {
                 if (presented) {
-                    prefHelper.element!!.userActionCounter = 0
+                    prefHelper.element!!.let { PremiumPrefs.setUserActionCounter(0) }
                 }
                 tvDevice.startActivity(
                     Intent(tvDevice, SupportedDeviceDetails::class.java).putExtra(
@@ -47,7 +47,7 @@ class BrandConsentCallback(
             }
             2 -> {
                 if (presented) {
-                    prefHelper.element!!.userActionCounter = 0
+                    prefHelper.element!!.let { PremiumPrefs.setUserActionCounter(0) }
                 }
                 tvDevice.startActivity(
                     Intent(tvDevice, SupportedDeviceDetails::class.java).putExtra(
@@ -58,7 +58,7 @@ class BrandConsentCallback(
             }
             3 -> {
                 if (presented) {
-                    prefHelper.element!!.userActionCounter = 0
+                    prefHelper.element!!.let { PremiumPrefs.setUserActionCounter(0) }
                 }
                 tvDevice.startActivity(
                     Intent(tvDevice, SupportedDeviceDetails::class.java).putExtra(
@@ -69,7 +69,7 @@ class BrandConsentCallback(
             }
             else -> {
                 if (presented) {
-                    prefHelper.element!!.userActionCounter = 0
+                    prefHelper.element!!.let { PremiumPrefs.setUserActionCounter(0) }
                 }
                 tvDevice.startActivity(
                     Intent(tvDevice, SupportedDeviceDetails::class.java).putExtra(

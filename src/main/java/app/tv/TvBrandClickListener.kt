@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import app.ads.InterstitialAdManager
 import app.prefs.AppUtils
-import app.prefs.PreferencesHelper
+import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.suporteddevices.SupportedDeviceDetails
 import com.pelvalix.mirroring.cast.tv.suporteddevices.TvSupportableDevice
 import kotlin.jvm.internal.Ref
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 class TvBrandClickListener(
     val brandIndex: Int,
     val tvDevice: TvSupportableDevice,
-    val prefHelper: Ref.ObjectRef<PreferencesHelper?>
+    val prefHelper: Ref.ObjectRef<PremiumPrefs?>
 ) :
     View.OnClickListener {
 

@@ -12,7 +12,7 @@ class DisposableInstallListener(
     disposeAction: CallbackDispatcher,
 ) : InstallStateListener {
     val listener: InstallStateListener = listener
-    val disposeAction: (DisposableInstallListener) -> Unit = disposeAction
+    val disposeAction: (DisposableInstallListener) -> Any? = disposeAction
 
     /**
      * The wrapped listener always sees the state first, so the final event is forwarded before the

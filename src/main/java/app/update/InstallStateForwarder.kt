@@ -1,7 +1,7 @@
 package app.update
 
 import appupdate.AppUpdateManager
-import channels.ChannelScope
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import com.google.android.play.core.install.zza
 import helpers.AddressResolver
 import installstate.InstallStateListener

@@ -3,8 +3,8 @@ package app.update
 import appupdate.AppUpdateManager
 import appupdate.AppUpdateManagerImpl
 import app.callbacks3.CallbackDispatcher
-import channels.ChannelScope
-import producers.AppEventHolder
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
+import kotlinx.coroutines.channels.awaitClose
 
 class RequestUpdateCoroutine(
     val appUpdateManager: AppUpdateManager,
@@ -37,6 +37,6 @@ class RequestUpdateCoroutine(
 
         val callback = UpdateCompletionCallback(0, appUpdateManager, listener)
 
-        AppEventHolder.awaitClose(scope, callback)
+        scope.awaitClose(callback)
     }
 }

@@ -1,6 +1,6 @@
 package app.update
 
-import channels.ChannelProducer
+import kotlinx.coroutines.channels.SendChannel as ChannelProducer
 import com.google.android.gms.tasks.OnFailureListener
 import coroutinesupport.CoroutineUtils
 import coroutinesupport.ResumableContinuation

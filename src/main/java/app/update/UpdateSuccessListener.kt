@@ -3,8 +3,8 @@ package app.update
 import appupdate.AppUpdateManager
 import appupdate.AppUpdateManagerImpl
 import appupdate.ResultEvent
-import channels.ChannelProducer
-import channels.ChannelScope
+import kotlinx.coroutines.channels.SendChannel as ChannelProducer
+import kotlinx.coroutines.channels.ProducerScope as ChannelScope
 import com.google.android.gms.tasks.OnSuccessListener
 import helpers.AddressResolver
 import installstate.UpdateResult

@@ -13,10 +13,10 @@ import app.listeners.ViewClickListener
 import app.media2.VideoAdapter
 
 class AppViewHolder(private val adapter: VideoAdapter,itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val nameView: TextView = itemView.findViewById(R.id.name)
-    private val descriptionView: TextView = itemView.findViewById(R.id.description)
-    private val iconView: ImageView = itemView.findViewById(R.id.icon)
-    private val rootLayout: ConstraintLayout = itemView.findViewById(R.id.appContainer)
+    private val nameView: TextView = itemView.findViewById<TextView>(R.id.name)!!
+    private val descriptionView: TextView = itemView.findViewById<TextView>(R.id.description)!!
+    private val iconView: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+    private val rootLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.appContainer)!!
     // Read by ViewClickListener 11: the screen that launches apps, the activity, and the purchase
     // state (the adapter's prefs, set once the prefs exist).
     val presenter: Any get() = adapter.context

@@ -22,9 +22,9 @@ class DeviceAdapter(
 
         // Child views are looked up once per holder here, not on every bind.
         return DeviceViewHolder(root).apply {
-            nameView = root.findViewById(R.id.nameTxt)
-            typeView = root.findViewById(R.id.typeTxt)
-            iconView = root.findViewById(R.id.castIcon)
+            nameView = root.findViewById<android.widget.TextView>(R.id.nameTxt)!!
+            typeView = root.findViewById<android.widget.TextView>(R.id.typeTxt)!!
+            iconView = root.findViewById<android.widget.ImageView>(R.id.castIcon)!!
         }
     }
 

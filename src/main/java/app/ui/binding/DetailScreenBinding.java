@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,101 +81,101 @@ public final class DetailScreenBinding implements ViewBinding {
         // Lookups run in ascending id order here, so the error names the lowest-numbered missing
         // id. For example, if the first two lookups succeed and the third returns null, the third
         // id is reported.
-        ImageView closeButton = (ImageView) d_2.A(2131362026, view);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131362026);
         if (closeButton != null) {
             id = 2131362139;
-            ConstraintLayout cardLayout = (ConstraintLayout) d_2.A(2131362139, view);
+            ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362139);
             if (cardLayout != null) {
                 id = 2131362140;
                 // This lookup only checks that the view is present; no field keeps it. Removing
                 // the view from the layout makes inflate throw even though nothing here reads it.
-                if ((ConstraintLayout) d_2.A(2131362140, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362140) != null) {
                     id = 2131362142;
-                    ConstraintLayout infoLayout = (ConstraintLayout) d_2.A(2131362142, view);
+                    ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362142);
                     if (infoLayout != null) {
                         id = 2131362143;
                         // This check and the presence-only checks after it follow the same rule.
                         // Each view must exist, but only the ones assigned to locals reach the
                         // constructor.
-                        if ((ConstraintLayout) d_2.A(2131362143, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362143) != null) {
                             id = 2131362147;
-                            if ((ConstraintLayout) d_2.A(2131362147, view) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362147) != null) {
                                 id = 2131362153;
-                                if ((ConstraintLayout) d_2.A(2131362153, view) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362153) != null) {
                                     id = 2131362154;
-                                    if ((ConstraintLayout) d_2.A(2131362154, view) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362154) != null) {
                                         id = 2131362155;
                                         // actionLayout is kept, while the neighbouring
                                         // ConstraintLayout checks are not. Reordering these blocks
                                         // changes which id the error reports, not whether inflate
                                         // succeeds.
-                                        ConstraintLayout actionLayout = (ConstraintLayout) d_2.A(2131362155, view);
+                                        ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362155);
                                         if (actionLayout != null) {
                                             id = 2131362165;
-                                            if ((ConstraintLayout) d_2.A(2131362165, view) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362165) != null) {
                                                 id = 2131362201;
-                                                if ((ConstraintLayout) d_2.A(2131362201, view) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362201) != null) {
                                                     id = 2131362500;
                                                     // The ImageView checks in this run are all
                                                     // presence-only. The one ImageView that is kept,
                                                     // avatarImage, is found later in the sequence.
-                                                    if ((ImageView) d_2.A(2131362500, view) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362500) != null) {
                                                         id = 2131362522;
-                                                        if ((ImageView) d_2.A(2131362522, view) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362522) != null) {
                                                             id = 2131362527;
-                                                            if ((ImageView) d_2.A(2131362527, view) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362527) != null) {
                                                                 id = 2131362528;
-                                                                if ((ImageView) d_2.A(2131362528, view) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362528) != null) {
                                                                     id = 2131362542;
-                                                                    if ((ImageView) d_2.A(2131362542, view) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362542) != null) {
                                                                         id = 2131362557;
-                                                                        if ((ImageView) d_2.A(2131362557, view) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362557) != null) {
                                                                             id = 2131362563;
-                                                                            if ((ImageView) d_2.A(2131362563, view) != null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362563) != null) {
                                                                                 id = 2131362586;
-                                                                                if ((ImageView) d_2.A(2131362586, view) != null) {
+                                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362586) != null) {
                                                                                     id = 2131362591;
-                                                                                    if ((ImageView) d_2.A(2131362591, view) != null) {
+                                                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362591) != null) {
                                                                                         id = 2131362670;
                                                                                         // The animation view must exist, but the binding
                                                                                         // keeps no reference to it.
-                                                                                        if ((LottieAnimationView) d_2.A(2131362670, view) != null) {
+                                                                                        if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131362670) != null) {
                                                                                             id = 2131363035;
                                                                                             // The views from here on go into fields. A null
                                                                                             // result still aborts the whole inflate.
-                                                                                            FrameLayout frameContainer = (FrameLayout) d_2.A(2131363035, view);
+                                                                                            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131363035);
                                                                                             if (frameContainer != null) {
                                                                                                 id = 2131363037;
-                                                                                                ConstraintLayout footerLayout = (ConstraintLayout) d_2.A(2131363037, view);
+                                                                                                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363037);
                                                                                                 if (footerLayout != null) {
                                                                                                     id = 2131363170;
-                                                                                                    ImageView avatarImage = (ImageView) d_2.A(2131363170, view);
+                                                                                                    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, 2131363170);
                                                                                                     if (avatarImage != null) {
                                                                                                         id = 2131363200;
-                                                                                                        RecyclerView listView = (RecyclerView) d_2.A(2131363200, view);
+                                                                                                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363200);
                                                                                                         if (listView != null) {
                                                                                                             id = 2131363438;
-                                                                                                            TextView titleText = (TextView) d_2.A(2131363438, view);
+                                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363438);
                                                                                                             if (titleText != null) {
                                                                                                                 id = 2131363504;
                                                                                                                 // These two TextView checks only confirm the views
                                                                                                                 // are present. The next two TextViews become
                                                                                                                 // subtitleText and dateText.
-                                                                                                                if ((TextView) d_2.A(2131363504, view) != null) {
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363504) != null) {
                                                                                                                     id = 2131363505;
-                                                                                                                    if ((TextView) d_2.A(2131363505, view) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363505) != null) {
                                                                                                                         id = 2131363506;
-                                                                                                                        TextView subtitleText = (TextView) d_2.A(2131363506, view);
+                                                                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363506);
                                                                                                                         if (subtitleText != null) {
                                                                                                                             id = 2131363507;
-                                                                                                                            TextView dateText = (TextView) d_2.A(2131363507, view);
+                                                                                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(view, 2131363507);
                                                                                                                             if (dateText != null) {
                                                                                                                                 id = 2131363524;
                                                                                                                                 // The final two lookups are presence checks. Both
                                                                                                                                 // must succeed before any binding is built.
-                                                                                                                                if ((TextView) d_2.A(2131363524, view) != null) {
+                                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363524) != null) {
                                                                                                                                     id = 2131363595;
-                                                                                                                                    if ((TextView) d_2.A(2131363595, view) != null) {
+                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363595) != null) {
                                                                                                                                         // The top-level view must be a ConstraintLayout, or
                                                                                                                                         // this cast throws ClassCastException.
                                                                                                                                         return new DetailScreenBinding((ConstraintLayout) view,

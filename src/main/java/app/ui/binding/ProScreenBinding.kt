@@ -10,30 +10,30 @@ import com.pelvalix.mirroring.cast.tv.R
 
 /** Views of the compact pro plan dialog (SubscriptionDialogPresenter.showCompactProScreenDialog). */
 class ProScreenBinding private constructor(private val rootView: ConstraintLayout) : ViewBinding {
-    val contentView: FrameLayout = rootView.findViewById(R.id.contentView)
-    val ivCancel: ImageView = rootView.findViewById(R.id.ivCancel)
-    val ivProSubScreenLogo: ImageView = rootView.findViewById(R.id.ivProSubScreenLogo)
-    val tvGetSpecialDeal: TextView = rootView.findViewById(R.id.tvGetSpecialDeal)
-    val clMonthly: ConstraintLayout = rootView.findViewById(R.id.clMonthly)
-    val tvMonthlySpecDeals: TextView = rootView.findViewById(R.id.tvMonthlySpecDeals)
-    val tvBuyMonthly: TextView = rootView.findViewById(R.id.tvBuyMonthly)
-    val clAnnual: ConstraintLayout = rootView.findViewById(R.id.clAnnual)
-    val tvAnnualYearSpecDeals: TextView = rootView.findViewById(R.id.tvAnnualYearSpecDeals)
-    val tvAnnualYearPrice: TextView = rootView.findViewById(R.id.tvAnnualYearPrice)
-    val tvRenew80Discount: TextView = rootView.findViewById(R.id.tvRenew80Discount)
-    val tvBuyAnnual: TextView = rootView.findViewById(R.id.tvBuyAnnual)
-    val clLifetime: ConstraintLayout = rootView.findViewById(R.id.clLifetime)
-    val tvLifetimeSpecDeals: TextView = rootView.findViewById(R.id.tvLifetimeSpecDeals)
-    val tvBuyLifetime: TextView = rootView.findViewById(R.id.tvBuyLifetime)
-    val monthlyPlanCard: ConstraintLayout = rootView.findViewById(R.id.monthlyPlanCard)
-    val yearlyPlanCard: ConstraintLayout = rootView.findViewById(R.id.yearlyPlanCard)
-    val yearlyOfferLabel: TextView = rootView.findViewById(R.id.yearlyOfferLabel)
-    val yearlyOfferNote: TextView = rootView.findViewById(R.id.yearlyOfferNote)
-    val lifetimePlanCard: ConstraintLayout = rootView.findViewById(R.id.lifetimePlanCard)
-    val planDescriptionText: TextView = rootView.findViewById(R.id.planDescriptionText)
-    val tvBuyPurchase: TextView = rootView.findViewById(R.id.tvBuyPurchase)
-    val tvTermsService: TextView = rootView.findViewById(R.id.tvTermsService)
-    val tvPrivacy: TextView = rootView.findViewById(R.id.tvPrivacy)
+    val contentView: FrameLayout = rootView.findViewById<FrameLayout>(R.id.contentView)!!
+    val ivCancel: ImageView = rootView.findViewById<ImageView>(R.id.ivCancel)!!
+    val ivProSubScreenLogo: ImageView = rootView.findViewById<ImageView>(R.id.ivProSubScreenLogo)!!
+    val tvGetSpecialDeal: TextView = rootView.findViewById<TextView>(R.id.tvGetSpecialDeal)!!
+    val clMonthly: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.clMonthly)!!
+    val tvMonthlySpecDeals: TextView = rootView.findViewById<TextView>(R.id.tvMonthlySpecDeals)!!
+    val tvBuyMonthly: TextView = rootView.findViewById<TextView>(R.id.tvBuyMonthly)!!
+    val clAnnual: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.clAnnual)!!
+    val tvAnnualYearSpecDeals: TextView = rootView.findViewById<TextView>(R.id.tvAnnualYearSpecDeals)!!
+    val tvAnnualYearPrice: TextView = rootView.findViewById<TextView>(R.id.tvAnnualYearPrice)!!
+    val tvRenew80Discount: TextView = rootView.findViewById<TextView>(R.id.tvRenew80Discount)!!
+    val tvBuyAnnual: TextView = rootView.findViewById<TextView>(R.id.tvBuyAnnual)!!
+    val clLifetime: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.clLifetime)!!
+    val tvLifetimeSpecDeals: TextView = rootView.findViewById<TextView>(R.id.tvLifetimeSpecDeals)!!
+    val tvBuyLifetime: TextView = rootView.findViewById<TextView>(R.id.tvBuyLifetime)!!
+    val monthlyPlanCard: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.monthlyPlanCard)!!
+    val yearlyPlanCard: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.yearlyPlanCard)!!
+    val yearlyOfferLabel: TextView = rootView.findViewById<TextView>(R.id.yearlyOfferLabel)!!
+    val yearlyOfferNote: TextView = rootView.findViewById<TextView>(R.id.yearlyOfferNote)!!
+    val lifetimePlanCard: ConstraintLayout = rootView.findViewById<ConstraintLayout>(R.id.lifetimePlanCard)!!
+    val planDescriptionText: TextView = rootView.findViewById<TextView>(R.id.planDescriptionText)!!
+    val tvBuyPurchase: TextView = rootView.findViewById<TextView>(R.id.tvBuyPurchase)!!
+    val tvTermsService: TextView = rootView.findViewById<TextView>(R.id.tvTermsService)!!
+    val tvPrivacy: TextView = rootView.findViewById<TextView>(R.id.tvPrivacy)!!
 
     override fun getRoot(): ConstraintLayout = rootView
 

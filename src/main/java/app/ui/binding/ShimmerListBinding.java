@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -69,42 +69,41 @@ public final class ShimmerListBinding implements ViewBinding {
         View view = inflater.inflate(2131558428, null, false);
         // id holds the view being looked up, so the error names the first missing one
         int id = 2131361889;
-        LinearLayout headerLayout = (LinearLayout) d_2.A(2131361889, view);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361889);
         if (headerLayout != null) {
             id = 2131361891;
             // This lookup only checks that the view is present; no field keeps it. The layout must
             // still contain it, or inflate throws.
-            if ((ShimmerFrameLayout) d_2.A(2131361891, view) != null) {
+            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131361891) != null) {
                 id = 2131362030;
                 // The lookup order decides which id the error names. This lookup runs before the
                 // next one, so if both are missing, this one is reported.
-                ImageView coverImage = (ImageView) d_2.A(2131362030, view);
+                ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131362030);
                 if (coverImage != null) {
                     id = 2131362029;
-                    TextView titleText = (TextView) d_2.A(2131362029, view);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362029);
                     if (titleText != null) {
                         id = 2131362039;
-                        if ((RelativeLayout) d_2.A(2131362039, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362039) != null) {
                             id = 2131362638;
-                            if ((LinearLayout) d_2.A(2131362638, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362638) != null) {
                                 id = 2131363061;
-                                ConstraintLayout contentLayout = (ConstraintLayout) d_2.A(2131363061, view);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363061);
                                 if (contentLayout != null) {
                                     id = 2131363150;
-                                    LottieAnimationView animationView = (LottieAnimationView) d_2.A(2131363150,
-                                            view);
+                                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131363150);
                                     if (animationView != null) {
                                         id = 2131363214;
-                                        ImageView iconImage = (ImageView) d_2.A(2131363214, view);
+                                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131363214);
                                         if (iconImage != null) {
                                             id = 2131363211;
-                                            TextView subtitleText = (TextView) d_2.A(2131363211, view);
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363211);
                                             if (subtitleText != null) {
                                                 id = 2131363388;
-                                                TextView durationText = (TextView) d_2.A(2131363388, view);
+                                                TextView durationText = (TextView) ViewBindings.findChildViewById(view, 2131363388);
                                                 if (durationText != null) {
                                                     id = 2131363552;
-                                                    RecyclerView itemList = (RecyclerView) d_2.A(2131363552, view);
+                                                    RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363552);
                                                     if (itemList != null) {
                                                         // This line is reached only when every lookup
                                                         // returned non-null. The top-level view of the

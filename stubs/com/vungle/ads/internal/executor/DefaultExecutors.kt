@@ -6,9 +6,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors as JavaExecutors
 
 class DefaultExecutors : Executors {
-    private val ioExecutor: ExecutorService by lazy { JavaExecutors.newCachedThreadPool() }
+    private val ioPool: ExecutorService by lazy { JavaExecutors.newCachedThreadPool() }
 
-    override fun getIoExecutor(): ExecutorService = ioExecutor
+    override fun getIoExecutor(): ExecutorService = ioPool
 
     companion object {
         @JvmField

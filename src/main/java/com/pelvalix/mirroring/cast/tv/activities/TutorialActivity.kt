@@ -2,6 +2,7 @@ package com.pelvalix.mirroring.cast.tv.activities
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
@@ -30,9 +31,9 @@ class TutorialActivity : BaseActivity() {
         val root = layoutInflater.inflate(R.layout.activity_tutorial, null, false) as ConstraintLayout
         binding = TutorialBinding(
             root,
-            root.findViewById(R.id.tutorialAdFrame),
-            root.findViewById(R.id.tutorialLoading),
-            root.findViewById(R.id.tutorialPager)
+            root.findViewById<View>(R.id.tutorialAdFrame),
+            root.findViewById<View>(R.id.tutorialLoading),
+            root.findViewById<View>(R.id.tutorialPager)
         )
         setContentView(root)
         pager = TutorialPagerAdapter(this)

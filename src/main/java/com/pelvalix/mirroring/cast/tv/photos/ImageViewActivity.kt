@@ -63,12 +63,12 @@ class ImageViewActivity : BaseActivity() {
                         .priority(Priority.HIGH)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .into(binding.photoView)
+                .into(binding.actionView as ImageView)
         }
         println("TAG IMAGE VIEW: name: " + intent.getStringExtra("photoName"))
 
-        binding.backImg.setOnClickListener(ImageViewClickListener(this, DEFAULT_FLAG))
-        binding.deleteImg.setOnClickListener(ImageViewClickListener(this, 1))
+        binding.iconImage.setOnClickListener(ImageViewClickListener(this, DEFAULT_FLAG))
+        binding.dividerView.setOnClickListener(ImageViewClickListener(this, 1))
         // Same shared retryCount check as on the other screens; resetting it affects them too.
         if (PremiumPrefs.getInstance(this) != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this@ImageViewActivity).showMainOfferDialog(this, 10, false, false)

@@ -118,8 +118,8 @@ class PhotosActivity : BaseActivity() {
         // The adapter must be attached before setupWithViewPager, so that the tabs are filled from
         // its page titles straight away.
         val tabPagerAdapter = TabPagerAdapter(this, supportFragmentManager, 1)
-        (binding.viewPager as ViewPager).adapter = tabPagerAdapter
-        (binding.tabs as TabLayout).setupWithViewPager(binding.viewPager as ViewPager)
+        (binding.emptyView as ViewPager).adapter = tabPagerAdapter
+        (binding.spinnerView as TabLayout).setupWithViewPager(binding.emptyView as ViewPager)
 
         // The spacer image is hidden only while MainActivity.currentScreen equals "casting" and is
         // shown in every other case.

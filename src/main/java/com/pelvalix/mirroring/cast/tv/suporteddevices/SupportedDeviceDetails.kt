@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MediaItemBinding
 import app.callbacks2.FunctionObserver
 import com.applovin.mediation.nativeAds.a_2
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.dialog.BaseActivity
 import app.callbacks3.CallbackDispatcher
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
-import res.DrawableLoader
-import util.StringUtils
+import androidx.core.content.res.ResourcesCompat
+import app.util.StringUtils
 
 class SupportedDeviceDetails: BaseActivity() {
     var binding: MediaItemBinding? = null
@@ -34,22 +34,22 @@ class SupportedDeviceDetails: BaseActivity() {
         val view = layoutInflater.inflate(2131558465, null, false)
         // Binds the required views; the id of the first missing one is reported below.
         var missingId = 2131361889
-        val adLayout = d_2.A(2131361889, view) as LinearLayout?
+        val adLayout = ViewBindings.findChildViewById<View>(view, 2131361889) as LinearLayout?
         if (adLayout != null) {
             missingId = 2131361891
-            val shimmerLayout = d_2.A(2131361891, view) as ShimmerFrameLayout?
+            val shimmerLayout = ViewBindings.findChildViewById<View>(view, 2131361891) as ShimmerFrameLayout?
             if (shimmerLayout != null) {
                 missingId = 2131362027
-                val labelView = d_2.A(2131362027, view) as TextView?
+                val labelView = ViewBindings.findChildViewById<View>(view, 2131362027) as TextView?
                 if (labelView != null) {
                     missingId = 2131362232
-                    val detailView = d_2.A(2131362232, view) as TextView?
+                    val detailView = ViewBindings.findChildViewById<View>(view, 2131362232) as TextView?
                     if (detailView != null) {
                         missingId = 2131362241
-                        val deviceImage = d_2.A(2131362241, view) as ImageView?
+                        val deviceImage = ViewBindings.findChildViewById<View>(view, 2131362241) as ImageView?
                         if (deviceImage != null) {
                             missingId = 2131362601
-                            val titleView = d_2.A(2131362601, view) as TextView?
+                            val titleView = ViewBindings.findChildViewById<View>(view, 2131362601) as TextView?
                             if (titleView != null) {
                                 val root = view as ConstraintLayout
                                 // The root layout is passed twice, as the first and the last
@@ -64,9 +64,9 @@ class SupportedDeviceDetails: BaseActivity() {
                                 // other case the ad container is hidden.
                                 if (AppUtils.isConnected(this)
                                     && castSession != null
-                                    && !PremiumPrefs.isAppPurchased
+                                    && !PremiumPrefs.isAppPurchased()
                                     && castSession != null
-                                    && !PremiumPrefs.isAppPurchasedForever
+                                    && !PremiumPrefs.isAppPurchasedForever()
                                 ) {
                                     BannerAdManager(this).loadBanner(binding?.adContainer)
                                 } else {
@@ -90,32 +90,32 @@ class SupportedDeviceDetails: BaseActivity() {
                                     if (tv != null && StringUtils.matches("all", tv)) {
                                         showDeviceInfo(getString(2131951717),
                                             getString(2131951714),
-                                            DrawableLoader.load(resources, 2131231014, null))
+                                            ResourcesCompat.getDrawable(resources, 2131231014, null))
                                     } else {
                                         val samsungTv = it.getStringExtra("tv")
                                         if (samsungTv != null && StringUtils.matches("samsung", samsungTv)) {
                                             showDeviceInfo(getString(2131952426),
                                                 getString(2131952425),
-                                                DrawableLoader.load(resources, 2131232280, null))
+                                                ResourcesCompat.getDrawable(resources, 2131232280, null))
                                         }
                                     }
                                     val rokuTv = it.getStringExtra("tv")
                                     if (rokuTv != null && StringUtils.matches("roku", rokuTv)) {
                                         showDeviceInfo(getString(2131952417),
                                             getString(2131952416),
-                                            DrawableLoader.load(resources, 2131232267, null))
+                                            ResourcesCompat.getDrawable(resources, 2131232267, null))
                                     } else {
                                         val lgTv = it.getStringExtra("tv")
                                         if (lgTv != null && StringUtils.matches("lg", lgTv)) {
                                             showDeviceInfo(getString(2131952140),
                                                 getString(2131952139),
-                                                DrawableLoader.load(resources, 2131231861, null))
+                                                ResourcesCompat.getDrawable(resources, 2131231861, null))
                                         } else {
                                             val fireTv = it.getStringExtra("tv")
                                             if (fireTv != null && StringUtils.matches("fire", fireTv)) {
                                                 showDeviceInfo(getString(2131951976),
                                                     getString(2131951975),
-                                                    DrawableLoader.load(resources, 2131231354, null))
+                                                    ResourcesCompat.getDrawable(resources, 2131231354, null))
                                             }
                                         }
                                     }
@@ -127,7 +127,7 @@ class SupportedDeviceDetails: BaseActivity() {
                                 //Options dialog
 
 
-                                if (castSession!=null && AppUtils.retryCount==PremiumPrefs.hateDialogCount) {
+                                if (castSession!=null && AppUtils.retryCount==PremiumPrefs.getHateDialogCount()) {
                                     val dialog = MainOfferDialog(this)
                                     dialog.showMainOfferDialog(this,10,false,false)
                                     AppUtils.retryCount=0

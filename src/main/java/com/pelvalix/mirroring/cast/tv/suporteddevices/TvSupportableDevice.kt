@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks2.FunctionObserver
 import app.dialog.BaseActivity
-import kotlin.jvm.internal.H_2
-import prefs.AppUtils
+import kotlin.jvm.internal.Ref
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
 import app.tv.TvBrandClickListener
@@ -44,28 +44,28 @@ class TvSupportableDevice: BaseActivity() {
         val others: ConstraintLayout = findViewById(2131362211)
 
         // Holder for the prefs instance, shared with the brand click listeners.
-        val castSession = H_2(0)
+        val castSession = Ref.ObjectRef<PremiumPrefs?>()
         // The prefs instance is stored before any brand listener receives the holder.
-        castSession.b = PremiumPrefs.getInstance(this)
+        castSession.element = PremiumPrefs.getInstance(this)
 
         // Ad state changes toggle both ad slots and the placeholders through one observer tied to
         // this lifecycle.
         AdStateHolder.AD_LIVE_DATA.observe(this, FunctionObserver(10, ViewVisibilityToggle(adView, placeHolder, placeHolderText, adViewbottom)))
 
         //On Device Clicks
-        samsung.setOnClickListener(TvBrandClickListener(0, this, castSession))
-        lg.setOnClickListener(TvBrandClickListener(1, this, castSession))
+        samsung.setOnClickListener(TvBrandClickListener(1, this, castSession))
+        lg.setOnClickListener(TvBrandClickListener(3, this, castSession))
         roku.setOnClickListener(TvBrandClickListener(2, this, castSession))
-        fire.setOnClickListener(TvBrandClickListener(3, this, castSession))
-        others.setOnClickListener(TvBrandClickListener(4, this, castSession))
+        fire.setOnClickListener(TvBrandClickListener(4, this, castSession))
+        others.setOnClickListener(TvBrandClickListener(0, this, castSession))
 
         // Top banner, shown on the same conditions as the bottom one. On failure it also hides the
         // placeholder views, which the bottom branch leaves untouched.
         if (AppUtils.isConnected(this)
-            && castSession.b != null
-            && !PremiumPrefs.isAppPurchased
-            && castSession.b != null
-            && !PremiumPrefs.isAppPurchasedForever
+            && castSession.element != null
+            && !PremiumPrefs.isAppPurchased()
+            && castSession.element != null
+            && !PremiumPrefs.isAppPurchasedForever()
         ) {
             BannerHost(this).showBanner(adView, companyLabels)
         } else {
@@ -77,10 +77,10 @@ class TvSupportableDevice: BaseActivity() {
         // Bottom banner, with its own BannerHost. Only its ad view is hidden when the conditions
         // fail.
         if (AppUtils.isConnected(this)
-            && castSession.b != null
-            && !PremiumPrefs.isAppPurchased
-            && castSession.b != null
-            && !PremiumPrefs.isAppPurchasedForever
+            && castSession.element != null
+            && !PremiumPrefs.isAppPurchased()
+            && castSession.element != null
+            && !PremiumPrefs.isAppPurchasedForever()
         ) {
             BannerHost(this).showBanner(adViewbottom, companyLabelsBottom)
         } else {
@@ -97,7 +97,7 @@ class TvSupportableDevice: BaseActivity() {
         //Options dialog
 
 
-      if (castSession.b!=null && AppUtils.retryCount==PremiumPrefs.hateDialogCount) {
+      if (castSession.element!=null && AppUtils.retryCount==PremiumPrefs.getHateDialogCount()) {
             val dialog = MainOfferDialog(this)
             dialog.showMainOfferDialog(this,10,false,false)
             AppUtils.retryCount=0

@@ -24,7 +24,7 @@ class LayoutDrawingTesting : BaseActivity() {
             val image = ShapeImageView(this).apply {
 
                 setImageResource(R.drawable.rounded_gradient_background)
-                shapeDrawable = 30
+                setShapeDrawable(30)
 
                 val params = GridLayout.LayoutParams().apply {
                     // Zero size with weight 1 on both specs splits the grid's width and height

@@ -3,11 +3,11 @@ package com.pelvalix.mirroring.cast.tv.universalremote
 import android.content.Intent
 import android.os.Bundle
 import app.dialog.BaseActivity
-import app.ui.binding.TutorialPage
+import app.ui.binding.RokuRemoteBinding
 
 class RokutvRemote : BaseActivity() {
 
-    private val binding: TutorialPage by lazy { TutorialPage.inflate(layoutInflater) }
+    private val binding: RokuRemoteBinding by lazy { RokuRemoteBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

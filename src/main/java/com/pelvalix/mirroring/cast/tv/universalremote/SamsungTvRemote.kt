@@ -3,11 +3,11 @@ package com.pelvalix.mirroring.cast.tv.universalremote
 import android.content.Intent
 import android.os.Bundle
 import app.dialog.BaseActivity
-import app.ui.binding.StringUtils
+import app.ui.binding.SamsungRemoteBinding
 
 class SamsungTvRemote : BaseActivity() {
 
-    private val binding: StringUtils by lazy { StringUtils.inflate(layoutInflater) }
+    private val binding: SamsungRemoteBinding by lazy { SamsungRemoteBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

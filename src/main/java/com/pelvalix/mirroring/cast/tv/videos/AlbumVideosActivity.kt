@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class AlbumVideosActivity : BaseActivity() {
     var downloadJob: Job? = null
     var videoAdapter: VideoAdapter? = null
-    private var appConfig: PremiumPrefs? = null
+    var appConfig: PremiumPrefs? = null
     val lazyInstance: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, BindingInitializer(this, 12))
 
     val binding: ShimmerListBinding by lazy { ShimmerListBinding.inflate(layoutInflater) }

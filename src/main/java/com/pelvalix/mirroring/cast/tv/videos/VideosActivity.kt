@@ -174,9 +174,9 @@ class VideosActivity : BaseActivity() {
             this,
             fragmentManager, 2
         )
-        binding.viewPager.setAdapter(pagerAdapter)
+        (binding.emptyView as ViewPager).setAdapter(pagerAdapter)
         // The adapter is set first, because the tabs are created from its pages.
-        binding.tabs.setupWithViewPager(binding.viewPager)
+        (binding.spinnerView as TabLayout).setupWithViewPager(binding.emptyView as ViewPager)
 
         // Initialize preferences
         myPrefHelper = PremiumPrefs.getInstance(this)

@@ -28,8 +28,8 @@ class ChannelAdapter(
     private var shown: List<MatchedChannel> = emptyList()
 
     class ChannelHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val logo: ImageView = view.findViewById(R.id.channelLogo)
-        val name: TextView = view.findViewById(R.id.channelName)
+        val logo: ImageView = view.findViewById<ImageView>(R.id.channelLogo)!!
+        val name: TextView = view.findViewById<TextView>(R.id.channelName)!!
     }
 
     fun submitData(result: Result<List<MatchedChannel>>?) {

@@ -22,8 +22,8 @@ class CountryAdapter(private val onCountryClick: (Country) -> Unit) :
     private var allCountries: List<Country> = emptyList()
 
     class CountryHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val flag: TextView = view.findViewById(R.id.countryFlag)
-        val name: TextView = view.findViewById(R.id.countryName)
+        val flag: TextView = view.findViewById<TextView>(R.id.countryFlag)!!
+        val name: TextView = view.findViewById<TextView>(R.id.countryName)!!
     }
 
     override fun submitList(list: List<Country>?) {

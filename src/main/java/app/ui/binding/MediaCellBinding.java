@@ -15,9 +15,10 @@ import com.pelvalix.mirroring.cast.tv.R;
 /**
  * One photo or video cell of the media grids (layout item_media_cell): the CardView root, the
  * thumbnail (videosIvItem), the play mark and the loading spinner (progressItem). Used by
- * gallery.PhotoAdapter and media2.VideoAdapter and their holders.
+ * gallery.PhotoAdapter and media2.VideoAdapter and their holders. The first commit built it under
+ * the merged name ItemVideoBinding, which other lists use for their own cells.
  */
-public final class ItemVideoBinding implements ViewBinding {
+public final class MediaCellBinding implements ViewBinding {
     public final CardView root;
 
     public final ImageView videosIvItem;
@@ -26,7 +27,7 @@ public final class ItemVideoBinding implements ViewBinding {
 
     public final ProgressBar progressItem;
 
-    public ItemVideoBinding(CardView rootView, ImageView videosIvItem, ImageView playIcon,
+    public MediaCellBinding(CardView rootView, ImageView videosIvItem, ImageView playIcon,
             ProgressBar progressItem) {
         this.root = rootView;
         this.videosIvItem = videosIvItem;
@@ -35,9 +36,9 @@ public final class ItemVideoBinding implements ViewBinding {
     }
 
     /** Inflates a cell for parent without attaching it (RecyclerView attaches it). */
-    public static ItemVideoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static MediaCellBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_media_cell, parent, false);
-        return new ItemVideoBinding((CardView) view, view.findViewById(R.id.videosIvItem),
+        return new MediaCellBinding((CardView) view, view.findViewById(R.id.videosIvItem),
                 view.findViewById(R.id.playIcon), view.findViewById(R.id.progressItem));
     }
 

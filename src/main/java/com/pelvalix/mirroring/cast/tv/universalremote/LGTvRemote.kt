@@ -1,0 +1,23 @@
+package com.pelvalix.mirroring.cast.tv.universalremote
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import app.dialog.BaseActivity
+import com.pelvalix.mirroring.cast.tv.R
+
+/**
+ * LG brand page of the universal remote list. Like the Roku and Samsung pages, its button opens
+ * the shared discovery screen.
+ */
+class LGTvRemote : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_lg_tv_remote)
+
+        findViewById<ImageView>(2131362576)!!.setOnClickListener {
+            startActivity(Intent(this, RemotesDiscoveryScreen::class.java))
+        }
+    }
+}
