@@ -7,5 +7,5 @@ import com.pelvalix.mirroring.cast.tv.R
 
 /** A row of AlbumAdapter's menu mode (the Miracast brand list): one label. */
 class MenuHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val label: TextView = view.findViewById(R.id.menu_item_label)
+    val label: TextView = view.findViewById<TextView>(R.id.menu_item_label)
 }

@@ -10,7 +10,7 @@ import app.ui.binding.InnerLayoutBinding
 import app.ui.binding.MainLayoutBinding
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 
 // id 0 inflates the main layout binding; any other id handles the pro icon click.
@@ -43,8 +43,8 @@ class BindingInflater(val ic: MainActivity, val id: Int) : Function0<Any> {
             // With a null subscription the click is silently ignored apart from the event logged
             // above.
             if (ic.subscription != null){
-                NavigationHelper.openScreen(ic,
-                    PremiumPrefs.secondPro,
+                NavigationHelper.openPremium(ic,
+                    PremiumPrefs.getSecondPro(),
                     false,
                     false
                 )
@@ -65,299 +65,299 @@ class BindingInflater(val ic: MainActivity, val id: Int) : Function0<Any> {
                 // A "Type?" cast lets a missing view pass through as null into missingId. A view
                 // of the wrong type throws ClassCastException here instead of the
                 // NullPointerException from missingId.
-                val btnMenu = d_2.A((2131362462), drawerLayout) as android.widget.ImageView? ?: missingId(
+                val btnMenu = ViewBindings.findChildViewById<View>(drawerLayout, 2131362462) as android.widget.ImageView? ?: missingId(
                     drawerLayout, (2131362462)
                 )
                 // The result is discarded, but the lookup still acts as a presence and type check.
                 // The binding is never built unless every listed view exists with the expected
                 // class. Removing such a line drops that guarantee.
-                d_2.A((2131362537), drawerLayout) as ImageView? ?: missingId(
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362537) as ImageView? ?: missingId(
                     drawerLayout, (2131362537)
                 )
-                d_2.A((2131362547), drawerLayout) as ImageView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362547) as ImageView? ?: missingId(drawerLayout,
                     (2131362547)
                 )
-                d_2.A((2131362565), drawerLayout) as ImageView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362565) as ImageView? ?: missingId(drawerLayout,
                     (2131362565))
-                d_2.A((2131362571), drawerLayout) as ImageView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362571) as ImageView? ?: missingId(drawerLayout,
                     (2131362571))
-                d_2.A((2131362573), drawerLayout) as ImageView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362573) as ImageView? ?: missingId(drawerLayout,
                     (2131362573))
-                d_2.A((2131362582), drawerLayout) as ImageView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362582) as ImageView? ?: missingId(drawerLayout,
                     (2131362582))
-                d_2.A((2131362604), drawerLayout) as TextView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362604) as TextView? ?: missingId(drawerLayout,
                     (2131362604))
-                d_2.A((2131362605), drawerLayout) as ImageView? ?: missingId(drawerLayout,
+                ViewBindings.findChildViewById<View>(drawerLayout, 2131362605) as ImageView? ?: missingId(drawerLayout,
                     (2131362605))
-                val drawerBottomPro = d_2.A((2131362606), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerBottomPro = ViewBindings.findChildViewById<View>(drawerLayout, 2131362606) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362606)
                 )
-                val drawerItemAppLanguage = d_2.A((2131362610), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerItemAppLanguage = ViewBindings.findChildViewById<View>(drawerLayout, 2131362610) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362610)
                 )
-                val drawerItemChecking = d_2.A((2131362611), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerItemChecking = ViewBindings.findChildViewById<View>(drawerLayout, 2131362611) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362611)
                 )
-                val drawerItemHelp = d_2.A((2131362612), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerItemHelp = ViewBindings.findChildViewById<View>(drawerLayout, 2131362612) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362612)
                 )
-                val drawerItemPrivacy = d_2.A((2131362613), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerItemPrivacy = ViewBindings.findChildViewById<View>(drawerLayout, 2131362613) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362613)
                 )
-                val drawerItemRate = d_2.A((2131362614), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerItemRate = ViewBindings.findChildViewById<View>(drawerLayout, 2131362614) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362614)
                 )
-                val drawerItemShare = d_2.A((2131362615), drawerLayout) as ConstraintLayout? ?: missingId(
+                val drawerItemShare = ViewBindings.findChildViewById<View>(drawerLayout, 2131362615) as ConstraintLayout? ?: missingId(
                     drawerLayout, (2131362615)
                 )
                 // Not cast at lookup, so it stays a plain View until the check below. Every lookup
                 // from here down to the final cast passes "included" as the parent, not
                 // drawerLayout. A missing view is therefore reported against the included
                 // container.
-                val included = d_2.A((2131362675), drawerLayout) ?: missingId(
+                val included = ViewBindings.findChildViewById<View>(drawerLayout, 2131362675) ?: missingId(
                     drawerLayout, (2131362675)
                 )
                     // The checks run in source order and stop at the first failure. Only the first
                     // missing id is ever reported, even if several are absent.
-                    val SelectAudioPro = d_2.A((2131361889), included) as android.widget.LinearLayout? ?: missingId(
+                    val SelectAudioPro = ViewBindings.findChildViewById<View>(included, 2131361889) as android.widget.LinearLayout? ?: missingId(
                         included, (2131361889)
                     )
-                    d_2.A((2131361891), included) as com.facebook.shimmer.ShimmerFrameLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131361891) as com.facebook.shimmer.ShimmerFrameLayout? ?: missingId(
                         included, (2131361891)
                     )
-                    val SpeedPro = d_2.A((2131362028), included) as android.widget.LinearLayout? ?: missingId(
+                    val SpeedPro = ViewBindings.findChildViewById<View>(included, 2131362028) as android.widget.LinearLayout? ?: missingId(
                         included, (2131362028)
                     )
                     // No cast is applied, so any View type is accepted here. The same holds for
                     // the txt_Aspect lookups below.
-                    val animate360_3_3 = d_2.A((2131362056), included) ?: missingId(
+                    val animate360_3_3 = ViewBindings.findChildViewById<View>(included, 2131362056) ?: missingId(
                         included, (2131362056)
                     )
-                    val btnProHome = d_2.A((2131362095), included) as androidx.appcompat.widget.AppCompatButton? ?: missingId(
+                    val btnProHome = ViewBindings.findChildViewById<View>(included, 2131362095) as androidx.appcompat.widget.AppCompatButton? ?: missingId(
                         included, (2131362095)
                     )
-                    d_2.A((2131362137), included) as android.widget.LinearLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362137) as android.widget.LinearLayout? ?: missingId(
                         included, (2131362137)
                     )
-                    val cl_Aspect_1_1_2 = d_2.A((2131362138), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_1_1_2 = ViewBindings.findChildViewById<View>(included, 2131362138) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362138)
                     )
-                    val cl_Aspect_1_1_4 = d_2.A((2131362139), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_1_1_4 = ViewBindings.findChildViewById<View>(included, 2131362139) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362139)
                     )
-                    d_2.A((2131362140), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362140) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362140)
                     )
-                    val cl_Aspect_2 = d_2.A((2131362142), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_2 = ViewBindings.findChildViewById<View>(included, 2131362142) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362142)
                     )
-                    d_2.A((2131362143), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362143) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362143)
                     )
-                    d_2.A((2131362147), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362147) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362147)
                     )
-                    val cl_Aspect_3_2 = d_2.A((2131362150), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_3_2 = ViewBindings.findChildViewById<View>(included, 2131362150) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362150)
                     )
-                    val cl_Aspect_4 = d_2.A((2131362151), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_4 = ViewBindings.findChildViewById<View>(included, 2131362151) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362151)
                     )
-                    d_2.A((2131362154), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362154) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362154)
                     )
-                    val cl_Aspect_5_2 = d_2.A((2131362155), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_5_2 = ViewBindings.findChildViewById<View>(included, 2131362155) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362155)
                     )
-                    val cl_Aspect_9_16 = d_2.A((2131362157), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val cl_Aspect_9_16 = ViewBindings.findChildViewById<View>(included, 2131362157) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362157)
                     )
-                    d_2.A((2131362165), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362165) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131362165)
                     )
-                    d_2.A((2131362293), included) as android.widget.LinearLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362293) as android.widget.LinearLayout? ?: missingId(
                         included, (2131362293)
                     )
-                    val DeviceInfoPro = d_2.A((2131362294), included) as android.widget.RelativeLayout? ?: missingId(
+                    val DeviceInfoPro = ViewBindings.findChildViewById<View>(included, 2131362294) as android.widget.RelativeLayout? ?: missingId(
                         included, (2131362294)
                     )
-                    val img360_3_3 = d_2.A((2131362443), included) as android.widget.ImageView? ?: missingId(
+                    val img360_3_3 = ViewBindings.findChildViewById<View>(included, 2131362443) as android.widget.ImageView? ?: missingId(
                         included, (2131362443)
                     )
-                    d_2.A((2131362478), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362478) as android.widget.ImageView? ?: missingId(
                         included, (2131362478)
                     )
-                    d_2.A((2131362479), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362479) as android.widget.ImageView? ?: missingId(
                         included, (2131362479)
                     )
-                    d_2.A((2131362500), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362500) as android.widget.ImageView? ?: missingId(
                         included, (2131362500)
                     )
-                    d_2.A((2131362522), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362522) as android.widget.ImageView? ?: missingId(
                         included, (2131362522)
                     )
-                    d_2.A((2131362523), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362523) as android.widget.ImageView? ?: missingId(
                         included, (2131362523)
                     )
-                    d_2.A((2131362527), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362527) as android.widget.ImageView? ?: missingId(
                         included, (2131362527)
                     )
-                    d_2.A((2131362528), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362528) as android.widget.ImageView? ?: missingId(
                         included, (2131362528)
                     )
-                    val homeIcon = d_2.A((2131362530), included) as android.widget.ImageView? ?: missingId(
+                    val homeIcon = ViewBindings.findChildViewById<View>(included, 2131362530) as android.widget.ImageView? ?: missingId(
                         included, (2131362530)
                     )
-                    d_2.A((2131362542), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362542) as android.widget.ImageView? ?: missingId(
                         included, (2131362542)
                     )
-                    d_2.A((2131362548), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362548) as android.widget.ImageView? ?: missingId(
                         included, (2131362548)
                     )
-                    d_2.A((2131362557), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362557) as android.widget.ImageView? ?: missingId(
                         included, (2131362557)
                     )
-                    d_2.A((2131362562), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362562) as android.widget.ImageView? ?: missingId(
                         included, (2131362562)
                     )
-                    d_2.A((2131362563), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362563) as android.widget.ImageView? ?: missingId(
                         included, (2131362563)
                     )
-                    val img_Aspect_1_1_2 = d_2.A((2131362570), included) as android.widget.ImageView? ?: missingId(
+                    val img_Aspect_1_1_2 = ViewBindings.findChildViewById<View>(included, 2131362570) as android.widget.ImageView? ?: missingId(
                         included, (2131362570)
                     )
-                    val img_Aspect_1_1_4 = d_2.A((2131362572), included) as android.widget.ImageView? ?: missingId(
+                    val img_Aspect_1_1_4 = ViewBindings.findChildViewById<View>(included, 2131362572) as android.widget.ImageView? ?: missingId(
                         included, (2131362572)
                     )
-                    d_2.A((2131362575), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362575) as android.widget.ImageView? ?: missingId(
                         included, (2131362575)
                     )
-                    d_2.A((2131362586), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362586) as android.widget.ImageView? ?: missingId(
                         included, (2131362586)
                     )
-                    d_2.A((2131362587), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362587) as android.widget.ImageView? ?: missingId(
                         included, (2131362587)
                     )
-                    d_2.A((2131362591), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362591) as android.widget.ImageView? ?: missingId(
                         included, (2131362591)
                     )
-                    d_2.A((2131362592), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362592) as android.widget.ImageView? ?: missingId(
                         included, (2131362592)
                     )
-                    d_2.A((2131362593), included) as android.widget.ImageView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362593) as android.widget.ImageView? ?: missingId(
                         included, (2131362593)
                     )
-                    d_2.A((2131362664), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131362664) as android.widget.TextView? ?: missingId(
                         included, (2131362664)
                     )
-                    val l_native_ad_layout_home = d_2.A((2131363041), included) as android.widget.FrameLayout? ?: missingId(
+                    val l_native_ad_layout_home = ViewBindings.findChildViewById<View>(included, 2131363041) as android.widget.FrameLayout? ?: missingId(
                         included, (2131363041)
                     )
-                    val btnOpenFilesHome = d_2.A((2131363080), included) as androidx.appcompat.widget.AppCompatButton? ?: missingId(
+                    val btnOpenFilesHome = ViewBindings.findChildViewById<View>(included, 2131363080) as androidx.appcompat.widget.AppCompatButton? ?: missingId(
                         included, (2131363080)
                     )
-                    d_2.A((2131363101), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363101) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131363101)
                     )
-                    d_2.A((2131363108), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363108) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131363108)
                     )
-                    d_2.A((2131363110), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363110) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131363110)
                     )
-                    val proHomeLay = d_2.A((2131363212), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val proHomeLay = ViewBindings.findChildViewById<View>(included, 2131363212) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131363212)
                     )
-                    val proIcon = d_2.A((2131363214), included) as android.widget.ImageView? ?: missingId(
+                    val proIcon = ViewBindings.findChildViewById<View>(included, 2131363214) as android.widget.ImageView? ?: missingId(
                         included, (2131363214)
                     )
-                    val proLl = d_2.A((2131363216), included) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+                    val proLl = ViewBindings.findChildViewById<View>(included, 2131363216) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                         included, (2131363216)
                     )
-                    d_2.A((2131363342), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363342) as android.widget.TextView? ?: missingId(
                         included, (2131363342)
                     )
-                    d_2.A((2131363343), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363343) as android.widget.TextView? ?: missingId(
                         included, (2131363343)
                     )
-                    d_2.A((2131363397), included) as androidx.appcompat.widget.Toolbar? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363397) as androidx.appcompat.widget.Toolbar? ?: missingId(
                         included, (2131363397)
                     )
-                    d_2.A((2131363449), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363449) as android.widget.TextView? ?: missingId(
                         included, (2131363449)
                     )
-                    d_2.A((2131363450), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363450) as android.widget.TextView? ?: missingId(
                         included, (2131363450)
                     )
-                    d_2.A((2131363462), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363462) as android.widget.TextView? ?: missingId(
                         included, (2131363462)
                     )
-                    d_2.A((2131363463), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363463) as android.widget.TextView? ?: missingId(
                         included, (2131363463)
                     )
-                    d_2.A((2131363466), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363466) as android.widget.TextView? ?: missingId(
                         included, (2131363466)
                     )
-                    d_2.A((2131363431), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363431) as android.widget.TextView? ?: missingId(
                         included, (2131363431)
                     )
-                    d_2.A((2131363432), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363432) as android.widget.TextView? ?: missingId(
                         included, (2131363432)
                     )
-                    d_2.A((2131363480), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363480) as android.widget.TextView? ?: missingId(
                         included, (2131363480)
                     )
-                    d_2.A((2131363482), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363482) as android.widget.TextView? ?: missingId(
                         included, (2131363482)
                     )
-                    d_2.A((2131363483), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363483) as android.widget.TextView? ?: missingId(
                         included, (2131363483)
                     )
-                    d_2.A((2131363484), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363484) as android.widget.TextView? ?: missingId(
                         included, (2131363484)
                     )
-                    d_2.A((2131363492), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363492) as android.widget.TextView? ?: missingId(
                         included, (2131363492)
                     )
-                    d_2.A((2131363504), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363504) as android.widget.TextView? ?: missingId(
                         included, (2131363504)
                     )
-                    d_2.A((2131363505), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363505) as android.widget.TextView? ?: missingId(
                         included, (2131363505)
                     )
-                    val txtSub_Aspect_1_1_2 = d_2.A((2131363506), included) as android.widget.TextView? ?: missingId(
+                    val txtSub_Aspect_1_1_2 = ViewBindings.findChildViewById<View>(included, 2131363506) as android.widget.TextView? ?: missingId(
                         included, (2131363506)
                     )
-                    val txtSub_Aspect_1_1_4 = d_2.A((2131363507), included) as android.widget.TextView? ?: missingId(
+                    val txtSub_Aspect_1_1_4 = ViewBindings.findChildViewById<View>(included, 2131363507) as android.widget.TextView? ?: missingId(
                         included, (2131363507)
                     )
-                    val txtSub_Aspect_16_9 = d_2.A((2131363510), included) as android.widget.TextView? ?: missingId(
+                    val txtSub_Aspect_16_9 = ViewBindings.findChildViewById<View>(included, 2131363510) as android.widget.TextView? ?: missingId(
                         included, (2131363510)
                     )
-                    d_2.A((2131363516), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363516) as android.widget.TextView? ?: missingId(
                         included, (2131363516)
                     )
-                    d_2.A((2131363522), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363522) as android.widget.TextView? ?: missingId(
                         included, (2131363522)
                     )
-                    d_2.A((2131363524), included) as android.widget.TextView? ?: missingId(
+                    ViewBindings.findChildViewById<View>(included, 2131363524) as android.widget.TextView? ?: missingId(
                         included, (2131363524)
                     )
                     // These five are kept untyped, unlike the other text views. A type change in
                     // the layout will not fail here.
-                    val txt_Aspect_1_1_2 = d_2.A((2131363560), included) ?: missingId(
+                    val txt_Aspect_1_1_2 = ViewBindings.findChildViewById<View>(included, 2131363560) ?: missingId(
                         included, (2131363560)
                     )
-                    val txt_Aspect_1_1_4 = d_2.A((2131363567), included) ?: missingId(
+                    val txt_Aspect_1_1_4 = ViewBindings.findChildViewById<View>(included, 2131363567) ?: missingId(
                         included, (2131363567)
                     )
-                    val txt_Aspect_16_9 = d_2.A((2131363570), included) ?: missingId(
+                    val txt_Aspect_16_9 = ViewBindings.findChildViewById<View>(included, 2131363570) ?: missingId(
                         included, (2131363570)
                     )
-                    val txt_Aspect_2 = d_2.A((2131363572), included) ?: missingId(
+                    val txt_Aspect_2 = ViewBindings.findChildViewById<View>(included, 2131363572) ?: missingId(
                         included, (2131363572)
                     )
-                    val txt_Aspect_9_16 = d_2.A((2131363583), included) ?: missingId(
+                    val txt_Aspect_9_16 = ViewBindings.findChildViewById<View>(included, 2131363583) ?: missingId(
                         included, (2131363583)
                     )
                     // A type check only, with the result unused. It throws ClassCastException if
@@ -370,37 +370,37 @@ class BindingInflater(val ic: MainActivity, val id: Int) : Function0<Any> {
             val l_include_appbar: InnerLayoutBinding = InnerLayoutBinding(SelectAudioPro,SpeedPro,animate360_3_3,btnProHome,cl_Aspect_1_1_2,cl_Aspect_1_1_4,cl_Aspect_2,cl_Aspect_3_2,cl_Aspect_4,cl_Aspect_5_2,cl_Aspect_9_16,DeviceInfoPro,img360_3_3,homeIcon,img_Aspect_1_1_2,img_Aspect_1_1_4,l_native_ad_layout_home,btnOpenFilesHome,proHomeLay,proIcon, proLl,txtSub_Aspect_1_1_2,txtSub_Aspect_1_1_4,txtSub_Aspect_16_9,txt_Aspect_1_1_2,txt_Aspect_1_1_4,txt_Aspect_16_9,txt_Aspect_2,txt_Aspect_9_16)
             // These lookups run after the included subtree has been checked, so a missing id here
             // is only reported once all of that subtree is present.
-            val txtTitle = d_2.A((2131363442), drawerLayout) as android.widget.TextView? ?: missingId(
+            val txtTitle = ViewBindings.findChildViewById<View>(drawerLayout, 2131363442) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363442)
             )
-            d_2.A((2131363464), drawerLayout) as android.widget.TextView? ?: missingId(
+            ViewBindings.findChildViewById<View>(drawerLayout, 2131363464) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363464)
             )
-            d_2.A((2131363479), drawerLayout) as android.widget.TextView? ?: missingId(
+            ViewBindings.findChildViewById<View>(drawerLayout, 2131363479) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363479)
             )
-            d_2.A((2131363494), drawerLayout) as android.widget.TextView? ?: missingId(
+            ViewBindings.findChildViewById<View>(drawerLayout, 2131363494) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363494)
             )
-            val txt_chk = d_2.A((2131363508), drawerLayout) as android.widget.TextView? ?: missingId(
+            val txt_chk = ViewBindings.findChildViewById<View>(drawerLayout, 2131363508) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363508)
             )
-            d_2.A((2131363509), drawerLayout) as android.widget.TextView? ?: missingId(
+            ViewBindings.findChildViewById<View>(drawerLayout, 2131363509) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363509)
             )
-            d_2.A((2131363511), drawerLayout) as android.widget.TextView? ?: missingId(
+            ViewBindings.findChildViewById<View>(drawerLayout, 2131363511) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363511)
             )
-            d_2.A((2131363515), drawerLayout) as android.widget.TextView? ?: missingId(
+            ViewBindings.findChildViewById<View>(drawerLayout, 2131363515) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363515)
             )
-            val txt_item_help = d_2.A((2131363526), drawerLayout) as android.widget.TextView? ?: missingId(
+            val txt_item_help = ViewBindings.findChildViewById<View>(drawerLayout, 2131363526) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363526)
             )
-            val txt_item_privacy = d_2.A((2131363527), drawerLayout) as android.widget.TextView? ?: missingId(
+            val txt_item_privacy = ViewBindings.findChildViewById<View>(drawerLayout, 2131363527) as android.widget.TextView? ?: missingId(
                 drawerLayout, (2131363527)
             )
-            val clVoteUs = d_2.A((2131363540), drawerLayout) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
+            val clVoteUs = ViewBindings.findChildViewById<View>(drawerLayout, 2131363540) as androidx.constraintlayout.widget.ConstraintLayout? ?: missingId(
                 drawerLayout, (2131363540)
             )
 

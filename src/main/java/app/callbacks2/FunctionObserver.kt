@@ -5,15 +5,14 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(
     val type: Int,
-    val function: (T) -> Unit
+    val function: (T) -> Any?
 ) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(p1: T) {
         function(p1)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so a new wrapper around the same function matches an

@@ -53,19 +53,19 @@ class MainClickListener(
                 AppUtils.logFirebaseEvent(activity, "SM_exit_yes")
                 // The exit layout is hidden before finishAffinity, which finishes this activity
                 // and every activity below it in the same task.
-                activity.binding!!.content!!.exitLayout!!.visibility = View.GONE
+                activity.binding!!.content!!.exitPopup!!.visibility = View.GONE
                 activity.finishAffinity()
             }
 
             1 -> {
                 val currentScreen1 = MainActivity.currentScreen
                 AppUtils.logFirebaseEvent(activity, "SM_exit_no")
-                activity.binding!!.content!!.exitLayout!!.visibility = View.GONE
+                activity.binding!!.content!!.exitPopup!!.visibility = View.GONE
             }
 
             2 -> {
                 val currentScreen2 = MainActivity.currentScreen
-                activity.binding!!.content!!.exitLayout!!.visibility = View.GONE
+                activity.binding!!.content!!.exitPopup!!.visibility = View.GONE
             }
 
             3 -> {

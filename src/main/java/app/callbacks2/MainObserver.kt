@@ -34,7 +34,7 @@ class MainObserver(
                     if (activity.adContainer != null) {
                         activity.adContainer!!.visibility = View.GONE
                     }
-                    activity.binding!!.content!!.bannerLayout!!.visibility = View.GONE
+                    activity.binding!!.content!!.bannerContainer!!.visibility = View.GONE
                 }
             }
 
@@ -50,7 +50,7 @@ class MainObserver(
                     }
                     activity.binding!!.content!!.premiumButton!!.clearAnimation()
                     activity.binding!!.content!!.premiumButton!!.visibility = View.GONE
-                    activity.binding!!.content!!.bannerLayout!!.visibility = View.GONE
+                    activity.binding!!.content!!.bannerContainer!!.visibility = View.GONE
                     activity.binding!!.content!!.premiumLayout!!.visibility = View.GONE
                     activity.binding!!.premiumTitle!!.text = activity.getString(R.string.congrats)
                     activity.binding!!.premiumSubtitle!!.text = activity.getString(R.string.ad_removed)
@@ -67,8 +67,8 @@ class MainObserver(
                                 activity.binding!!.drawerLayout!!.c()
                             }
                             // Hide exit dialog if visible
-                            if (activity.binding!!.content!!.exitLayout!!.visibility == View.VISIBLE) {
-                                activity.binding!!.content!!.exitLayout!!.visibility = View.GONE
+                            if (activity.binding!!.content!!.exitPopup!!.visibility == View.VISIBLE) {
+                                activity.binding!!.content!!.exitPopup!!.visibility = View.GONE
                             }
                             // Show the post-purchase dialog once
                             activity.binding!!.content!!.purchaseDialogLayout!!.visibility = View.VISIBLE

@@ -35,11 +35,11 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
     var castContext: CastContext? = null
     var mediaRouter: MediaRouter? = null
     var discoveryManager: DiscoveryManager? = null
-    var selectedDevice: ConnectableDevice? = null
+    @JvmField var selectedDevice: ConnectableDevice? = null
     var mediaServer: MyServerClass? = null
     var retryCount = 0
 
-    var connectedDevice: ConnectableDevice? = null
+    @JvmField var connectedDevice: ConnectableDevice? = null
 
     @JvmField
     val mediaUrl = MutableStateFlow("")
@@ -54,7 +54,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
     val playbackState = MutableStateFlow(PlaybackState.IDLE)
     val playingLiveData = MutableLiveData<Boolean>()
     var launchSession: LaunchSession? = null
-    val durationLiveData = MutableLiveData<Int>()
+    @JvmField val durationLiveData = MutableLiveData<Int>()
     val positionLiveData = MutableLiveData<Int>()
     val progressLiveData = MutableLiveData<Float>()
 

@@ -22,7 +22,7 @@ public final class DurationPhotoListener implements MediaControl.DurationListene
         Long duration = (Long) obj;
         // Photos fire both callbacks with true and post any duration, even zero or negative. Other
         // types drop durations at or below zero, while null still passes.
-        if (StringUtils.isEqual("photo", owner.getMimeType())) {
+        if (StringUtils.matches("photo", owner.getMimeType())) {
             Function1 callback = CastCallbacks.durationCallback;
             if (callback != null) {
                 callback.invoke(true);

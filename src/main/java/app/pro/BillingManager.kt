@@ -1,6 +1,7 @@
 package app.pro
 
 import androidx.appcompat.app.AppCompatActivity
+import app.dialog.BaseActivity
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -17,7 +18,7 @@ import com.applovin.impl.P_2
 import com.applovin.impl.sdk.ad.f_2
 
 class BillingManager : PurchasesUpdatedListener {
-    val activity: AppCompatActivity
+    val activity: BaseActivity
     val listener: Any?
     val prefs: PremiumPrefs
     var plan: String
@@ -27,14 +28,14 @@ class BillingManager : PurchasesUpdatedListener {
     val mode: Int
     val billingClient: BillingClient?
 
-    constructor(activity: AppCompatActivity, listener: InAppPurchaseListener2) {
+    constructor(activity: BaseActivity, listener: InAppPurchaseListener2) {
         this.mode = 1
         this.activity = activity
         this.listener = listener
         this.plan = "purchased"
         this.retryLimit = 6
         this.continueEvent = "monthly_continue_click"
-        this.prefs = PremiumPrefs.getPrefIns(activity)
+        this.prefs = PremiumPrefs.getInstance(activity)
         val client = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build()
         billingClient = client
         if (!client.isReady) {
@@ -42,14 +43,14 @@ class BillingManager : PurchasesUpdatedListener {
         }
     }
 
-    constructor(activity: AppCompatActivity, listener: AdPresenter) {
+    constructor(activity: BaseActivity, listener: AdPresenter) {
         this.mode = 0
         this.activity = activity
         this.listener = listener
         this.plan = "purchased_lifetime"
         this.retryLimit = 5
         this.continueEvent = "lifetime_continue_click"
-        this.prefs = PremiumPrefs.getPrefIns(activity)
+        this.prefs = PremiumPrefs.getInstance(activity)
         val client = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build()
         billingClient = client
         if (!client.isReady) {
@@ -89,7 +90,7 @@ class BillingManager : PurchasesUpdatedListener {
         ) {
             if (purchases[0].isAcknowledged) {
                 activity.let {
-                    PremiumPrefs.getPrefIns(it)
+                    PremiumPrefs.getInstance(it)
                     PremiumPrefs.setAppPurchasedForever(true)
                     it.runOnUiThread(J1_2(8, this, showResult))
                     try {

@@ -29,7 +29,7 @@ class DialogClickListener(
             // SubscriptionDialogPresenter.
             val presenter = proScreenListener as SubscriptionDialogPresenter
             // When no listener is registered, nothing is reported and the dialog still closes.
-            AppEventHolder.getListener?.invoke(subscription, presenter.subscriptionType)
+            AppEventHolder.listener?.invoke(subscription, presenter.subscriptionType)
             AppUtils.logFirebaseEvent(activity, "pro_screen_1_cross")
             dialog.dismiss()
         } else {
@@ -37,7 +37,7 @@ class DialogClickListener(
                 AppUtils.logFirebaseEvent(activity, "pro_screen_live")
             }
             dialog.dismiss()
-            AppEventHolder.getListener?.invoke(subscription, "screen_mirroring_annually")
+            AppEventHolder.listener?.invoke(subscription, "screen_mirroring_annually")
         }
 
     }

@@ -11,7 +11,7 @@ class DialogDismissListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         dialog.dismiss()
-        val callback = AppEventHolder.callback
+        val callback = AppEventHolder.listener
         callback?.invoke(success, handler.subscriptionType)
     }
 }

@@ -31,7 +31,7 @@ class InAppPurchaseListener(private val manager: BillingManager) :
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {
         if (billingResult.responseCode != 0 || !manager.handleLifetimePurchases(list, false)) {
             manager.activity.let {
-                PremiumPrefs.getPrefIns(it)
+                PremiumPrefs.getInstance(it)
                 PremiumPrefs.setAppPurchasedForever(false)
                 it.runOnUiThread(DeferredActionRunnable(manager, 7))
                 manager.queryOwnedPurchases()

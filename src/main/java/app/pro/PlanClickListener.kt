@@ -14,7 +14,7 @@ class PlanClickListener(
         when (action) {
             0 -> {
                 dialog.finish()
-                val callback = AppEventHolder.callback
+                val callback = AppEventHolder.listener
                 callback?.invoke(true, dialog.subscriptionType)
             }
 

@@ -51,10 +51,10 @@ class PurchaseClickAction : () -> Unit {
             val handler = handle as SubscriptionDialogPresenter
             // Dispatches on the label set by the plan listeners. A label that matches none of the
             // three plans does nothing.
-            if (StringUtils.isEqual("Monthly", handler.planLabel)) {
+            if (StringUtils.matches("Monthly", handler.planLabel)) {
                 // The billing client must be ready before a launch. Otherwise an error is shown
                 // and the dialog stays open.
-                if (handler.inAppHelper == null || !handler.inAppHelper!!.isClientReady) {
+                if (handler.inAppHelper == null || !handler.inAppHelper!!.isClientReady()) {
                     AppUtils.showErrorOnce(context)
                     return
                 }
@@ -73,10 +73,10 @@ class PurchaseClickAction : () -> Unit {
                         reqCode
                     )
                 }
-            } else if (StringUtils.isEqual("Yearly", handler.planLabel)) {
+            } else if (StringUtils.matches("Yearly", handler.planLabel)) {
                 // The safe call yields null when inAppHelper is null, so this test matches the
                 // monthly check above.
-                if (handler.inAppHelper?.isClientReady == null || !handler.inAppHelper!!.isClientReady) {
+                if (handler.inAppHelper?.isClientReady() == null || !handler.inAppHelper!!.isClientReady()) {
                     AppUtils.showErrorOnce(context)
                     return
                 }
@@ -95,7 +95,7 @@ class PurchaseClickAction : () -> Unit {
                         reqCode
                     )
                 }
-            } else if (StringUtils.isEqual("LifeTime", handler.planLabel)) {
+            } else if (StringUtils.matches("LifeTime", handler.planLabel)) {
                 // The lifetime path checks only that the product exists, not client readiness. A
                 // missing product shows the error and also closes the dialog.
                 if (handler.lifetimeSku == null) {
@@ -125,13 +125,13 @@ class PurchaseClickAction : () -> Unit {
         } else {
             val handler = handle as BillingUiCallback
             // A null selectedPlan matches no branch, so nothing happens.
-            if (handler.selectedPlan != null && StringUtils.isEqual(
+            if (handler.selectedPlan != null && StringUtils.matches(
                     "Monthly", handler.selectedPlan!!
                 )
             ) {
                 // On this path, a missing or unready manager closes the dialog as well as showing
                 // the error.
-                if (handler.primaryManager == null || !handler.primaryManager!!.isClientReady) {
+                if (handler.primaryManager == null || !handler.primaryManager!!.isClientReady()) {
                     monthlyDialog.dismiss()
                     AppUtils.showErrorOnce(context);
                     return
@@ -147,12 +147,12 @@ class PurchaseClickAction : () -> Unit {
                     AppUtils.showErrorOnce(context);
                     monthlyDialog.dismiss()
                 }
-            } else if (handler.selectedPlan != null && StringUtils.isEqual(
+            } else if (handler.selectedPlan != null && StringUtils.matches(
                     "Yearly",
                     handler.selectedPlan!!
                 )
             ) {
-                if (handler.primaryManager == null || !handler.primaryManager!!.isClientReady) {
+                if (handler.primaryManager == null || !handler.primaryManager!!.isClientReady()) {
                     monthlyDialog.dismiss()
                     AppUtils.showErrorOnce(context);
                     return
@@ -168,7 +168,7 @@ class PurchaseClickAction : () -> Unit {
                     AppUtils.showErrorOnce(context);
                     monthlyDialog.dismiss()
                 }
-            } else if (handler.selectedPlan != null && StringUtils.isEqual(
+            } else if (handler.selectedPlan != null && StringUtils.matches(
                     "LifeTime", handler.selectedPlan!!
                 )
             ) {

@@ -215,7 +215,7 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
             bind.clMonthly.setOnClickListener(ProPlanClickListener(1, bind, activity))
             bind.clLifetime.setOnClickListener(ProPlanClickListener(2, bind, activity))
             val purchaseClickAction = PurchaseClickAction(activity, purchaseButtonSelectedType, dialog)
-            bind.tvBuyPurchase.setOnClickListener(ThrottledClickListener(purchaseClickAction))
+            bind.tvBuyPurchase.setOnClickListener(ThrottledClickListener(purchaseClickAction::run))
             // Click types 0 and 1 belong to this dialog; the compact dialog uses 2 and 3 for the
             // same two screens.
             bind.tvTermsService.setOnClickListener(ActivityClickListener(activity, 0))
@@ -524,7 +524,7 @@ class SubscriptionDialogPresenter(private val activity: BaseActivity) : AdPresen
             compactBind.clMonthly.setOnClickListener(PlanTabClickListener(compactBind, activity, 1))
             compactBind.clLifetime.setOnClickListener(PlanTabClickListener(compactBind, activity, 2))
             val purchaseClickAction = PurchaseCompactClickAction(activity, purchaseButtonSelectedType, dialog)
-            compactBind.tvBuyPurchase.setOnClickListener(ThrottledClickListener(purchaseClickAction))
+            compactBind.tvBuyPurchase.setOnClickListener(ThrottledClickListener(purchaseClickAction::run))
             compactBind.tvTermsService.setOnClickListener(ActivityClickListener(activity, 2))
             compactBind.tvPrivacy.setOnClickListener(ActivityClickListener(activity, 3))
             dialog.show()

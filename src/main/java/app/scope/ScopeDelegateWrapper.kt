@@ -1,11 +1,11 @@
 package app.scope
 
-import descriptors.ClassDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.FunctionDescriptor
-import impl.PropertyDescriptor
-import lookup.LookupLocation
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
 import resolve.AppEventHolder
 import util.DeviceStore
 

@@ -10,10 +10,8 @@ import appservice.AppServiceBinder
 import com.pelvalix.mirroring.cast.tv.chromecast.service.helper.IntentAction
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
-import ub.X_2
-import ub.s_2
-import Q5.Y
-import Q5.l0
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import app.setup.ServiceStateCollector
 
 class AppServiceConnection(
@@ -30,10 +28,10 @@ class AppServiceConnection(
             serviceJob = lifecycle.coroutineScope.launch(CoroutineName("ServiceActivity.ServiceMessageFlow")) {
                 // The binder must be an AppServiceBinder; any other binder throws inside this
                 // coroutine.
-                val messages = X_2((service as AppServiceBinder).serviceFlow)
-                val handledMessages = l0(ServiceMessageHandler(this@with, null), messages)
+                val messages = (service as AppServiceBinder).serviceFlow
+                val handledMessages = messages.onEach(ServiceMessageHandler(this@with, null))
                 // collects the service messages until the job is cancelled
-                Y(s_2(handledMessages, ServiceStateCollector(this@with, null, 1)))
+                handledMessages.onEach(ServiceStateCollector(this@with, null, 1)).collect()
             }
             // Set so onStop knows to unbind.
             bound = true

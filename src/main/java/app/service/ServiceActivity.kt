@@ -4,7 +4,7 @@ import appservice.ScreenMirrorState
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import app.setup.SetupActivity
@@ -24,7 +24,7 @@ abstract class ServiceActivity(layoutId: Int) : SetupActivity(layoutId) {
      */
     var serviceJob: Job? = null
 
-    val stateData = I_2<ScreenMirrorState>()
+    val stateData = MutableLiveData<ScreenMirrorState>()
     val connection = AppServiceConnection(this)
     /**
      * Guards unbindService, which must only follow a successful connect.
@@ -77,5 +77,6 @@ abstract class ServiceActivity(layoutId: Int) : SetupActivity(layoutId) {
         super.onStop()
     }
 
-    abstract fun onServiceMessage(state: ScreenMirrorState)
+    open fun onServiceMessage(state: ScreenMirrorState) {
+    }
 }

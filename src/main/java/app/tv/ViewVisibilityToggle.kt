@@ -7,8 +7,7 @@ import channels.ChannelCopier
 import descriptors.ClassDescriptor
 import io.ktor.utils.io.Z_2
 import java.nio.ByteBuffer
-import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 import resolve.ClassIdResolver
 import types.TypeFactory
 import types.TypeRefinerSupport
@@ -57,11 +56,11 @@ class ViewVisibilityToggle(
                     if (count != 0) {
                         // A negative count marks the end of the input.
                         if (count < 0) {
-                            (third as D_2).b = true
+                            (third as Ref.BooleanRef).element = true
                             count = -count
                         }
-                        (fourth as F_2).b += count
-                        if (destination.hasRemaining() && !(third as D_2).b) {
+                        (fourth as Ref.IntRef).element += count
+                        if (destination.hasRemaining() && !(third as Ref.BooleanRef).element) {
                             continue
                         }
                     }

@@ -15,7 +15,7 @@ class B2_2(private val kind: Int, private val a: Any?, private val b: Any?) : Ac
             4 -> {
                 val manager = a as BillingManager
                 if (billingResult.responseCode == 0) {
-                    PremiumPrefs.getPrefIns(manager.activity)
+                    PremiumPrefs.getInstance(manager.activity)
                     PremiumPrefs.setAppPurchasedForever(true)
                     manager.activity.runOnUiThread(J1_2(8, manager, b))
                 }

@@ -26,7 +26,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import app.dialog.BaseActivity
 import app.ui.binding.MainLayoutBinding
 import app.callbacks2.ActivityCallback
 import app.callbacks2.BindingInflater
@@ -39,13 +39,13 @@ import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.audios.AudiosActivity
 import com.pelvalix.mirroring.cast.tv.photos.PhotosActivity
 import com.pelvalix.mirroring.cast.tv.videos.VideosActivity
-import events.AppEventHolder
+import app.events.AppEventHolder
 import app.callbacks3.CallbackDispatcher
 import app.listeners.ViewClickListener
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import utils.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.prefs.ThrottledClickListener
 import java.util.Stack
@@ -54,7 +54,7 @@ import java.util.Stack
  * Home screen with feature cards, a navigation drawer, an exit popup, and ad and pro UI that
  * depends on purchase state.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     /**
      * The layout is inflated on the first read of binding. setContentView in onCreate is that

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import events.AppEventHolder
+import app.events.AppEventHolder
 import app.media2.VideoAdapter
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
@@ -52,7 +52,7 @@ class AppsListActivity : BaseActivity(), GameListener{
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        prefHelper = PremiumPrefs.getPrefIns(this)
+        prefHelper = PremiumPrefs.getInstance(this)
         val recyclerView = binding.appsList
         recyclerView.layoutManager = LinearLayoutManager(this)
 
@@ -115,7 +115,7 @@ class AppsListActivity : BaseActivity(), GameListener{
         }
 
         // The holder keeps a single callback, so an activity that sets it later replaces this one.
-        AppEventHolder.callback = {
+        AppEventHolder.listener = { _, _ ->
             finish()
         }
 

@@ -12,19 +12,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads.AdStateHolder
 import app.ads.BannerHost
-import app.browser.shortcut.ShortcutClickListener
+// The two listener names are swapped here: the toolbar takes the shortcut listener (activity, index)
+// and the WhatsApp shortcut the merged ViewClickListener (kind, activity, url).
+import app.listeners.ViewClickListener as ShortcutClickListener
 import app.callbacks2.ActivityCallback
 import app.callbacks2.FunctionObserver
 import app.callbacks2.PurchaseObserver
 import app.callbacks3.CallbackDispatcher
 import app.dialog.BaseActivity
 import app.events.AppEventHolder
-import app.listeners.ViewClickListener
+import app.browser.shortcut.ShortcutClickListener as ViewClickListener
 import app.prefs.IntervalClickListener
 import app.prefs.PremiumPrefs
-import app.prefs.isConnected
-import app.prefs.retryCount
-import app.prefs.wrapContextWithLanguage
+import app.prefs.AppUtils.isConnected
+import app.prefs.AppUtils.retryCount
+import app.prefs.AppUtils.wrapContextWithLanguage
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import app.ui.binding.ActivityBrowserBinding
@@ -52,7 +54,7 @@ class BrowserActivity : BaseActivity() {
      * is passed on as null.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.wrapContextWithLanguage())
+        super.attachBaseContext(newBase?.let { wrapContextWithLanguage(it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,6 +129,10 @@ class BrowserActivity : BaseActivity() {
             retryCount = 0
         }
 
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
     }
 
     /**

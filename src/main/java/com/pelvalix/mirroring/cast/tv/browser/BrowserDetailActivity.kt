@@ -10,8 +10,8 @@ import app.dialog.BaseActivity
 import app.callbacks2.DeferredActionRunnable
 import app.pro.MainOfferDialog
 import app.prefs.PremiumPrefs
-import app.prefs.retryCount
-import app.prefs.wrapContextWithLanguage
+import app.prefs.AppUtils.retryCount
+import app.prefs.AppUtils.wrapContextWithLanguage
 import app.ui.binding.BrowserDetailBinding
 import ad.core.WebViewEventClient
 
@@ -25,7 +25,7 @@ class BrowserDetailActivity : BaseActivity() {
     var webView: WebView? = null
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.wrapContextWithLanguage())
+        super.attachBaseContext(newBase?.let { wrapContextWithLanguage(it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,6 +67,10 @@ class BrowserDetailActivity : BaseActivity() {
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        const val requestCode = 0
     }
 
 }

@@ -10,7 +10,7 @@ import app.gamelist.ui.GameListObserver
 import app.gamelist.ui.GameListener
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import events.AppEventHolder
+import app.events.AppEventHolder
 import app.dialog.BaseActivity
 import app.media2.VideoAdapter
 import app.prefs.AppUtils

@@ -206,7 +206,7 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         binding?.monthlyPlanLayout?.setOnClickListener(PlanClickListener(this, 1))
         binding?.annualPlanLayout?.setOnClickListener(PlanClickListener(this, 2))
         binding?.lifetimePlanLayout?.setOnClickListener(PlanClickListener(this, 3))
-        binding?.actionButton?.setOnClickListener(ThrottledClickListener(SwitchedLambda(this, 14)))
+        binding?.actionButton?.setOnClickListener(ThrottledClickListener { SwitchedLambda(this, 14).invoke() })
         binding?.linkText?.setOnClickListener(PlanClickListener(this, 4))
         binding?.secondLinkText?.setOnClickListener(PlanClickListener(this, 5))
 

@@ -3,7 +3,9 @@ package com.pelvalix.mirroring.cast.tv.screenmirror
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.l_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -13,17 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import binding.ScreenMirrorBinding
 import app.callbacks2.PurchaseObserver
-import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelvalix.mirroring.cast.tv.chromecast.service.helper.IntentAction
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
 import app.listeners2.ScreenMirrorClickListener
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
-import service.ServiceActivity
-import streaming.ScreenMirrorState
-import streaming.StreamingServiceState
+import app.service.ServiceActivity
+import appservice.ScreenMirrorState
 import viewmodel.ScreenMirrorViewModel
 
 /**
@@ -35,6 +35,7 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
     var castSession: PremiumPrefs? = null
     var binding: ScreenMirrorBinding? = null
     var connection: ScreenMirrorState? = null
+    var lastState: ScreenMirrorState? = null
 
     override fun attachBaseContext(newBase: Context?) {
         // The language wrapper is applied before super so that resources resolve through the
@@ -55,29 +56,29 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
         val view = layoutInflater.inflate(2131558462, null, false)
         // Binds the required views; the id of the first missing one is reported below.
         var missingId = 2131362030
-        val backImage = d_2.A(2131362030, view) as ImageView?
+        val backImage = ViewBindings.findChildViewById<View>(view, 2131362030) as ImageView?
         if (backImage != null) {
             missingId = 2131362082
-            if ((d_2.A(2131362082, view) as ShimmerFrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362082) as ShimmerFrameLayout?) != null) {
                 missingId = 2131362121
-                if ((d_2.A(2131362121, view) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362121) as RelativeLayout?) != null) {
                     missingId = 2131362287
-                    if ((d_2.A(2131362287, view) as EditText?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362287) as EditText?) != null) {
                         missingId = 2131362378
-                        if ((d_2.A(2131362378, view) as FragmentContainerView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362378) as FragmentContainerView?) != null) {
                             missingId = 2131363155
-                            if ((d_2.A(2131363155, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363155) as TextView?) != null) {
                                 missingId = 2131363188
-                                if ((d_2.A(2131363188, view) as RelativeLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131363188) as RelativeLayout?) != null) {
                                     missingId = 2131363388
-                                    if ((d_2.A(2131363388, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131363388) as TextView?) != null) {
                                         missingId = 2131363421
-                                        val premiumImage = d_2.A(2131363421, view) as ImageView?
+                                        val premiumImage = ViewBindings.findChildViewById<View>(view, 2131363421) as ImageView?
                                         if (premiumImage != null) {
                                             missingId = 2131363548
-                                            if ((d_2.A(2131363548, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131363548) as TextView?) != null) {
                                                 missingId = 2131363593
-                                                val button = d_2.A(2131363593, view) as Button?
+                                                val button = ViewBindings.findChildViewById<View>(view, 2131363593) as Button?
                                                 if (button != null) {
                                                     // Assumes the layout root is a ConstraintLayout; any
                                                     // other root throws ClassCastException here. Only
@@ -90,7 +91,7 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
 
                                                     setContentView(layout)
 
-                                                    this.viewModel = l_2(this).q(ScreenMirrorViewModel::class.java) as ScreenMirrorViewModel
+                                                    this.viewModel = ViewModelProvider(this).get(ScreenMirrorViewModel::class.java)
                                                     this.castSession = PremiumPrefs.getInstance(this)
 
                                                     // A StartStream intent is forwarded here when the
@@ -156,7 +157,7 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
         }
     }
 
-    override fun onServiceMessage(message: StreamingServiceState) {
+    override fun onServiceMessage(message: ScreenMirrorState) {
         super.onServiceMessage(message)
 
         // Each state message from the service replaces the button state, and the observer
@@ -171,6 +172,12 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
 
     companion object {
         const val DEFAULT_FLAG:Int = 0
+
+        /** The start button: asks the streaming service to start mirroring. */
+        @JvmStatic
+        fun onStartClick(activity: ScreenMirrorActivity) {
+            IntentAction.StartStream.sendToAppService(activity)
+        }
 
         /**
          * Gives code outside the class a static entry to the private helper, which bypasses this

@@ -29,19 +29,19 @@ class TvSupportableDevice: BaseActivity() {
 
         // Each lookup is assigned to a non-null type, so a missing id throws at that assignment
         // rather than at a later use.
-        val adView: FrameLayout = findViewById(2131363039)
-        val placeHolder: LinearLayout = findViewById(2131361874)
-        val placeHolderText: LinearLayout = findViewById(2131361875)
+        val adView: FrameLayout = findViewById<FrameLayout>(2131363039)!!
+        val placeHolder: LinearLayout = findViewById<LinearLayout>(2131361874)!!
+        val placeHolderText: LinearLayout = findViewById<LinearLayout>(2131361875)!!
 
-        val adViewbottom: FrameLayout = findViewById(2131363040)
-        val companyLabelsBottom: TextView = findViewById(2131362667)
-        val companyLabels: TextView = findViewById(2131362664)
+        val adViewbottom: FrameLayout = findViewById<FrameLayout>(2131363040)!!
+        val companyLabelsBottom: TextView = findViewById<TextView>(2131362667)!!
+        val companyLabels: TextView = findViewById<TextView>(2131362664)!!
 
-        val samsung: ConstraintLayout = findViewById(2131362206)
-        val lg: ConstraintLayout = findViewById(2131362207)
-        val roku: ConstraintLayout = findViewById(2131362209)
-        val fire: ConstraintLayout = findViewById(2131362210)
-        val others: ConstraintLayout = findViewById(2131362211)
+        val samsung: ConstraintLayout = findViewById<ConstraintLayout>(2131362206)!!
+        val lg: ConstraintLayout = findViewById<ConstraintLayout>(2131362207)!!
+        val roku: ConstraintLayout = findViewById<ConstraintLayout>(2131362209)!!
+        val fire: ConstraintLayout = findViewById<ConstraintLayout>(2131362210)!!
+        val others: ConstraintLayout = findViewById<ConstraintLayout>(2131362211)!!
 
         // Holder for the prefs instance, shared with the brand click listeners.
         val castSession = Ref.ObjectRef<PremiumPrefs?>()
@@ -87,8 +87,8 @@ class TvSupportableDevice: BaseActivity() {
             adViewbottom.visibility = View.GONE
         }
 
-        val buttonBack: AppCompatImageView = findViewById(2131362030)
-        val homeButton: AppCompatImageView = findViewById(2131363214)
+        val buttonBack: AppCompatImageView = findViewById<AppCompatImageView>(2131362030)!!
+        val homeButton: AppCompatImageView = findViewById<AppCompatImageView>(2131363214)!!
 
         //Navigation
         buttonBack.setOnClickListener(TvNavigationClickListener(this, 0))

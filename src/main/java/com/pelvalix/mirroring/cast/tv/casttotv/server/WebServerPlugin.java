@@ -1,7 +1,7 @@
 package com.pelvalix.mirroring.cast.tv.casttotv.server;
 
-import com.pelvalix.mirroring.cast.tv.casttotv.server.protocols.http.IHTTPSession;
-import com.pelvalix.mirroring.cast.tv.casttotv.server.protocols.http.response.Response;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
 
 import java.io.File;
 import java.util.Map;

@@ -12,7 +12,7 @@ import android.os.IBinder
 import android.util.Log
 import appservice.AppServiceBinder
 import appservice.ScreenMirrorState
-import appservice.StreamingServiceState
+import appservice.ScreenMirrorButtonState
 import com.pelvalix.mirroring.cast.tv.chromecast.service.capture.FrameSource
 import com.pelvalix.mirroring.cast.tv.chromecast.service.capture.ProjectionFrameSource
 import com.pelvalix.mirroring.cast.tv.chromecast.service.helper.IntentAction
@@ -24,7 +24,7 @@ import java.net.NetworkInterface
 /**
  * The screen-mirroring service: on StartStream it captures the screen and serves it as MJPEG over
  * HTTP on the port of the "serverPort" setting, so a browser on the network sees it; StopStream
- * ends it. Every change goes to the bound screens as a StreamingServiceState.
+ * ends it. Every change goes to the bound screens as a ScreenMirrorButtonState.
  */
 class AppService : Service() {
 
@@ -86,9 +86,9 @@ class AppService : Service() {
 
     private fun publish() {
         val server = server
-        val state = StreamingServiceState(
-            isStreaming = server != null,
-            isBusy = false,
+        val state = ScreenMirrorButtonState(
+            isMirroring = server != null,
+            isDisabled = false,
             addresses = if (server != null) addresses(server.listeningPort) else emptyList(),
             clientCount = server?.clientCount ?: 0,
             error = error

@@ -75,12 +75,13 @@ class FAQActivity : BaseActivity() {
                             binding.iconImage
                                 .setOnClickListener(
                                     IntervalClickListener(
-                                        1000,
+                                        1000
+                                    ) {
                                         SwitchedLambda(
                                             this,
                                             12
-                                        )
-                                    )
+                                        ).invoke()
+                                    }
                                 )
 
                             // The offer dialog shows only when the prefs instance exists and the

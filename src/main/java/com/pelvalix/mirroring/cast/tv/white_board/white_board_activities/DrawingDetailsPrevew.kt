@@ -68,7 +68,7 @@ class DrawingDetailsPrevew : BaseActivity() {
             binding.adContainer.visibility = View.GONE
         }
 
-        AdStateHolder.AD_LIVE_DATA.observe(
+        AdStateHolder.adLiveData.observe(
             this@DrawingDetailsPrevew, FunctionObserver(11, CallbackDispatcher(this, 19))
         )
 

@@ -236,7 +236,8 @@ class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
                 RelativeLayout.LayoutParams.MATCH_PARENT
             )
 
-        BitmapFactory.decodeResource(resources, R.drawable.screen_shot_bg)
+        // The library saves from the source image, so the whiteboard background is set as it.
+        photoEditorView.source.setImageBitmap(BitmapFactory.decodeResource(resources, R.drawable.screen_shot_bg))
         // Matches the 10f defaults of brushSize and defaultSize.
         applyBrushSettings(10f)
         // The same listener goes to the manager, its graphic manager and its drawing state

@@ -1,0 +1,70 @@
+package com.pelvalix.mirroring.cast.tv.chromecast.service
+
+import android.app.Application
+import android.content.Context
+import appservice.AppServiceBinder
+import appservice.ScreenMirrorButtonState
+import com.pelvalix.mirroring.cast.tv.chromecast.service.capture.DrawnFrameSource
+import com.pelvalix.mirroring.cast.tv.chromecast.service.helper.IntentAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.DataInputStream
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class)
+class ScreenMirrorStreamTest {
+
+    @Test
+    fun startStreamServesScreenAsMjpegAndStopEndsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences(AppService.SETTINGS, Context.MODE_PRIVATE).edit().putInt("serverPort", port).commit()
+        AppService.frameSourceFactory = { DrawnFrameSource() }
+
+        IntentAction.StartStream.sendToAppService(app)
+        val start = shadowOf(app).nextStartedService
+        val controller = Robolectric.buildService(AppService::class.java, start).create()
+        val binder = controller.get().onBind(start) as AppServiceBinder
+        controller.startCommand(0, 1)
+        val started = binder.serviceFlow.replayCache.last() as ScreenMirrorButtonState
+        assertTrue(started.isMirroring)
+
+        val page = URL("http://127.0.0.1:$port/").readText()
+        assertTrue(page.contains("/stream.mjpeg"))
+
+        val stream = URL("http://127.0.0.1:$port/stream.mjpeg").openConnection() as HttpURLConnection
+        assertTrue(stream.contentType.startsWith("multipart/x-mixed-replace"))
+        val input = DataInputStream(stream.inputStream)
+        repeat(2) {
+            val headers = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList()
+            assertEquals("--screenframe", headers[0])
+            val length = headers.first { it.startsWith("Content-Length:") }.substringAfter(':').trim().toInt()
+            val jpeg = ByteArray(length).also { input.readFully(it) }
+            assertEquals(0xFF, jpeg[0].toInt() and 0xff)
+            assertEquals(0xD8, jpeg[1].toInt() and 0xff)
+            input.readLine()
+        }
+        assertEquals(1, (binder.serviceFlow.replayCache.last() as ScreenMirrorButtonState).clientCount)
+
+        IntentAction.StopStream.sendToAppService(app)
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        assertFalse((binder.serviceFlow.replayCache.last() as ScreenMirrorButtonState).isMirroring)
+        runCatching { while (input.read() != -1) Unit }
+        val refused = runCatching { URL("http://127.0.0.1:$port/").readText() }.exceptionOrNull()
+        assertTrue(refused is ConnectException)
+    }
+}
