@@ -12,4 +12,15 @@ object PluginUtils {
     @JvmStatic
     fun pluginRegistry(holder: AttributeHolderBase): Attributes =
         holder.attributes.computeIfAbsent(pluginRegistryKey) { Attributes() }
+
+    // The plugin installed on a route or on the application, or null.
+    @JvmStatic
+    fun get(holder: Any, registration: PluginRegistration): Any? {
+        val attributes = when (holder) {
+            is app.routing.Scope -> holder.attributes
+            is AttributeHolderBase -> holder.attributes
+            else -> return null
+        }
+        return attributes.getOrNull(pluginRegistryKey)?.getOrNull(registration.key)
+    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AudioAdapter
 import app.adapter.AudioItemClickListener
 import app.ads.InterstitialAdManager
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
 import app.dialog.BaseActivity
 import app.listeners3.WhiteBoardItemsAdapter
 import app.media2.AlbumAdapter

@@ -17,7 +17,7 @@ import android.widget.Toast
 import app.ads.AppOpenAdHolder
 import app.ads.InterstitialAdManager
 import app.ads.RewardedAdLoaderCallback
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
 import app.navigation.NavigationHelper
 import app.pro.ProPlanClickListener
 import app.pro.ViewEnabler
@@ -160,10 +160,10 @@ class MainClickListener(
                             ((activity.subscription != null) && PremiumPrefs.isAppPurchasedForever()))
                 ) {
                     if (activity.subscription != null) {
-                        NavigationHelper.openProScreen(activity, PremiumPrefs.getSecondPro(), false, true)
+                        NavigationHelper.openPremium(activity, PremiumPrefs.getSecondPro(), false, true)
                     }
                 } else if (activity.subscription != null) {
-                    NavigationHelper.openProScreen(activity, PremiumPrefs.getSecondPro(), false, false)
+                    NavigationHelper.openPremium(activity, PremiumPrefs.getSecondPro(), false, false)
                 }
             }
 
@@ -269,9 +269,9 @@ class MainClickListener(
                 // these two lines must keep this order.
                 dialog.requestWindowFeature(1)
                 dialog.setContentView(R.layout.customratedialog)
-                val btn_OK = dialog.findViewById<Button>(R.id.btn_OK)
-                val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)
-                val imageView2 = dialog.findViewById<ImageView>(R.id.imgView)
+                val btn_OK = dialog.findViewById<Button>(R.id.btn_OK)!!
+                val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)!!
+                val imageView2 = dialog.findViewById<ImageView>(R.id.imgView)!!
                 imageView2.visibility = View.VISIBLE
                 imageView2.setImageDrawable(
                     ActivityStarter.getDrawable(

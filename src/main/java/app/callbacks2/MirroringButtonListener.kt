@@ -12,7 +12,7 @@ import app.ads.InterstitialAdManager
 import app.pro.ViewEnabler
 import app.prefs.AppUtils
 import app.callbacks3.CallbackDispatcher
-import app.compat.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
 import app.navigation.NavigationHelper
 import app.permissions.BodyTransfer
 import app.view.PartPage

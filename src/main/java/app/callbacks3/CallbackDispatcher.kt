@@ -439,7 +439,7 @@ class CallbackDispatcher(
                         return
                     }
 
-                    activity.openScreen(AudiosActivity::class.java)
+                    activity.openActivity(AudiosActivity::class.java)
                     EventLogger.log(activity, "audios_mirror")
                 }
             }
@@ -463,7 +463,7 @@ class CallbackDispatcher(
                         return
                     }
 
-                    activity.openScreen(AudiosActivity::class.java)
+                    activity.openActivity(AudiosActivity::class.java)
                     EventLogger.log(activity, "audios_cast")
                 }
             }

@@ -11,7 +11,8 @@ import k6.s_2
 
 import app.background.t1_2
 
-import rb.E_2
+import kotlinx.coroutines.CoroutineDispatcher as E_2
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * The kind picks which qualifier class is used to look up an Executor binding in the scope. Kind 1
@@ -45,7 +46,7 @@ class ExecutorProvider(
                         Executor::class.java
                     )
                 ) as Executor
-                q2.c_2.z(executor)
+                executor.asCoroutineDispatcher()
             }
 
             1 -> {
@@ -55,7 +56,7 @@ class ExecutorProvider(
                         Executor::class.java
                     )
                 ) as Executor
-                q2.c_2.z(executor)
+                executor.asCoroutineDispatcher()
             }
 
             2 -> {
@@ -65,7 +66,7 @@ class ExecutorProvider(
                         Executor::class.java
                     )
                 ) as Executor
-                q2.c_2.z(executor)
+                executor.asCoroutineDispatcher()
             }
 
             else -> {
@@ -75,7 +76,7 @@ class ExecutorProvider(
                         Executor::class.java
                     )
                 ) as Executor
-                q2.c_2.z(executor)
+                executor.asCoroutineDispatcher()
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.navigation
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 /**
  * Opens the screens that many places lead to: the paywall and home. Screens are named by class
@@ -39,4 +42,23 @@ object NavigationHelper {
         activity.startActivity(intent)
         activity.finish()
     }
+
+    /** Opens the IPTV channels of one country (ChannelActivity); the flag is the country's emoji flag. */
+    @JvmStatic
+    fun openVideoStream(activity: Activity, name: String, flag: String, countryCode: String) {
+        val intent = Intent().setClassName(activity, CHANNEL_SCREEN)
+            .putExtra("country_code", countryCode)
+            .putExtra("country_name", name)
+            .putExtra("country_flag", flag)
+        activity.startActivity(intent)
+    }
+
+    /** Hides the soft keyboard that the given view has open. */
+    @JvmStatic
+    fun hideKeyboard(view: View, context: Context) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    private const val CHANNEL_SCREEN = "com.pelvalix.mirroring.cast.tv.iptvmodule.ChannelActivity"
 }

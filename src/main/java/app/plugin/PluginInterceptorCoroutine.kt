@@ -16,10 +16,10 @@ import kotlin.coroutines.coroutineContext
 class PluginInterceptorCoroutine(
     val pluginRegistration: PluginRegistration,
     val payload: Any?,
-    val block: suspend (app.plugin.PipelineContext<Any>, Any) -> Unit,
-) : suspend (app.plugin.PipelineContext<Any>, Any) -> Unit {
+    val block: suspend (app.pipeline.ChainContinuation, Any) -> Unit,
+) : suspend (app.pipeline.ChainContinuation, Any) -> Unit {
     override suspend fun invoke(
-        environment: app.plugin.PipelineContext<Any>,
+        environment: app.pipeline.ChainContinuation,
         subject: Any
     ) {
         // Contexts that are not a RoutedCall never run block.
@@ -65,9 +65,9 @@ class PluginHookCoroutine(
     val hookName: String,
     val handler: Function<*>,
     val block: Function2<*, *, *>,
-) : suspend (app.plugin.PipelineContext<Any>, Any) -> Unit {
+) : suspend (app.pipeline.ChainContinuation, Any) -> Unit {
     override suspend fun invoke(
-        environment: app.plugin.PipelineContext<Any>,
+        environment: app.pipeline.ChainContinuation,
         subject: Any
     ) {
         val key = plugin.key

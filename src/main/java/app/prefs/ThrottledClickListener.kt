@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 
 class ThrottledClickListener(
-    private val action: () -> Unit
+    private val action: () -> Any?
 ) : View.OnClickListener {
 
     private var lastClickTime = 0L

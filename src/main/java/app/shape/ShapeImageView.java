@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewCompat;
 
-import app.setup.AppUtils;
+import com.pelvalix.mirroring.cast.tv.R;
 
 /**
  * Image view that clips its image to a shape drawable. The shape is drawn into an offscreen
@@ -45,7 +45,7 @@ public final class ShapeImageView extends AppCompatImageView {
         super(context, null);
         // With no AttributeSet, only default and theme values apply. Index 0 is read as a shape
         // number and index 1 as a drawable.
-        TypedArray typedArray = context.obtainStyledAttributes(null, AppUtils.ATTRS);
+        TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.ShapeImageView);
         // The index 1 drawable is read only when the shape number is 0. A nonzero number is
         // resolved by loadShape instead.
         if ((this.shapeResId = typedArray.getInteger(0, 0)) == 0 && (this.shapeDrawable = typedArray.getDrawable(1)) != null) {

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import app.navigation.NavigationHelper
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
-import app.view.ViewTasks
+import app.util.StringUtils
 
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.browser.BrowserActivity
@@ -44,8 +44,8 @@ class ShortcutClickListener(private val activity: BrowserActivity, private val i
                     intent.putExtra("url", activity.pendingUrl)
                     activity.startActivity(intent)
                 } else {
-                    val second = if (activity.appState != null) PremiumPrefs.getPurchaseScreenId() else null
-                    NavigationHelper.openSubscriptionScreen(
+                    val second = if (activity.appState != null) PremiumPrefs.getSecondPro() else null
+                    NavigationHelper.openPremium(
                         activity,
                         second!!, false, false
                     )
@@ -68,8 +68,8 @@ class ShortcutClickListener(private val activity: BrowserActivity, private val i
                     intent.putExtra("url", activity.pendingUrl)
                     activity.startActivity(intent)
                 } else {
-                    val second = if (activity.appState != null) PremiumPrefs.getPurchaseScreenId() else null
-                    NavigationHelper.openSubscriptionScreen(
+                    val second = if (activity.appState != null) PremiumPrefs.getSecondPro() else null
+                    NavigationHelper.openPremium(
                         activity,
                         second!!, false, false
                     )
@@ -89,8 +89,8 @@ class ShortcutClickListener(private val activity: BrowserActivity, private val i
                     intent.putExtra("url", activity.pendingUrl)
                     activity.startActivity(intent)
                 } else {
-                    val second = if (activity.appState != null) PremiumPrefs.getPurchaseScreenId() else null
-                    NavigationHelper.openSubscriptionScreen(
+                    val second = if (activity.appState != null) PremiumPrefs.getSecondPro() else null
+                    NavigationHelper.openPremium(
                         activity,
                         second!!, false, false
                     )
@@ -173,7 +173,7 @@ class ShortcutClickListener(private val activity: BrowserActivity, private val i
                 AlphaAnimation(1.0f, 0.6f)
                 // The view task runs 1000 ms after the click, independent of whether the cast
                 // screen opens.
-                view!!.postDelayed(ViewTasks.create(view, "view", false, view, 2), 1000)
+                view!!.postDelayed(StringUtils.disableTemporarily(view, "view", false, view, 2), 1000)
                 AppUtils.logFirebaseEvent(activity, "browser_miracast_top")
                 try {
                     // Devices without this settings screen make startActivity throw. The catch
@@ -199,7 +199,7 @@ class ShortcutClickListener(private val activity: BrowserActivity, private val i
                 }
                 // The popup is hidden before the premium screen opens, so it is not still showing
                 // on return.
-                NavigationHelper.openPremiumScreen(activity)
+                NavigationHelper.openPremium(activity, PremiumPrefs.getSecondPro(), false, false)
             }
             11 -> {
                 if (activity.binding.popupLayout.visibility == View.VISIBLE) {

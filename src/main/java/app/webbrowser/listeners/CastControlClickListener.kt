@@ -25,14 +25,14 @@ class CastControlClickListener(val activity: LoadWebsiteForCasting,val position:
                 if (activity.binding.popupLayout.visibility == View.VISIBLE) {
                     activity.binding.popupLayout.visibility = View.GONE
                 }
-                NavigationHelper.handleMenuOption(activity)
+                NavigationHelper.openAfterPurchaseDialog(activity)
             }
             1 -> {
                 if (activity.binding.popupLayout.visibility == View.VISIBLE) {
                     activity.binding.popupLayout.visibility = View.GONE
                 }
                 val bottomAnim: Animation =
-                    AnimationUtils.loadAnimation(activity, 2130771980)
+                    AnimationUtils.loadAnimation(activity, com.pelvalix.mirroring.cast.tv.R.anim.anim_000c)
                 activity.binding.popupLayout.animation = bottomAnim
             }
             // Internet counts as present only when the active network reports Wi-Fi or cellular
@@ -83,11 +83,11 @@ class CastControlClickListener(val activity: LoadWebsiteForCasting,val position:
                 // The premium screen opens only while sessionManager is non-null; otherwise the
                 // tap does nothing.
                 activity.sessionManager?.let {
-                    NavigationHelper.navigateToPremium(
-                        context = activity,
-                        ads = PremiumPrefs.getSecondPro(),
-                        isNative = false,
-                        analytics = false
+                    NavigationHelper.openPremium(
+                        activity,
+                        PremiumPrefs.getSecondPro(),
+                        false,
+                        false
                     )
                 }
             }

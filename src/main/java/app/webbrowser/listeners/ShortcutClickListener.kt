@@ -90,7 +90,7 @@ class ShortcutClickListener(val activity: CustomBrowserActivity, val position: I
                 if (activity.binding.popupLayout.visibility == View.VISIBLE) {
                     activity.binding.popupLayout.visibility = View.GONE
                 }
-                NavigationHelper.handleMenuOption(activity)
+                NavigationHelper.openAfterPurchaseDialog(activity)
             }
             else -> {
                 // Any unlisted position hides an open popup and then attaches the animation to it.
@@ -98,7 +98,7 @@ class ShortcutClickListener(val activity: CustomBrowserActivity, val position: I
                     activity.binding.popupLayout.visibility = View.GONE
                 }
                 val bottomAnim: Animation =
-                    AnimationUtils.loadAnimation(activity, 2130771980)
+                    AnimationUtils.loadAnimation(activity, com.pelvalix.mirroring.cast.tv.R.anim.anim_000c)
                 activity.binding.popupLayout.animation = bottomAnim
                 return
             }

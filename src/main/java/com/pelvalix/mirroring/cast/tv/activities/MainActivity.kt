@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
                 // These views are looked up again every time the popup opens.
                 adContainer = findViewById(R.id.ad_container)
                 val append = findViewById<TextView?>(R.id.loadingText)
-                val shimmel_frame = findViewById<View>(R.id.shimmerFrame)
+                val shimmel_frame = findViewById<View>(R.id.shimmerFrame)!!
 
 
                 // The exit banner loads only when online and neither purchase flag is set.
@@ -179,12 +179,12 @@ class MainActivity : BaseActivity() {
 
         // Two observers are attached to the same adState, and both are tied to this activity's
         // lifecycle.
-        AdStateHolder.adState.observe(
+        AdStateHolder.adLiveData.observe(
             this,
             MainObserver(this,0)
         );
         val dispatcher = CallbackDispatcher(this, 8)
-        AdStateHolder.adState.observe(this, FunctionObserver(0, dispatcher))
+        AdStateHolder.adLiveData.observe(this, FunctionObserver(0, dispatcher))
         if (subscription != null && PremiumPrefs.isAppPurchasedForever()) {
             binding.content.ivProBtn.setVisibility(View.GONE)
             binding.proCard.setVisibility(View.GONE)

@@ -22,14 +22,15 @@ import app.dialog.BaseActivity
 import com.pelvalix.mirroring.cast.tv.iptvmodule.adapter.ChannelAdapter
 import com.pelvalix.mirroring.cast.tv.iptvmodule.viewmodels.ChannelViewModel
 import app.ui.binding.ChannelsLayoutBinding
-import helpers.NavigationHelper
+import com.pelvalix.mirroring.cast.tv.R
+import app.navigation.NavigationHelper
 import org.koin.android.ext.android.inject
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
 import app.pro.PremiumState
 import app.callbacks2.PurchaseObserver
-import util.StringUtils
+import app.util.StringUtils
 
 class ChannelActivity : BaseActivity() {
     private val viewModel: ChannelViewModel by inject()
@@ -127,7 +128,7 @@ class ChannelActivity : BaseActivity() {
         if (AppUtils.isConnected(this)) {
             // Ads load only when online and neither purchase flag is set; a null prefs helper
             // hides the container instead.
-            if (myPrefHelper != null && !myPrefHelper!!.isAppPurchased && myPrefHelper != null && !myPrefHelper!!.isAppPurchasedForever) {
+            if (myPrefHelper != null && !PremiumPrefs.isAppPurchased() && myPrefHelper != null && !PremiumPrefs.isAppPurchasedForever()) {
                 val container = chanelsBinding.adContainer
                 val bannerAd = BannerAdManager(this)
 
@@ -144,7 +145,7 @@ class ChannelActivity : BaseActivity() {
 
         // The offer dialog shows when the shared retry counter reaches the stored hate-dialog
         // count, then the counter restarts at zero.
-        if (myPrefHelper != null && AppUtils.retryCount == myPrefHelper!!.hateDialogCount) {
+        if (myPrefHelper != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0
         }
@@ -267,7 +268,7 @@ class ChannelActivity : BaseActivity() {
             chanelsBinding.successDialog.visibility = View.GONE
         }
 
-        NavigationHelper.continueAfterPurchase(this)
+        NavigationHelper.openAfterPurchaseDialog(this)
     }
 
     private fun onSuccessDialogAnimatedClick(view: View?) {
@@ -292,26 +293,26 @@ class ChannelActivity : BaseActivity() {
             // Make sure to check if the preference helper is not null before accessing it
             if (myPrefHelper != null) {
                 // Mark purchase as successful and disable ads
-                PremiumPrefs.setAppPurchased(isAppPurchased = true)
+                PremiumPrefs.setAppPurchased(true)
             }
             chanelsBinding.adContainer.visibility = View.GONE
 
             // After marking purchase as successful, show a success dialog
-            if (myPrefHelper != null && !myPrefHelper!!.isDialogShown) {
+            if (myPrefHelper != null && !PremiumPrefs.isDialogShown()) {
                 openAppPremiumSuccessful()
                 // Mark dialog as shown to avoid showing it again
                 if (myPrefHelper != null) {
-                    myPrefHelper!!.isDialogShown = true
+                    PremiumPrefs.setDialogShown(true)
                 }
             }
-        } else if (StringUtils.areEqual(
+        } else if (StringUtils.matches(
                 "Already owned this product! No need to purchase",
                 state.message
             )
         ) {
             // Handle case where purchase is already owned
             if (myPrefHelper != null) {
-                PremiumPrefs.setAppPurchased(isAppPurchased = true)
+                PremiumPrefs.setAppPurchased(true)
             }
         }
     }

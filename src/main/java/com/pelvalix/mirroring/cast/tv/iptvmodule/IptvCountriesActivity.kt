@@ -23,6 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.pelvalix.mirroring.cast.tv.R
 import app.ads.BannerAdManager
 import app.dialog.BaseActivity
 import app.navigation.NavigationHelper
@@ -57,77 +59,77 @@ class IptvCountriesActivity : BaseActivity() {
         // Id of the child view being looked up; named in the error if it is missing
         var missingId = 2131361889
         val binding = run bind@{
-            val bannerAdContainer = com.bumptech.glide.d_2.A(2131361889, view) as LinearLayout? ?: return@bind null
+            val bannerAdContainer = ViewBindings.findChildViewById<View>(view, 2131361889) as LinearLayout? ?: return@bind null
             // Each missingId update must come before its lookup, so the error names the id that
             // actually failed. Moving or dropping one of these lines would report the wrong view.
             missingId = 2131361891
-            com.bumptech.glide.d_2.A(2131361891, view) as ShimmerFrameLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131361891) as ShimmerFrameLayout? ?: return@bind null
             missingId = 2131362139
-            val premiumSuccessLayout = com.bumptech.glide.d_2.A(2131362139, view) as ConstraintLayout? ?: return@bind null
+            val premiumSuccessLayout = ViewBindings.findChildViewById<View>(view, 2131362139) as ConstraintLayout? ?: return@bind null
             missingId = 2131362140
-            com.bumptech.glide.d_2.A(2131362140, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362140) as ConstraintLayout? ?: return@bind null
             missingId = 2131362142
-            val premiumContinueLayout = com.bumptech.glide.d_2.A(2131362142, view) as ConstraintLayout? ?: return@bind null
+            val premiumContinueLayout = ViewBindings.findChildViewById<View>(view, 2131362142) as ConstraintLayout? ?: return@bind null
             missingId = 2131362143
-            com.bumptech.glide.d_2.A(2131362143, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362143) as ConstraintLayout? ?: return@bind null
             missingId = 2131362147
-            com.bumptech.glide.d_2.A(2131362147, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362147) as ConstraintLayout? ?: return@bind null
             missingId = 2131362149
-            com.bumptech.glide.d_2.A(2131362149, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362149) as ConstraintLayout? ?: return@bind null
             missingId = 2131362154
-            com.bumptech.glide.d_2.A(2131362154, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362154) as ConstraintLayout? ?: return@bind null
             missingId = 2131362155
-            val premiumCloseLayout = com.bumptech.glide.d_2.A(2131362155, view) as ConstraintLayout? ?: return@bind null
+            val premiumCloseLayout = ViewBindings.findChildViewById<View>(view, 2131362155) as ConstraintLayout? ?: return@bind null
             missingId = 2131362162
-            val searchLayout = com.bumptech.glide.d_2.A(2131362162, view) as ConstraintLayout? ?: return@bind null
+            val searchLayout = ViewBindings.findChildViewById<View>(view, 2131362162) as ConstraintLayout? ?: return@bind null
             missingId = 2131362165
-            com.bumptech.glide.d_2.A(2131362165, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362165) as ConstraintLayout? ?: return@bind null
             missingId = 2131362291
-            val etCountryName = com.bumptech.glide.d_2.A(2131362291, view) as EditText? ?: return@bind null
+            val etCountryName = ViewBindings.findChildViewById<View>(view, 2131362291) as EditText? ?: return@bind null
             missingId = 2131362500
-            com.bumptech.glide.d_2.A(2131362500, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362500) as ImageView? ?: return@bind null
             missingId = 2131362522
-            com.bumptech.glide.d_2.A(2131362522, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362522) as ImageView? ?: return@bind null
             missingId = 2131362527
-            com.bumptech.glide.d_2.A(2131362527, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362527) as ImageView? ?: return@bind null
             missingId = 2131362528
-            com.bumptech.glide.d_2.A(2131362528, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362528) as ImageView? ?: return@bind null
             missingId = 2131362536
-            val ivClearSearch = com.bumptech.glide.d_2.A(2131362536, view) as ImageView? ?: return@bind null
+            val ivClearSearch = ViewBindings.findChildViewById<View>(view, 2131362536) as ImageView? ?: return@bind null
             missingId = 2131362542
-            com.bumptech.glide.d_2.A(2131362542, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362542) as ImageView? ?: return@bind null
             missingId = 2131362551
-            val ivBack = com.bumptech.glide.d_2.A(2131362551, view) as ImageView? ?: return@bind null
+            val ivBack = ViewBindings.findChildViewById<View>(view, 2131362551) as ImageView? ?: return@bind null
             missingId = 2131362552
-            val ivSearch = com.bumptech.glide.d_2.A(2131362552, view) as ImageView? ?: return@bind null
+            val ivSearch = ViewBindings.findChildViewById<View>(view, 2131362552) as ImageView? ?: return@bind null
             missingId = 2131362557
-            com.bumptech.glide.d_2.A(2131362557, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362557) as ImageView? ?: return@bind null
             missingId = 2131362563
-            com.bumptech.glide.d_2.A(2131362563, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362563) as ImageView? ?: return@bind null
             missingId = 2131362586
-            com.bumptech.glide.d_2.A(2131362586, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362586) as ImageView? ?: return@bind null
             missingId = 2131362591
-            com.bumptech.glide.d_2.A(2131362591, view) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131362591) as ImageView? ?: return@bind null
             // The root is cast without a null check, so a layout whose root is not a
             // ConstraintLayout fails with ClassCastException, not the "Missing required view"
             // error.
             val root = view as ConstraintLayout
             missingId = 2131363163
-            val rvCountries = com.bumptech.glide.d_2.A(2131363163, view) as RecyclerView? ?: return@bind null
+            val rvCountries = ViewBindings.findChildViewById<View>(view, 2131363163) as RecyclerView? ?: return@bind null
             missingId = 2131363478
-            com.bumptech.glide.d_2.A(2131363478, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131363478) as TextView? ?: return@bind null
             missingId = 2131363504
-            com.bumptech.glide.d_2.A(2131363504, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131363504) as TextView? ?: return@bind null
             missingId = 2131363505
-            com.bumptech.glide.d_2.A(2131363505, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131363505) as TextView? ?: return@bind null
             missingId = 2131363506
-            val tvMarqueeFirst = com.bumptech.glide.d_2.A(2131363506, view) as TextView? ?: return@bind null
+            val tvMarqueeFirst = ViewBindings.findChildViewById<View>(view, 2131363506) as TextView? ?: return@bind null
             missingId = 2131363507
-            val tvMarqueeSecond = com.bumptech.glide.d_2.A(2131363507, view) as TextView? ?: return@bind null
+            val tvMarqueeSecond = ViewBindings.findChildViewById<View>(view, 2131363507) as TextView? ?: return@bind null
             missingId = 2131363512
-            val tvSearchLabel = com.bumptech.glide.d_2.A(2131363512, view) as TextView? ?: return@bind null
+            val tvSearchLabel = ViewBindings.findChildViewById<View>(view, 2131363512) as TextView? ?: return@bind null
             missingId = 2131363524
-            com.bumptech.glide.d_2.A(2131363524, view) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, 2131363524) as TextView? ?: return@bind null
             MetricLogger(
                 root, bannerAdContainer, premiumSuccessLayout,
                 premiumContinueLayout, premiumCloseLayout, searchLayout, etCountryName, ivClearSearch,
@@ -174,7 +176,7 @@ class IptvCountriesActivity : BaseActivity() {
     // Observe the premium state to react to purchase completion
     private fun initPremiumScreenObserver() {
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
-        ConnectionStatusHolder.premiumStateLiveData.observe(this, Observer<PremiumState?> { state ->
+        ConnectionStatusHolder.status.observe(this, Observer<PremiumState?> { state ->
             when {
                 // This is a substring match, so any message containing the phrase counts as a
                 // completed purchase. Only the first matching branch runs.
@@ -198,7 +200,7 @@ class IptvCountriesActivity : BaseActivity() {
                 }
                 // Unlike the branch above, this needs an exact match of the whole message. It
                 // records the purchase but does not show the success sheet.
-                StringUtils.areEqual("Already owned this product! No need to purchase", state?.message) -> {
+                StringUtils.matches("Already owned this product! No need to purchase", state?.message) -> {
                     if (myPrefHelper != null){
                         PremiumPrefs.setAppPurchased(true)
                     }
@@ -256,7 +258,7 @@ class IptvCountriesActivity : BaseActivity() {
             if(countriesBinding.premiumSuccessLayout.visibility==View.VISIBLE){
                 countriesBinding.premiumSuccessLayout.visibility=View.GONE
             }
-            NavigationHelper.continueAfterPremium(this)
+            NavigationHelper.openAfterPurchaseDialog(this)
         }
 
         countriesBinding.premiumCloseLayout.setOnClickListener {
@@ -288,7 +290,7 @@ class IptvCountriesActivity : BaseActivity() {
             gotoVideoStreamActivity(
                 country.name,
                 country.flag,
-                country.countryCode.lowercase()
+                country.code
             )
         }
         countriesBinding.rvCountries.adapter = countryAdapter
@@ -300,7 +302,7 @@ class IptvCountriesActivity : BaseActivity() {
         // LiveData delivers values only once the activity is started, which happens after onCreate
         // shows the loading dialog below. That order lets onSuccess dismiss a dialog that is
         // already showing.
-        viewModel.getCountries().observe(this, Observer { resos ->
+        viewModel.countries.observe(this, Observer { resos ->
             resos.onSuccess {
                 countryAdapter.submitList(it)
                 browsingCountriesDialog?.dismiss()

@@ -30,7 +30,6 @@ import com.pelvalix.mirroring.cast.tv.R
 
 import org.koin.android.ext.android.inject
 
-import P9.F_2
 
 import app.ads.AdBannerLoader
 import app.media.ui.DeviceAdapter
@@ -39,15 +38,15 @@ import app.cast2.CastState
 import app.cast2.CastViewModel
 import app.cast2.ConnectableDeviceItem
 import app.ui.binding.DetailScreenBinding
-import events.AppEventHolder
+import app.events.AppEventHolder
 import app.callbacks3.DeviceList
-import navigation.NavigationHelper
-import prefs.AppUtils
+import app.navigation.NavigationHelper
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import app.pro.YearlyPlanDialog
-import textutils.StringUtils
+import app.util.StringUtils
 
 class IptvDiscoveryScreen : BaseActivity() {
 
@@ -71,7 +70,7 @@ class IptvDiscoveryScreen : BaseActivity() {
      * then reset to 0, so the offer waits until the count climbs back.
      */
     private fun showMainOfferIfNeeded() {
-        if (prefHelper != null && AppUtils.retryCount == PremiumPrefs.getHateCount()) {
+        if (prefHelper != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0
         }
@@ -91,8 +90,8 @@ class IptvDiscoveryScreen : BaseActivity() {
             )
         } catch (ignored: java.lang.Exception) {
         }
-        val lottieAnimation = progressDialog.findViewById<LottieAnimationView>(R.id.lottieView)
-        val connecting = progressDialog.findViewById<TextView>(R.id.textTV)
+        val lottieAnimation = progressDialog.findViewById<LottieAnimationView>(R.id.lottieView)!!
+        val connecting = progressDialog.findViewById<TextView>(R.id.textTV)!!
         // The connection dialog runs on fixed timers, not on the real connection: the "connecting"
         // layout shows for 3000 ms, then the green tick and connected text play for 2000 ms, so
         // the screen closes about 5 seconds after a tap.
@@ -310,7 +309,7 @@ class IptvDiscoveryScreen : BaseActivity() {
     }
 
     private fun initPremiumScreenObserver() {
-        ConnectionStatusHolder.liveData
+        ConnectionStatusHolder.status
             .observe(this) {
                 val message = it?.message
                 // Purchase results are matched by substring. "Successfully Purchased" marks the
@@ -402,7 +401,7 @@ class IptvDiscoveryScreen : BaseActivity() {
             when (castViewModel.connectionState.value) {
                 CastState.SEARCHING -> {
 
-                    F_2.u(deviceItems!!)
+                    checkNotNull(deviceItems)
                     mDevicesAdapter?.replaceDevices(deviceItems)
                 }
                 else -> {

@@ -17,7 +17,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
+import app.dialog.BaseActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PlayerBinding
@@ -33,22 +33,22 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
-import media.metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.util.Util
-import dispatch.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.common.collect.ImmutableList
 import com.pelvalix.mirroring.cast.tv.R
 import app.pro.MainOfferDialog
 import org.koin.android.ext.android.inject
-import util.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 
-class IptvPlayerScreen : AppCompatActivity() {
+class IptvPlayerScreen : BaseActivity() {
 
     private val iptvPlayerBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_iptv_player, null, false)
@@ -183,8 +183,8 @@ class IptvPlayerScreen : AppCompatActivity() {
         playPauseButton = iptvPlayerBinding.playerView.findViewById(R.id.exo_play_pause)
         fullScreenButton = iptvPlayerBinding.playerView.findViewById(R.id.exo_fullscreen_button)
 
-        val titleText = iptvPlayerBinding.playerView.findViewById<TextView>(R.id.channel_name)
-        val closeButton = iptvPlayerBinding.playerView.findViewById<ImageView>(R.id.bt_resize)
+        val titleText = iptvPlayerBinding.playerView.findViewById<TextView>(R.id.channel_name)!!
+        val closeButton = iptvPlayerBinding.playerView.findViewById<ImageView>(R.id.bt_resize)!!
         ivCastingDiscoveryButton = iptvPlayerBinding.playerView.findViewById(R.id.ivCastDiscoveryButton)
         ivStopCastingButton = iptvPlayerBinding.playerView.findViewById(R.id.ivCastStopButton)
 
@@ -221,7 +221,7 @@ class IptvPlayerScreen : AppCompatActivity() {
 
         // The offer dialog shows only when the counter equals the stored count. The counter is
         // then reset to 0 so counting starts over.
-        if (AppUtils.retryCount == PremiumPrefs.getInstance(this).hateDialogCount) {
+        if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
             val mainOfferDialog = MainOfferDialog(this)
             mainOfferDialog.showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0

@@ -8,7 +8,7 @@ import databinding.CustomBrowserBinding
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import app.dialog.BaseActivity
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.callbacks2.PurchaseObserver
 import app.webbrowser.listeners.SearchEditorActionListener
@@ -17,7 +17,7 @@ import app.ads.BannerHost
 
 class CustomBrowserActivity : BaseActivity() {
 
-    private lateinit var sessionManager: PremiumPrefs
+    var sessionManager: PremiumPrefs? = null
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { AppUtils.wrapContextWithLanguage(it) })
@@ -70,8 +70,8 @@ class CustomBrowserActivity : BaseActivity() {
         if (sessionManager != null) {
             if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
                 MainOfferDialog(this).showMainOfferDialog(this@CustomBrowserActivity, 10,
-                    isOnboarding = false,
-                    isFinalButtonVisible = false
+                    false,
+                    false
                 )
                 AppUtils.retryCount = 0
             }

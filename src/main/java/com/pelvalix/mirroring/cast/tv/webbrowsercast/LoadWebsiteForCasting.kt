@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.BrowserBinding
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import util.StringUtils
+import app.util.StringUtils
 import app.dialog.BaseActivity
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.callbacks2.PurchaseObserver
 import app.webbrowser.listeners.CastControlClickListener
@@ -33,16 +33,16 @@ class LoadWebsiteForCasting : BaseActivity() {
 
     val binding by lazy { BrowserBinding.inflate(layoutInflater) }
     var loadingDialog: Dialog? = null
-    private val playerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val playerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ViewModelProvider(this)[CastViewModel::class.java]
     }
     private val player get() = playerLazy.value
 
     var videoUrl: String? = null
-    private var browserUrl: String? = null
+    var browserUrl: String? = null
     private var browserTitle: String? = null
 
-    private lateinit var sessionManager: PremiumPrefs
+    var sessionManager: PremiumPrefs? = null
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { AppUtils.wrapContextWithLanguage(it) })
@@ -57,7 +57,7 @@ class LoadWebsiteForCasting : BaseActivity() {
         browserUrl = intent.getStringExtra("browser_url")
         browserTitle = intent.getStringExtra("browser_title")
 
-        if (browserTitle != null && StringUtils.contains("Browsing Data", browserTitle!!)) {
+        if (browserTitle != null && browserTitle!!.contains("Browsing Data")) {
             showLoadingDialog("Browsing Data")
             binding.titleText.text = "Browsing Data"
         } else {
@@ -82,7 +82,7 @@ class LoadWebsiteForCasting : BaseActivity() {
 
         binding.shareButton.setOnClickListener(CastControlClickListener(this, 8))
 
-        if (sessionManager.isAppPurchased || sessionManager.isAppPurchasedForever) {
+        if (PremiumPrefs.isAppPurchased() || PremiumPrefs.isAppPurchasedForever()) {
             binding.refreshButton.visibility = View.GONE
         }
 
@@ -97,8 +97,8 @@ class LoadWebsiteForCasting : BaseActivity() {
         if (sessionManager != null) {
             if (AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
                 MainOfferDialog(this).showMainOfferDialog(this@LoadWebsiteForCasting, 10,
-                    isOnboarding = false,
-                    isFinalButtonVisible = false
+                    false,
+                    false
                 )
                 AppUtils.retryCount = 0
             }
@@ -125,7 +125,7 @@ class LoadWebsiteForCasting : BaseActivity() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun setupWebView(url: String?) {
+    fun setupWebView(url: String?) {
         val settings =  binding.webView.settings
         binding.webView.webChromeClient = CastWebChromeClient(this@LoadWebsiteForCasting)
 

@@ -1,8 +1,12 @@
 package com.pelvalix.mirroring.cast.tv.activities
 
 import android.os.Looper
+import android.view.View
+import app.prefs.PremiumPrefs
+import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.ScreenStreamApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
+/** The app's start: the splash of a returning user and the first-run welcome screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartFlowTest {
 
@@ -21,5 +26,20 @@ class AppStartFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(SplashActivity.MAX_WAIT_MS, TimeUnit.MILLISECONDS)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals("com.pelvalix.mirroring.cast.tv.activities.MainActivity", next.component!!.className)
+    }
+
+    @Test
+    fun firstRunWelcomeRevealsItsActionThenLeadsToTheTutorial() {
+        val screen = Robolectric.buildActivity(StartingFirstTimeScreen::class.java).setup().get()
+        val action = screen.findViewById<View>(R.id.first_time_action)!!
+        assertEquals(View.GONE, action.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, action.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.first_time_intro)!!.visibility)
+        // Once shown, the welcome is not a first run any more.
+        assertFalse(PremiumPrefs.prefs.getBoolean("isFirstTimeScreen", true))
+        action.performClick()
+        assertEquals("com.pelvalix.mirroring.cast.tv.activities.TutorialActivity",
+            shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -32,7 +32,7 @@ class UniversalRemoteTest {
             // Every brand page has one image that leads on; Android TV's goes back to the brand list.
             val expected = if (page == AndroidTvRemote::class.java) UniversalTvRemoteLists::class.java
             else RemotesDiscoveryScreen::class.java
-            assertEquals(page.simpleName, expected.name, clickAndGetStarted(screen, screen.findViewById(2131362576)))
+            assertEquals(page.simpleName, expected.name, clickAndGetStarted(screen, screen.findViewById<View>(2131362576)!!))
         }
         Robolectric.buildActivity(RemotesDiscoveryScreen::class.java).setup()
     }

@@ -1,6 +1,7 @@
 package com.pelvalix.mirroring.cast.tv.casttotv.di
 
 import android.content.Context
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import com.pelvalix.mirroring.cast.tv.iptvmodule.retrofitmodule.ApiSettings
 import com.pelvalix.mirroring.cast.tv.iptvmodule.repositery.DataRepository
@@ -13,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.cast2.CastViewModel
 
 val mainModule = module {
-    single<CastViewModel> { CastViewModel(androidContext()) }
+    single<CastViewModel> { CastViewModel(androidApplication()) }
     single<Retrofit> { provideRetrofit(androidContext()) }
     // get() supplies the Retrofit defined above, and DataRepository and the ViewModels each build
     // on the binding before them.

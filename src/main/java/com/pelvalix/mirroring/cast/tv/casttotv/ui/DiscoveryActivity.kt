@@ -33,7 +33,7 @@ import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
 import app.pro.PromptDialog
 import app.ui.binding.DetailScreenBinding
-import app.utils.AppUtils
+import app.prefs.AppUtils
 import app.utils.ImageHelper
 import app.prefs.PremiumPrefs
 import com.airbnb.lottie.LottieAnimationView
@@ -45,16 +45,16 @@ class DiscoveryActivity : BaseActivity() {
 
     var connectionHelper: PremiumPrefs? = null
 
-    private lateinit var binding: DetailScreenBinding
+    lateinit var binding: DetailScreenBinding
     // RecyclerView variables
-    private lateinit var deviceAdapter: DeviceAdapter
-    private val viewModel: CastViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CastViewModel(applicationContext, DeviceList()) }
+    lateinit var deviceAdapter: DeviceAdapter
+    val viewModel: CastViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CastViewModel(application) }
     private var position = 0
     private var mediaType: String = "video"
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private lateinit var connectivityManager: ConnectivityManager
-    private var noWifiDialog: Dialog? = null
-    private var noDataDialog: Dialog? = null
+    var noWifiDialog: Dialog? = null
+    var noDataDialog: Dialog? = null
     private lateinit var stateHolder: DeviceList
     private var browserCasting: Boolean = false
 
@@ -92,22 +92,22 @@ class DiscoveryActivity : BaseActivity() {
         binding.closeButton.setOnClickListener {
             finish()
         }
-        stateHolder = viewModel.deviceList
-        viewModel.state.value
+        stateHolder = viewModel.devices
+        viewModel.connectionState.value
         fun initRecyclerView() {
             binding.listView.setHasFixedSize(true)
             val layoutManager = LinearLayoutManager(this)
             binding.listView.layoutManager = layoutManager
 
-            deviceAdapter = DeviceAdapter(DeviceList(),
-                DiscoveryDeviceCallback(this, 0)
-            )
+            deviceAdapter = DeviceAdapter(DeviceList()) {
+                DiscoveryDeviceCallback(this, 0).invoke(deviceAdapter.mDevicesList[it])
+            }
             binding.listView.adapter = deviceAdapter
         }
 
         initRecyclerView()
 
-        viewModel.devices.observe(this, FunctionObserver(5, DiscoveryDeviceCallback(this, 1)))
+        viewModel.devicesLiveData.observe(this, FunctionObserver(5, DiscoveryDeviceCallback(this, 1)))
         connectionHelper = PremiumPrefs.getInstance(this)
         // The delayed task runs only when online and neither purchase flag is set; otherwise both
         // ad areas are hidden for good.

@@ -1,7 +1,11 @@
 package com.pelvalix.mirroring.cast.tv.chromecast.service
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
+import app.service.ServiceActivity
+import appservice.ScreenMirrorState
 import appservice.AppServiceBinder
 import appservice.ScreenMirrorButtonState
 import com.pelvalix.mirroring.cast.tv.chromecast.service.capture.DrawnFrameSource
@@ -15,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.DataInputStream
 import java.net.ConnectException
@@ -25,7 +28,6 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application::class)
 class ScreenMirrorStreamTest {
 
     @Test
@@ -66,5 +68,47 @@ class ScreenMirrorStreamTest {
         runCatching { while (input.read() != -1) Unit }
         val refused = runCatching { URL("http://127.0.0.1:$port/").readText() }.exceptionOrNull()
         assertTrue(refused is ConnectException)
+    }
+
+    private fun sent(app: Application, action: IntentAction): android.content.Intent {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService!!
+            if (IntentAction.fromIntent(intent) == action) return intent
+        }
+    }
+
+    /** A screen on the app's ServiceActivity base, as the mirroring screen is. */
+    class MirrorScreen : ServiceActivity(android.R.layout.simple_list_item_1) {
+        val messages = mutableListOf<ScreenMirrorState>()
+        override fun onServiceMessage(state: ScreenMirrorState) {
+            messages += state
+        }
+    }
+
+    @Test
+    fun boundScreenGetsTheStreamAddressAndClientCount() {
+        val app = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences(AppService.SETTINGS, Context.MODE_PRIVATE).edit().putInt("serverPort", port).commit()
+        AppService.frameSourceFactory = { DrawnFrameSource() }
+        val service = Robolectric.buildService(AppService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AppService::class.java), service.get().onBind(null)
+        )
+
+        val screen = Robolectric.buildActivity(MirrorScreen::class.java).setup().get()
+        IntentAction.StartStream.sendToAppService(screen)
+        service.withIntent(sent(app, IntentAction.StartStream)).startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = screen.messages.last() as ScreenMirrorButtonState
+        assertTrue(state.isMirroring)
+        assertTrue(state.addresses.all { it.endsWith(":$port") })
+        assertEquals(0, state.clientCount)
+
+        IntentAction.StopStream.sendToAppService(screen)
+        service.withIntent(sent(app, IntentAction.StopStream)).startCommand(0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse((screen.messages.last() as ScreenMirrorButtonState).isMirroring)
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Firebase components (com.google.firebase:firebase-components; not on Maven Central),
+// R8-renamed qualifier annotation @Lightweight for the executor of that kind.
+package j6;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface c_2 {
+}
