@@ -9,10 +9,10 @@ import java.util.HashSet;
  * returns.
  */
 public final class ConversionEventHub {
-    public final b4.d_2 channel;
+    public final com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener channel;
     public final HashSet allowedEvents;
 
-    public ConversionEventHub(AppMeasurementSdk appMeasurementSdk, b4.d_2 channel) {
+    public ConversionEventHub(AppMeasurementSdk appMeasurementSdk, com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener channel) {
         this.channel = channel;
         appMeasurementSdk.registerOnMeasurementEventListener(new ConversionEventListener(this));
         // Created after registration; a callback that arrives first would read a null set.

@@ -30,7 +30,7 @@ public final class ConversionEventListener implements AppMeasurementSdk.OnEventL
                 mappedName = name;
             }
             message.putString("events", mappedName);
-            conversionEventHub.channel.D(2, message);
+            conversionEventHub.channel.onMessageTriggered(2, message);
         }
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
  * it.
  */
 public final class GeneralEventHub {
-    public final b4.d_2 channel;
+    public final com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener channel;
 
-    public GeneralEventHub(AppMeasurementSdk appMeasurementSdk, b4.d_2 channel) {
+    public GeneralEventHub(AppMeasurementSdk appMeasurementSdk, com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener channel) {
         this.channel = channel;
         appMeasurementSdk.registerOnMeasurementEventListener(new GeneralEventListener(this));
     }

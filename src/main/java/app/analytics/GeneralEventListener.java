@@ -24,7 +24,7 @@ public final class GeneralEventListener implements AppMeasurementSdk.OnEventList
             message.putString("name", name);
             message.putLong("timestampInMillis", timestamp);
             message.putBundle("params", params);
-            generalEventHub.channel.D(3, message);
+            generalEventHub.channel.onMessageTriggered(3, message);
         }
     }
 }

@@ -10,6 +10,6 @@ import com.pelvalix.mirroring.cast.tv.R
  * Caches the row's label and icon views so each bind skips repeated findViewById lookups.
  */
 class CustomItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val label: TextView = itemView.findViewById(R.id.labelTextView)
-    val icon: ImageView = itemView.findViewById(R.id.iconImageView)
+    val label: TextView = itemView.findViewById<TextView>(R.id.labelTextView)!!
+    val icon: ImageView = itemView.findViewById<ImageView>(R.id.iconImageView)!!
 }

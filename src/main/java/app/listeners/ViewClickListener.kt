@@ -60,7 +60,7 @@ import ad.core.SettingsController
 import faq.FaqHolder
 import model.FaqItem
 import kotlin.jvm.internal.Ref
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import photolist.PhotoViewHolder
 
 /** Click listener whose behaviour is selected by [index]. */
@@ -269,7 +269,7 @@ class ViewClickListener(
                     if (appHolder.subscriptionState != null) {
                         destination = PremiumPrefs.getSecondPro()
                     }
-                    NavigationHelper.navigate(activity, destination!!, true, false)
+                    NavigationHelper.openPremium(activity, destination!!, true, false)
                 }
             }
             12 -> {

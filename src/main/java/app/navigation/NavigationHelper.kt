@@ -60,5 +60,11 @@ object NavigationHelper {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Leaves the calling screen the way the back key does. */
+    @JvmStatic
+    fun goBack(activity: Activity) {
+        activity.onBackPressed()
+    }
+
     private const val CHANNEL_SCREEN = "com.pelvalix.mirroring.cast.tv.iptvmodule.ChannelActivity"
 }

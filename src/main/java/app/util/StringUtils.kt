@@ -23,4 +23,8 @@ object StringUtils {
     @JvmStatic
     fun buildDeviceInfo(builder: StringBuilder, text: String?, separator: Char): String =
         builder.append(text).append(separator).toString()
+
+    /** Whether text holds part; a null text holds nothing. */
+    @JvmStatic
+    fun contains(part: String, text: String?): Boolean = text?.contains(part) == true
 }

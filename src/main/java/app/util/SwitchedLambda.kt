@@ -47,9 +47,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout
@@ -109,8 +108,8 @@ class SwitchedLambda(
         return instance
     }
 
-    private fun getViewModelStore(): b0_2 {
-        return Z_2.d(target as l0_2)
+    private fun getViewModelStore(): ViewModelStore {
+        return (target as ViewModelStoreOwner).viewModelStore
     }
 
     /**
@@ -220,7 +219,7 @@ class SwitchedLambda(
                     // The target screen comes from PremiumPrefs.getSecondPro() only when
                     // castManager is present. Otherwise it is null, and the !! below throws.
                     val target = if (self.castManager != null) PremiumPrefs.getSecondPro() else null
-                    NavigationHelper.navigate(
+                    NavigationHelper.openPremium(
                         self,
                         target!!,
                         true,

@@ -1,15 +1,16 @@
 package app.ads.config
 
-import Eb.f_2
+import kotlinx.serialization.json.JsonBuilder
 
-object JsonSettingsConfigurer : Function1<f_2, Unit> {
+object JsonSettingsConfigurer : Function1<JsonBuilder, Unit> {
     /**
-     * This only sets three flags on the given builder: c and a true, and b false.
+     * This only sets three flags on the given builder: ignoreUnknownKeys and encodeDefaults true,
+     * and explicitNulls false.
      */
-    override fun invoke(builder: f_2) {
+    override fun invoke(builder: JsonBuilder) {
         // JSON 설정
-        builder.c = true
-        builder.a = true
-        builder.b = false
+        builder.ignoreUnknownKeys = true
+        builder.encodeDefaults = true
+        builder.explicitNulls = false
     }
 }

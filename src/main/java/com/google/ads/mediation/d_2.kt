@@ -2,7 +2,6 @@ package com.google.ads.mediation
 
 import android.util.Log
 import android.view.View
-import app.ads.InterstitialAdManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -10,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * Merged full-screen callback; each kind is filled by the area that attaches it. The result goes to
  * [onResult]: true once the ad was dismissed, false when it could not be shown.
  * Kind 1 (splash app-open ad): [target] is the splash loading view, hidden once the ad is up.
- * Kind 2 (rewarded ad of the mirroring screen): [target] is the activity; showState goes back to 0.
+ * Kind 2 (rewarded ad of the mirroring screen): [target] is the activity.
  */
 class d_2(private val onResult: Function1<Boolean, Unit>, private val target: Any?, private val kind: Int) :
     FullScreenContentCallback() {
@@ -21,17 +20,11 @@ class d_2(private val onResult: Function1<Boolean, Unit>, private val target: An
     }
 
     override fun onAdDismissedFullScreenContent() {
-        when (kind) {
-            2 -> InterstitialAdManager.showState = 0
-        }
         onResult(true)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         Log.d("FullScreenAd", "ad failed to show: " + error.message)
-        when (kind) {
-            2 -> InterstitialAdManager.showState = 0
-        }
         onResult(false)
     }
 }

@@ -76,6 +76,7 @@ class MainActivity : BaseActivity() {
          * Stored in the companion, so this value is shared by every instance in the process.
          */
         var currentScreen: String = "main"
+        const val defaultValue = 0
     }
 
     override fun attachBaseContext(newBase: Context?) {

@@ -12,9 +12,8 @@ import app.ui.binding.SplashBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * The splash of a returning user: fetches Remote Config into the preferences (ConfigFetchListener
- * case 0, which also prepares the ads and may show an app-open ad), then opens home. If nothing
- * has moved on after MAX_WAIT_MS, the pending runnable proceeds anyway.
+ * The splash of a returning user: activates Remote Config and opens home once MAX_WAIT_MS have
+ * passed (the pending runnable) or as soon as an ad step calls navigateNext (SplashCallback).
  */
 class SplashActivity : BaseActivity() {
 

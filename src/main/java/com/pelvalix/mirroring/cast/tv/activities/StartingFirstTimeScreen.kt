@@ -15,8 +15,8 @@ import com.pelvalix.mirroring.cast.tv.R
 
 /**
  * The first-run welcome screen, after the language choice. It shows an intro while Remote Config
- * is fetched (ConfigFetchListener case 1, which then posts FirstTimeScreenTask 1: an app-open ad,
- * then the content and action views). The action button leads on to the onboarding tutorial.
+ * is activated; FirstTimeScreenTask 1 then offers the app-open ad and reveals the content and
+ * action views. The action button leads on to the onboarding tutorial, which ends at home.
  */
 class StartingFirstTimeScreen : BaseActivity() {
 

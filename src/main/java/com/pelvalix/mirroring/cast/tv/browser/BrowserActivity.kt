@@ -76,7 +76,7 @@ class BrowserActivity : BaseActivity() {
 
         // Bound to this activity's lifecycle, so the observer is removed when the activity is
         // destroyed.
-        AdStateHolder.AD_LIVE_DATA.observe(this, FunctionObserver(4, SwitchedLambda(this, 12)))
+        AdStateHolder.adLiveData.observe(this, FunctionObserver(4, SwitchedLambda(this, 12)))
 
         // Either purchase flag hides the three ad layouts; otherwise they keep the visibility from
         // the layout.
@@ -111,9 +111,9 @@ class BrowserActivity : BaseActivity() {
         )
         binding.btnNewTab.setOnClickListener(ViewClickListener(this, 8))
         // Single shared slot: assigning here replaces whatever callback was held before.
-        AppEventHolder.callback = ActivityCallback(this, 2)
+        AppEventHolder.listener = ActivityCallback(this, 2)
 
-        ConnectionStatusHolder.statusLiveData.observe(this, PurchaseObserver(this, 5))
+        ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 5))
 
 
         binding.btnMore.setOnClickListener(ViewClickListener(this, 9))

@@ -29,7 +29,7 @@ import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
 import app.pro.PremiumState
-import app.callbacks2.PurchaseObserver
+import app.pro.ConnectionStatusHolder
 import app.util.StringUtils
 
 class ChannelActivity : BaseActivity() {
@@ -318,7 +318,7 @@ class ChannelActivity : BaseActivity() {
     }
 
     private fun initPremiumScreenObserver() {
-        PurchaseObserver.purchaseState.observe(this) { message ->
+        ConnectionStatusHolder.status.observe(this) { message ->
             this.onPurchaseStateChanged(state = message)
         }
     }

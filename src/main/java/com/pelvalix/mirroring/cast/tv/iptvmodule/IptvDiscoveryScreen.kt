@@ -149,7 +149,7 @@ class IptvDiscoveryScreen : BaseActivity() {
         // forever and is not modified premium, and the user either pressed "try now" or picked a
         // plan other than "screen_mirroring_annually". Until prefHelper is set further down in
         // onCreate, the third condition is false, so no dialog appears.
-        AppEventHolder.subscriptionListener = { isKeepClickedOnTryNowButton, subscriptionType ->
+        AppEventHolder.listener = { isKeepClickedOnTryNowButton, subscriptionType ->
             if ((!(prefHelper != null && PremiumPrefs.isAppPurchased()))
                 && (!(prefHelper != null && PremiumPrefs.isAppPurchasedForever()))
                 && (prefHelper != null && !PremiumPrefs.isModifiedPremium())

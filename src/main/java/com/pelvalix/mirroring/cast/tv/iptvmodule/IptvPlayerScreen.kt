@@ -326,10 +326,6 @@ class IptvPlayerScreen : BaseActivity() {
 
             override fun onMetadata(metadata: Metadata) {}
 
-            @Deprecated("Deprecated in Java")
-            @Suppress("DEPRECATION")
-            override fun onSeekProcessed() {}
-
             override fun onPlayWhenReadyChanged(
                 playWhenReady: Boolean,
                 reason: Int

@@ -77,7 +77,7 @@ class SupportedDeviceDetails: BaseActivity() {
 
                                 // The observer is tied to this activity's lifecycle, so ad state
                                 // changes stop reaching it after destroy.
-                                AdStateHolder.AD_LIVE_DATA.observe(this, FunctionObserver(9, CallbackDispatcher(this, 17)))
+                                AdStateHolder.adLiveData.observe(this, FunctionObserver(9, CallbackDispatcher(this, 17)))
 
 
                                 // The "tv" extra selects the content. "all" and "samsung" form one

@@ -50,7 +50,7 @@ class TvSupportableDevice: BaseActivity() {
 
         // Ad state changes toggle both ad slots and the placeholders through one observer tied to
         // this lifecycle.
-        AdStateHolder.AD_LIVE_DATA.observe(this, FunctionObserver(10, ViewVisibilityToggle(adView, placeHolder, placeHolderText, adViewbottom)))
+        AdStateHolder.adLiveData.observe(this, FunctionObserver(10, ViewVisibilityToggle(adView, placeHolder, placeHolderText, adViewbottom)))
 
         //On Device Clicks
         samsung.setOnClickListener(TvBrandClickListener(1, this, castSession))

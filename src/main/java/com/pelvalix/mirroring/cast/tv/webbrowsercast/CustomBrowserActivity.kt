@@ -49,7 +49,7 @@ class CustomBrowserActivity : BaseActivity() {
         binding.urlEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.menuButton.setOnClickListener(ShortcutClickListener(this, 4))
 
-        ConnectionStatusHolder.statusLiveData.observe(
+        ConnectionStatusHolder.status.observe(
             this, PurchaseObserver(this, 22)
         )
 

@@ -57,7 +57,7 @@ class LoadWebsiteForCasting : BaseActivity() {
         browserUrl = intent.getStringExtra("browser_url")
         browserTitle = intent.getStringExtra("browser_title")
 
-        if (browserTitle != null && browserTitle!!.contains("Browsing Data")) {
+        if (browserTitle != null && StringUtils.contains("Browsing Data", browserTitle!!)) {
             showLoadingDialog("Browsing Data")
             binding.titleText.text = "Browsing Data"
         } else {
@@ -86,7 +86,7 @@ class LoadWebsiteForCasting : BaseActivity() {
             binding.refreshButton.visibility = View.GONE
         }
 
-        ConnectionStatusHolder.statusLiveData.observe(
+        ConnectionStatusHolder.status.observe(
             this@LoadWebsiteForCasting, PurchaseObserver(this, 23)
         )
 

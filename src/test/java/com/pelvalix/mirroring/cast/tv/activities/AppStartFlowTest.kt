@@ -1,7 +1,9 @@
 package com.pelvalix.mirroring.cast.tv.activities
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.ScreenStreamApp
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -41,5 +44,16 @@ class AppStartFlowTest {
         action.performClick()
         assertEquals("com.pelvalix.mirroring.cast.tv.activities.TutorialActivity",
             shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun chosenLanguageIsAppliedToEveryScreenContext() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("language_prefrences", Context.MODE_PRIVATE)
+        // The language screen stores a code; older installs may hold a display name.
+        prefs.edit().putString(app.getString(R.string.language_key), "es").commit()
+        assertEquals("es", AppUtils.wrapContextWithLanguage(app).resources.configuration.locales[0].language)
+        prefs.edit().putString(app.getString(R.string.language_key), "Turkish").commit()
+        assertEquals("tr", AppUtils.wrapContextWithLanguage(app).resources.configuration.locales[0].language)
     }
 }

@@ -1,7 +1,12 @@
 package com.pelvalix.mirroring.cast.tv.chromecast.service
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.ComponentName
+import android.view.View
+import android.widget.TextView
+import com.pelvalix.mirroring.cast.tv.R
+import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
 import android.content.Context
 import android.os.Looper
 import app.service.ServiceActivity
@@ -86,7 +91,7 @@ class ScreenMirrorStreamTest {
     }
 
     @Test
-    fun boundScreenGetsTheStreamAddressAndClientCount() {
+    fun mirroringScreenShowsTheAddressABrowserOpensAndCopiesIt() {
         val app = RuntimeEnvironment.getApplication()
         val port = ServerSocket(0).use { it.localPort }
         app.getSharedPreferences(AppService.SETTINGS, Context.MODE_PRIVATE).edit().putInt("serverPort", port).commit()
@@ -97,14 +102,22 @@ class ScreenMirrorStreamTest {
         )
 
         val screen = Robolectric.buildActivity(MirrorScreen::class.java).setup().get()
+        val stream = StreamFragment()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, stream).commitNow()
         IntentAction.StartStream.sendToAppService(screen)
         service.withIntent(sent(app, IntentAction.StartStream)).startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = screen.messages.last() as ScreenMirrorButtonState
         assertTrue(state.isMirroring)
-        assertTrue(state.addresses.all { it.endsWith(":$port") })
-        assertEquals(0, state.clientCount)
+        val shown = stream.requireView().findViewById<TextView>(R.id.streamAddress)!!.text.toString()
+        assertEquals(state.addresses.first(), shown)
+        assertTrue(URL("$shown/").readText().contains("/stream.mjpeg"))
+        assertEquals(app.getString(R.string.stream_clients, 0), stream.requireView().findViewById<TextView>(R.id.streamClients)!!.text.toString())
+
+        stream.requireView().findViewById<View>(R.id.streamCopy)!!.performClick()
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals(shown, clip.getItemAt(0).text.toString())
 
         IntentAction.StopStream.sendToAppService(screen)
         service.withIntent(sent(app, IntentAction.StopStream)).startCommand(0, 2)
