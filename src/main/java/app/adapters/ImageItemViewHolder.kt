@@ -13,7 +13,7 @@ class ImageItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Both views are found once per holder, so each bind reuses them.
      */
     init {
-        thumbnail = view.findViewById(R.id.photoImageView)
-        icon = view.findViewById(R.id.icon)
+        thumbnail = view.findViewById<ImageView>(R.id.photoImageView)!!
+        icon = view.findViewById<ImageView>(R.id.icon)!!
     }
 }
