@@ -6,5 +6,13 @@ interface ClientCall {
 
     interface Response {
         fun isResponseBody(): Boolean
+
+        /** The response's headers (Ktor: ApplicationResponse.headers). */
+        val headers: Headers
+    }
+
+    /** Ktor's ResponseHeaders: append adds one more value under a name, keeping earlier ones. */
+    interface Headers {
+        fun append(name: String, value: String)
     }
 }

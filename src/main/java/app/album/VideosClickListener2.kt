@@ -37,7 +37,7 @@ class VideosClickListener2(
                 if (activity.binding.tabContainer.visibility == View.VISIBLE) {
                     activity.binding.tabContainer.visibility = View.GONE
                 }
-                NavigationHelper.navigate(activity)
+                NavigationHelper.openMainScreen(activity)
             }
 
             else -> {

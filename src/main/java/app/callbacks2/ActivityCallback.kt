@@ -41,7 +41,7 @@ class ActivityCallback(
                 (activity as MiracastActivity).run {
                     binding.h.text = supportedBrands[position]
                     binding.h.text = supportedBrands[position]
-                    binding.g.isVisible = false
+                    binding.allTvBrands.isVisible = false
                     Glide.with(this).load(R.drawable.samsung_icon).into(binding.e)
                     openCastSettings()
                 }
@@ -74,11 +74,11 @@ class ActivityCallback(
                     // The banner is hidden only when a subscription exists; with a null
                     // subscription nothing changes.
                     activity.subscription != null && PremiumPrefs.isAppPurchased() -> {
-                        activity.binding.k.a.isVisible = false
+                        activity.binding.content.bannerContainer.isVisible = false
                     }
 
                     activity.subscription != null && PremiumPrefs.isAppPurchasedForever() -> {
-                        activity.binding.k.a.isVisible = false
+                        activity.binding.content.bannerContainer.isVisible = false
                     }
 
                     activity.subscription == null -> {}
@@ -129,7 +129,7 @@ class ActivityCallback(
                     else -> {
                         // This screen opens the offer through NavigationHelper with 3 rather than
                         // 10.
-                        NavigationHelper.showOffer(
+                        NavigationHelper.openPremium(
                             activity,
                             3,
                             false,

@@ -13,7 +13,7 @@ import app.ui.binding.DrawingDetailsBinding
 import app.ui.binding.YearlyBinding
 import app.ui.binding.ProPlanDialogBinding
 import app.ui.binding.ProScreenBinding
-import app.ui.binding.SplashBinding
+import app.ui.binding.MainOfferBinding
 import app.ui.binding.TabbedPagerBinding
 import com.pelvalix.mirroring.cast.tv.activities.SplashActivity
 import com.pelvalix.mirroring.cast.tv.browser.BrowserDetailActivity
@@ -97,7 +97,7 @@ class DeferredActionRunnable(
                 (manager.listener as AdPresenter?)?.disableAds()
             }
             8 -> {
-                val binding = target as SplashBinding
+                val binding = target as MainOfferBinding
                 (binding.logoView as ImageView).visibility = View.VISIBLE
             }
             9 -> {

@@ -7,13 +7,13 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import app.callbacks.ClickCallback
-import app.mirror.ScreenMirrorButtonState
-import app.mirror.ScreenMirrorState
+import app.listeners2.ScreenMirrorClickListener as ClickCallback
+import appservice.ScreenMirrorButtonState
+import appservice.ScreenMirrorState
 import app.pro.MainOfferDialog
 import app.pro.PremiumState
 import app.pro.YearlyPlanDialog
-import app.prefs.EventLogger
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.util.StringUtils
 import com.pelvalix.mirroring.cast.tv.R
@@ -82,11 +82,11 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as AlbumAudiosActivity
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
-                    activity.prefHelper
+                    activity.myPrefHelper
                     PremiumPrefs.setAppPurchased(true)
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.binding.headerLayout.visibility = View.GONE
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message)) {
-                    activity.prefHelper
+                    activity.myPrefHelper
                     PremiumPrefs.setAppPurchased(true)
                 }
             }
@@ -94,11 +94,11 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as ArtistAudiosActivity
                 val state = value as PremiumState?
                 if (state?.message?.contains(Regex("Successfully Purchased")) == true) {
-                    activity.prefHelper
+                    activity.myPrefHelper
                     PremiumPrefs.setAppPurchased(true)
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.binding.headerLayout.visibility = View.GONE
                 } else if (state?.message?.contains(Regex("Already owned this product! No need to purchase")) == true) {
-                    activity.prefHelper
+                    activity.myPrefHelper
                     PremiumPrefs.setAppPurchased(true)
                 }
             }
@@ -106,19 +106,19 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as AudiosActivity
                 val state = value as PremiumState?
                 if (state?.message?.contains(Regex("Successfully Purchased")) == true) {
-                    activity.prefHelper
+                    activity.myPrefHelper
                     PremiumPrefs.setAppPurchased(true)
-                    activity.binding.adContainer.visibility = View.GONE
-                    activity.prefHelper
+                    activity.binding.statusLayout.visibility = View.GONE
+                    activity.myPrefHelper
                     if (!PremiumPrefs.isDialogShown()) {
-                        activity.binding.premiumBadge.visibility = View.VISIBLE
+                        activity.binding.overlayView.visibility = View.VISIBLE
                         val animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out)
-                        activity.binding.premiumBadge.animation = animation
-                        activity.prefHelper
+                        activity.binding.overlayView.animation = animation
+                        activity.myPrefHelper
                         PremiumPrefs.setDialogShown(true)
                     }
                 } else if (state?.message?.contains(Regex("Already owned this product! No need to purchase")) == true) {
-                    activity.prefHelper
+                    activity.myPrefHelper
                     PremiumPrefs.setAppPurchased(true)
                 }
             }
@@ -190,10 +190,10 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as ChromeCastFunctionActivity
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
-                    if (activity.prefHelper != null) { PremiumPrefs.setAppPurchased(true) }
+                    if (activity.settings != null) { PremiumPrefs.setAppPurchased(true) }
                     activity.binding.adContainer.visibility = View.GONE
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message)) {
-                    if (activity.prefHelper != null) PremiumPrefs.setAppPurchased(true)
+                    if (activity.settings != null) PremiumPrefs.setAppPurchased(true)
                 }
             }
             10 -> { // AllGamesList
@@ -201,10 +201,10 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
                     if (activity.adHelper != null) { PremiumPrefs.setAppPurchased(true) }
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.getBinding().footerLayout.visibility = View.GONE
                     if (activity.adHelper != null && !PremiumPrefs.isDialogShown()) {
-                        activity.binding.premiumBadge.visibility = View.VISIBLE
-                        activity.binding.premiumBadge.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
+                        activity.getBinding().badgeLayout.visibility = View.VISIBLE
+                        activity.getBinding().badgeLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
                         if (activity.adHelper != null) { PremiumPrefs.setDialogShown(true) }
                     }
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message) && activity.adHelper != null) {
@@ -238,7 +238,7 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
             14 -> { // ChannelActivity
                 val activity = target as ChannelActivity
                 val state = value as PremiumState?
-                ChannelActivity.onPurchaseStateChanged(activity, state)
+                activity.onPurchaseStateChanged(state)
             }
             15 -> { // IptvCountriesActivity
                 val activity = target as IptvCountriesActivity
@@ -295,7 +295,7 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                         drawable = ContextCompat.getDrawable(activity, 2131231137)
                     }
                     button.background = drawable
-                    EventLogger.log(activity, "web_browser_start_btn")
+                    AppUtils.logEvent(activity, "web_browser_start_btn")
                     val description: String
                     if (current.isMirroring) {
                         button.setOnClickListener(ClickCallback(activity, 2))
@@ -339,7 +339,7 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
                     if (activity.sessionManager != null) { PremiumPrefs.setAppPurchased(true) }
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.binding.bannerContainer.visibility = View.GONE
                     if (activity.sessionManager != null && !PremiumPrefs.isDialogShown()) {
                         activity.binding.premiumBadge.visibility = View.VISIBLE
                         activity.binding.premiumBadge.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out)

@@ -21,12 +21,12 @@ import app.ads.InterstitialAdManager
 import app.cast.player.CastPlayer
 import app.cast2.CastCallbacks
 import app.dialog.BaseActivity
-import app.dialog.RatingDialog
+import androidx.appcompat.app.AlertDialog as RatingDialog
 import app.gamelist.ui.AppViewHolder
 import app.gamelist.ui.GameListener
 import app.listeners3.MediaPlayerPhotoAdapter
-import app.listeners3.StringItemAdapter
-import app.model.DrawableHelper
+import app.listeners3.Identity as StringItemAdapter
+import androidx.core.content.ContextCompat as DrawableHelper
 import app.photos.PhotoItem
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
@@ -45,8 +45,6 @@ import com.pelvalix.mirroring.cast.tv.browser.BrowserDetailActivity
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.CastingScreen
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
-import com.pelvalix.mirroring.cast.tv.iptvmodule.adapter.ChannelAdapter
-import com.pelvalix.mirroring.cast.tv.iptvmodule.adapter.CountryAdapter
 import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.Country
 import com.pelvalix.mirroring.cast.tv.iptvmodule.iptvmodels.MatchedChannel
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.AllSavedDrawings
@@ -55,13 +53,13 @@ import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.WhiteBo
 import drawing.DrawingGraphic
 import drawing.DrawingManager
 import drawing.DrawingParams
-import editorlisteners.EditorListener
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener as EditorListener
 import ad.core.SettingsController
 import faq.FaqHolder
 import model.FaqItem
 import kotlin.jvm.internal.Ref
 import app.navigation.NavigationHelper
-import photolist.PhotoViewHolder
+import app.media.ui.VideoViewHolder as PhotoViewHolder
 
 /** Click listener whose behaviour is selected by [index]. */
 class ViewClickListener(
@@ -109,7 +107,7 @@ class ViewClickListener(
             4 -> {
                 val adapter = listener as StringItemAdapter
                 val imgPath = holder as String
-                val activity = adapter.itemListener as AllSavedDrawings
+                val activity = adapter.listener as AllSavedDrawings
                 AppUtils.logEvent(activity, "view_drawing_image")
                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val network = connectivityManager.activeNetwork
@@ -142,9 +140,9 @@ class ViewClickListener(
                 } else if (!AppUtils.isNetworkAvailable(activity)) {
                     activity.openInternetDialog()
                 } else {
-                    activity.url = link
+                    activity.pendingUrl = link
                     val detailsIntent = Intent(activity, BrowserDetailActivity::class.java)
-                    detailsIntent.putExtra("url", activity.url)
+                    detailsIntent.putExtra("url", activity.pendingUrl)
                     activity.startActivity(detailsIntent)
                 }
             }
@@ -156,20 +154,20 @@ class ViewClickListener(
                 photoAdapter.selectedPosition = photoHolder.bindingAdapterPosition
                 val absolutePosition = photoHolder.absoluteAdapterPosition
                 val photo = (photoAdapter.photoList as ArrayList<*>)[photoHolder.absoluteAdapterPosition] as PhotoItem
-                val activity = photoAdapter.clickListener as MediaPlayerActivity
-                val photos = Registry.photos
-                // The position is checked against Registry.photos, not the adapter's own list.
+                val activity = photoAdapter.clickEvent as MediaPlayerActivity
+                val photos = Registry.entries
+                // The position is checked against Registry.entries, not the adapter's own list.
                 // Casting also requires a current device, otherwise a toast is shown.
                 if (absolutePosition < photos.size) {
-                    if (activity.viewModel.currentDevice != null) {
-                        activity.viewModel.castMedia(
-                            activity.viewModel.currentDevice,
-                            activity.resolveMediaUrl((photos[absolutePosition] as PhotoItem).path),
+                    if (activity.viewModel.connectedDevice != null) {
+                        activity.viewModel.castLocalFile(
+                            activity.viewModel.connectedDevice,
+                            activity.buildServerUrl((photos[absolutePosition] as PhotoItem).path),
                             (photos[absolutePosition] as PhotoItem).path
                         )
-                        val request = com.bumptech.glide.b_2.b(activity).d(activity)
-                            .j((photos[absolutePosition] as PhotoItem).thumbnailPath)
-                        request.D(activity.binding!!.previewImage)
+                        val request = com.bumptech.glide.Glide.with(activity)
+                            .load((photos[absolutePosition] as PhotoItem).artUri)
+                        request.into(activity.binding!!.artImage)
                         activity.photoAdapter?.selectedPosition = absolutePosition
                         activity.binding?.photoRecycler?.scrollToPosition(absolutePosition)
                         activity.photoAdapter?.notifyItemChanged(absolutePosition)
@@ -274,36 +272,36 @@ class ViewClickListener(
             }
             12 -> {
                 val activity = listener as BaseActivity
-                val planDialog = holder as YearlyPlanDialog
+                val planDialog = holder as MainOfferDialog
                 // Both dialog close paths, index 12 and index 13, log the same event name.
                 AppUtils.logEvent(activity, "pro_dialog_yearly_cross")
                 planDialog.dialog?.dismiss()
             }
             13 -> {
                 val activity = listener as BaseActivity
-                val offerDialog = holder as MainOfferDialog
+                val offerDialog = holder as YearlyPlanDialog
                 AppUtils.logEvent(activity, "pro_dialog_yearly_cross")
                 offerDialog.dialog?.dismiss()
             }
-            14 -> ChannelAdapter.ChannelViewHolder.handleClick(listener as (MatchedChannel) -> Unit, holder as MatchedChannel, view)
-            15 -> CountryAdapter.CountryViewHolder.handleClick(listener as (Country) -> Unit, holder as Country, view)
+            14 -> (listener as (MatchedChannel) -> Unit).invoke(holder as MatchedChannel)
+            15 -> (listener as (Country) -> Unit).invoke(holder as Country)
             else -> {
                 val adapter = listener as StringItemAdapter
                 val text = holder as String
-                val activity = adapter.itemListener as WhiteBoardActivity
+                val activity = adapter.listener as WhiteBoardActivity
                 activity.binding.addTextButton.isEnabled = true
                 val editor = activity.photoEditor as DrawingManager
-                val drawingView = editor.brushView
+                val drawingView = editor.drawingView
                 // Brush drawing is switched off and text mode on before the graphic is created.
                 if (drawingView != null) {
                     drawingView.drawingEnabled = false
                     drawingView.textMode = true
                 }
                 val drawingParams = DrawingParams(
-                    editor.deleteView, editor.editorView, editor.sourceImage, editor.editorListener, editor.viewState
+                    editor.deleteView, editor.parentView, editor.sourceImage, editor.onPhotoEditorListener, editor.viewState
                 )
                 val graphic = DrawingGraphic(
-                    editor.editorView, drawingParams, editor.viewState, editor.graphicManager, editor.textTypeface
+                    editor.parentView, drawingParams, editor.viewState, editor.settingsController, editor.textTypeface
                 )
                 val textView = graphic.textView
                 if (textView != null) {
@@ -312,26 +310,26 @@ class ViewClickListener(
                 }
                 // Any existing selection is cleared before the new graphic is added.
                 editor.selectionHelper.clearSelection()
-                val graphicManager = editor.graphicManager
+                val graphicManager = editor.settingsController
                 val params = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-                val editRootView = graphicManager.view as ViewGroup
+                val editRootView = graphicManager.container as ViewGroup
                 val graphicView = graphic.rootView
                 editRootView.addView(graphicView, params)
                 val viewState = graphicManager.content as SettingsController
                 (viewState.content as MutableList<Any?>).add(graphicView)
-                val editorListener = graphicManager.listener as EditorListener?
+                val editorListener = graphicManager.extra as EditorListener?
                 if (editorListener != null) {
                     // The count is read after the add, so it includes the new view. For example,
                     // two existing views give 3.
                     val count = (graphicManager.content as SettingsController).viewCount()
-                    editorListener.onViewAdded(graphic.graphicType, count)
+                    editorListener.onAddViewListener(graphic.graphicType, count)
                 }
                 // The new graphic becomes the current view before the text dialog is dismissed.
-                editor.viewState.view = graphicView
+                editor.viewState.container = graphicView
                 activity.textDialog?.dismiss()
             }
         }

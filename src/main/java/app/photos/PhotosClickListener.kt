@@ -34,7 +34,7 @@ class PhotosClickListener(
                 if (photosActivity.binding.tabContainer.visibility == View.VISIBLE) {
                     photosActivity.binding.tabContainer.visibility = View.GONE
                 }
-                NavigationHelper.navigate(photosActivity)
+                NavigationHelper.openMainScreen(photosActivity)
             }
 
             else -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.dialog.BaseActivity
 
-class HostFragment : Fragment() {
+open class HostFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Nullable cast: a detached fragment gives null, but a host that is not a BaseActivity

@@ -7,7 +7,7 @@ import app.callbacks2.PurchaseObserver
 import app.adapters.ActionClickListener
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
-import app.ui.binding.SplashBinding
+import app.ui.binding.MainOfferBinding
 
 import android.app.Dialog
 import android.graphics.Color
@@ -36,7 +36,7 @@ class MainOfferDialog(activity: BaseActivity) : AdPresenter {
     }
 
     fun showMainOfferDialog(activity: BaseActivity, count: Int, dismiss: Boolean, isMain: Boolean) {
-        val binding = SplashBinding.inflate(activity.layoutInflater)
+        val binding = MainOfferBinding.inflate(activity.layoutInflater)
         prefs = PremiumPrefs.getInstance(activity)
         AppUtils.logFirebaseEvent(activity,"pro_Dialog_offer_main")
         // The background is set in its own try, so a failure here does not stop the dialog from
@@ -77,7 +77,7 @@ class MainOfferDialog(activity: BaseActivity) : AdPresenter {
             dialog.setCanceledOnTouchOutside(false)
             // The observer is bound to the activity's lifecycle and stops receiving updates when
             // the activity is destroyed.
-            ConnectionStatusHolder.statusLiveData.observe(
+            ConnectionStatusHolder.status.observe(
                 activity,
                 PurchaseObserver(this, 12)
             )

@@ -10,15 +10,15 @@ import ad.core.TypeEventSource
 import app.chartboost.CacheAd2
 import app.chartboost.InterstitialAd2
 import app.chartboost.RewardedAd2
-import app.common.LazyValue
 import app.dialog.DialogResult
 import app.http.client.ResponseWrapper
 import app.http.response.CioHeaderMap
 import app.http.util.ResponseUtils
-import app.model.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 import app.navigation.NavigationHelper
 import app.prefs.AppUtils
-import app.prefs.PhotoRepository
+import app.prefs.Registry
+import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import app.tasks.DelayedStart
 import app.ui.binding.AllGamesListBinding
@@ -34,6 +34,7 @@ import app.ui.binding.SamsungRemoteBinding
 import app.ui.binding.ShimmerListBinding
 import app.ui.binding.SwipeRefreshBinding
 import app.ui.binding.UniversalRemoteBinding
+import storage.FileStore as FileBackedStore
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
@@ -95,7 +96,7 @@ class SwitchedLambda(
         // The lock covers both the membership check and the add, so two stores opening the same
         // path at the same moment cannot both pass. Without it, each could see the path as free
         // and both would register.
-        synchronized(FileBackedStore.lock) {
+        synchronized(FileBackedStore.activeFilesLock) {
             // Paths are compared as absolute strings. Two File objects naming the same file by the
             // same absolute path collide here, and the second fails with IllegalStateException
             // carrying this message. This method only adds to activeFiles and never removes, so a
@@ -204,11 +205,11 @@ class SwitchedLambda(
                     if (self.viewModel.connectedDevice != null) {
                         val vm = self.viewModel
                         val device = self.viewModel.connectedDevice
-                        // position must be a valid index into PhotoRepository.photos or this
+                        // position must be a valid index into Registry.entries or this
                         // throws. The same entry supplies both the served URL and the local path
                         // passed to castLocalFile.
-                        val url = self.buildServerUrl(PhotoRepository.photos[self.position].path)
-                        val path = PhotoRepository.photos[self.position].path
+                        val url = self.buildServerUrl((Registry.entries[self.position] as PhotoItem).path)
+                        val path = (Registry.entries[self.position] as PhotoItem).path
                         vm.castLocalFile(device, url, path)
                     }
                 } else {
@@ -670,11 +671,11 @@ class SwitchedLambda(
                 }
             }
             // Kind 27 hands back target itself, unwrapped. The test is always true on this branch,
-            // so LazyValue is never read here.
-            27 -> return if (kind == 27) target else (target as LazyValue).value
+            // so the Lazy is never read here.
+            27 -> return if (kind == 27) target else (target as Lazy<*>).value
             // Kind 28 always takes the else side, because kind is 28 and not 27. target must be a
-            // LazyValue, and its value is returned.
-            28 -> return if (kind == 27) target else (target as LazyValue).value
+            // Lazy, and its value is returned.
+            28 -> return if (kind == 27) target else (target as Lazy<*>).value
             else -> {
                 // The lookup runs on response.source.value() before the result is built, so a
                 // failure there throws before any DialogResult exists.

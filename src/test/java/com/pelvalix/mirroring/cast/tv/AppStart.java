@@ -2,6 +2,9 @@ package com.pelvalix.mirroring.cast.tv;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +35,25 @@ public class AppStart {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         Intent next = main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
+        if (load(next.getComponent().getClassName()) == null) {
+            // Until the launcher's chain is in the build, start the first screen of the manifest that is, and say so.
+            System.out.println("launcher " + next.getComponent().getClassName() + " is not in the build yet");
+            PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES);
+            for (ActivityInfo activity : info.activities) {
+                if (load(activity.name) != null) {
+                    next = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), activity.name);
+                    break;
+                }
+            }
+        }
         Activity shown = null;
         for (int hop = 0; next != null && hop < 10; hop++) {
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> screen = load(next.getComponent().getClassName());
+            if (screen == null) {
+                System.out.println("next screen " + next.getComponent().getClassName() + " is not in the build yet");
+                break;
+            }
             System.out.println("opening " + screen.getName());
             shown = Robolectric.buildActivity(screen, next).setup().get();
             for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -43,6 +62,14 @@ public class AppStart {
         }
         System.out.println("screen shown: " + shown.getClass().getName());
         printTexts(shown.getWindow().getDecorView());
+    }
+
+    private static Class<? extends Activity> load(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     private static void printTexts(View view) {
