@@ -26,10 +26,10 @@ class CastLaunchAction(
         when (kind) {
             0 -> {
                     if (!result) {
-                        // A false result hides the camera frame and the native container. A true
+                        // A false result hides the banner frame and the native-ad container. A true
                         // result leaves them unchanged.
-                        activity.binding.flCamera.setVisibility(8)
-                        activity.binding.frNativeContainer.setVisibility(8)
+                        activity.binding.adContainer.setVisibility(8)
+                        activity.binding.adPlaceholder.setVisibility(8)
                     }
             }
             else -> {

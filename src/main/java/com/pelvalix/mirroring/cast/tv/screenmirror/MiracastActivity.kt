@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import binding.MiracastBinding
+import app.ui.binding.MiracastBinding
 import app.callbacks2.ActivityCallback
 import app.dialog.BaseActivity
 import app.listeners2.MiracastClickListener
