@@ -30,5 +30,9 @@ class AppUpdateManagerImpl : AppUpdateManager {
         fun log(message: String) {
             lines.add(message)
         }
+
+        fun log(format: String, vararg args: Any?) {
+            lines.add(String.format(format, *args))
+        }
     }
 }

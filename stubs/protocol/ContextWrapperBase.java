@@ -3,9 +3,11 @@
 package protocol;
 
 import errors.ProtocolException;
+import messages.RpcMessage;
 import thrift.TField;
 import thrift.TList;
 import thrift.TMap;
+import transport.Transport;
 
 public abstract class ContextWrapperBase {
     public abstract void readStructBegin() throws ProtocolException;
@@ -69,4 +71,15 @@ public abstract class ContextWrapperBase {
     public abstract void writeI64(long value) throws ProtocolException;
 
     public abstract void writeString(String value) throws ProtocolException;
+
+    public abstract void writeMessageBegin(RpcMessage message) throws ProtocolException;
+
+    public abstract void writeMessageEnd() throws ProtocolException;
+
+    public abstract RpcMessage readMessageBegin() throws ProtocolException;
+
+    public abstract void readMessageEnd() throws ProtocolException;
+
+    /** The byte channel this protocol reads from and writes to. */
+    public abstract Transport getTransport();
 }

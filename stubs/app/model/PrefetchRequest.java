@@ -13,6 +13,24 @@ import thrift.TProtocolUtil;
 
 public final class PrefetchRequest implements Serializable {
     public final Map<Short, Object> fields = new LinkedHashMap<>();
+    /** The callback service this entry points at, when it serves as a device callback. */
+    public TitleHolder titleHolder;
+
+    /** A copy that shares nothing mutable with this one. */
+    public PrefetchRequest copy() {
+        PrefetchRequest copy = new PrefetchRequest();
+        copy.fields.putAll(fields);
+        if (titleHolder != null) {
+            TitleHolder holder = new TitleHolder();
+            holder.title = titleHolder.title;
+            holder.accessLevel = titleHolder.accessLevel;
+            holder.securityLevel = titleHolder.securityLevel;
+            holder.discoveryMode = titleHolder.discoveryMode;
+            holder.scope = titleHolder.scope;
+            copy.titleHolder = holder;
+        }
+        return copy;
+    }
 
     public void read(ContextWrapperBase protocol) throws ProtocolException {
         protocol.readStructBegin();

@@ -4,7 +4,7 @@ import A8.CallbackSource;
 
 import C1.NativeAdSource;
 
-import G7.RewardListener;
+import app.casting.ui.NotificationPermissionCallback;
 
 import I1.ServiceStarter;
 
@@ -70,6 +70,7 @@ import androidx.work.q_2;
 
 import c6.ResultFuture;
 
+import com.google.android.material.appbar.AppBarAccess;
 import com.google.android.material.appbar.AppBarLayout;
 import com.inmobi.ads.InMobiNative;
 
@@ -532,16 +533,16 @@ public final class TaskRunnable implements Runnable {
                     scrollHolder.updateOffset((CoordinatorLayout) this.source, view, scrollHolder.scroller.getCurrY());
                     ViewCompat.postOnAnimation(view, this);
                 } else {
-                    // This branch needs host to be an AppBarLayout.BaseBehavior and payload an
+                    // This branch needs host to be an AppBarLayout.Behavior and payload an
                     // AppBarLayout, or the casts throw.
                     ScrollHolder scrollHolder = (ScrollHolder) this.host;
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.source;
                     View view2 = (View) this.payload;
-                    AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) scrollHolder;
+                    AppBarLayout.Behavior baseBehavior = (AppBarLayout.Behavior) scrollHolder;
                     AppBarLayout appBarLayout = (AppBarLayout) view2;
-                    baseBehavior.C(coordinatorLayout, appBarLayout);
-                    if (appBarLayout.m) {
-                        appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.z(coordinatorLayout)));
+                    AppBarAccess.onFlingFinished(baseBehavior, coordinatorLayout, appBarLayout);
+                    if (appBarLayout.isLiftOnScroll()) {
+                        AppBarAccess.setLiftedState(appBarLayout, AppBarAccess.shouldLift(appBarLayout, AppBarAccess.findFirstScrollingChild(coordinatorLayout)));
                     }
                 }
                 return;
@@ -557,14 +558,14 @@ public final class TaskRunnable implements Runnable {
                     if (((AppOpenAdHolder) this.host).dialog != null) {
                         ((AppOpenAdHolder) this.host).dialog.dismiss();
                     }
-                    ((AppOpenAdHolder) this.host).ad.show((Activity) this.source, new TaskCallback(this, 9));
-                    ((AppOpenAdHolder) this.host).ad.setFullScreenContentCallback(((AppOpenAdHolder) this.host).contentCallback);
+                    ((AppOpenAdHolder) this.host).appOpenAd.show((Activity) this.source, new TaskCallback(this, 9));
+                    ((AppOpenAdHolder) this.host).appOpenAd.setFullScreenContentCallback(((AppOpenAdHolder) this.host).contentCallback);
                 } catch (Exception e10) {
                     Activity activity = (Activity) this.source;
                     if (activity != null) {
                         Toast.makeText(activity, "Somethin went wrong", 0).show();
                     }
-                    RewardListener rewardListener = (RewardListener) this.payload;
+                    NotificationPermissionCallback rewardListener = (NotificationPermissionCallback) this.payload;
                     if (rewardListener != null) {
                         rewardListener.onRewardedAdResult(false);
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import app.analytics.ConversionEventHub;
 import app.analytics.EventNames;
@@ -41,7 +42,7 @@ public final class AppMeasurementConnector implements AnalyticsConnector {
     }
 
     @Override
-    public final ReviewManager registerListener(ReviewManager reviewManager, String origin){
+    public final AnalyticsConnector.AnalyticsConnectorHandle registerListener(AnalyticsConnector.AnalyticsConnectorListener reviewManager, String origin){
         Preconditions.checkNotNull(reviewManager);
         Object flagListener = null;
         if(!EventNames.blockedOrigins.contains(origin)){

@@ -18,7 +18,7 @@ import classdata.EnumEntryIndex
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.SplashActivity
 import coroutines.CompletedWithError
-import coroutines.DeferredValue
+import kotlinx.coroutines.Deferred as DeferredValue
 import declarations.EnumEntryClass
 import declarations.PropertyDeclaration
 import descriptorutil.ClassIds
@@ -80,7 +80,7 @@ import typeenhance.QualifierIndex
 import typeenhance.TypeAndAnnotations
 import typeenhance.TypeQualifiers
 import ui.HostActivity
-import update.UpdateInfo
+import appupdate.ResultEvent as UpdateInfo
 import update.UpdateOptions
 
 /**
@@ -99,7 +99,7 @@ class ChannelClickListener(
 
             1 -> {
                 val info = p1 as UpdateInfo
-                if (info.availability == 2) {
+                if (info.status == 2) {
                     val setFlags = (1 or 2).toByte()
                     if (setFlags.toInt() != 3) {
                         val builder = StringBuilder()
@@ -115,7 +115,7 @@ class ChannelClickListener(
                     if (pendingIntent != null) {
                         try {
                             val activity: ComponentActivity? = host as SplashActivity?
-                            val requestCode = (host as SplashActivity).requestCode
+                            val requestCode = SplashActivity.requestCode
                             val optionFlags = (1 or 2).toByte()
                             if (optionFlags.toInt() != 3) {
                                 val builder = StringBuilder()
@@ -407,6 +407,7 @@ class ChannelClickListener(
     /**
      * Completion callback: a null e means success, and a non-null e means cancellation or failure.
      */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun invoke(e: Throwable?) {
         when (kind) {
             0 -> {
@@ -435,7 +436,7 @@ class ChannelClickListener(
                         }
                     }
                 } else {
-                    (file as FutureCompleter).set((host as DeferredValue).completedValue())
+                    (file as FutureCompleter).set((host as DeferredValue<*>).getCompleted())
                 }
             }
 

@@ -42,6 +42,7 @@ public final class CustomBrowserBinding implements ViewBinding {
     public final ImageView menuButton;
     public final TextView titleText;
     public final TextView urlText;
+    public final ImageView premiumBadge;
 
     private CustomBrowserBinding(View view) {
         root = (ConstraintLayout) view;
@@ -67,6 +68,7 @@ public final class CustomBrowserBinding implements ViewBinding {
         menuButton = need(view, 2131362581);
         titleText = need(view, 2131363506);
         urlText = need(view, 2131363507);
+        premiumBadge = need(view, R.id.custom_browser_premium_badge);
     }
 
     @SuppressWarnings("unchecked")

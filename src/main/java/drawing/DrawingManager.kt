@@ -2,6 +2,8 @@ package drawing
 
 import ad.core.SettingsController
 import android.content.Context
+import android.graphics.Typeface
+import android.widget.ImageView
 import android.view.View
 import android.widget.RelativeLayout
 import app.drawing.DrawingLayerManager
@@ -21,6 +23,9 @@ class DrawingManager(builder: PhotoEditor.Builder, private val editor: PhotoEdit
     val context: Context = builder.context
     val parentView: PhotoEditorView = builder.photoEditorView
     val drawingView: DrawingView = DrawingView(context)
+    val deleteView: View? = builder.deleteView
+    val sourceImage: ImageView = parentView.source
+    val textTypeface: Typeface? = builder.textTypeface
 
     /** The added views (one entry per stroke for the drawing view) and the Stack of removed ones. */
     val viewState = SettingsController(ArrayList<View>(), Stack<View>(), null)

@@ -2,6 +2,7 @@ package storage
 
 import app.util.SwitchedLambda
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A store kept in one file. [fileProvider] names the file; the first read of [file] claims its
@@ -10,6 +11,9 @@ import java.io.File
  */
 class FileStore(@JvmField val fileProvider: () -> File) {
     val file: File by lazy { SwitchedLambda(this, 0).invoke() as File }
+
+    /** The store's state as readers see it; a ClosedState once the store has closed with an error. */
+    val state: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ import ad.core.ViewStateProcessor
 import ad.core.ViewTreeWalker
 import ad.core.ViewWalker
 import ads.error.AdError2
-import app.background.MenuItemClickListener
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as MenuItemClickListener
 import app.dialog.DialogCallback
 import app.dialog.MenuHost
 import app.dialog.OmAdEvents
@@ -28,7 +28,7 @@ import compat.BuilderApi29
 import compat.BuilderApi30
 import compat.BuilderBase
 import encode.DataEncoder
-import encode.EncodeOptions
+import com.bumptech.glide.load.Options as EncodeOptions
 import events.AdEventsLoader
 import fallback.DefaultSourceLoader
 import loader.AssetOpener
@@ -38,28 +38,28 @@ import loader.MediaSessionWrapper
 import loader.PlayerCallbacks
 import loader.SourceLoader
 import logging.LogSink
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import net.HandlerExecutor
-import net.Request
-import net.ResponseCallback
+import r2.ResponseDispatcher as Request
+import java.lang.Runnable as ResponseCallback
 import pangle.AppOpenAd
-import pool.ByteArrayPool
-import protocol.Message
-import protocol.ProtocolError
-import protocol.ProtocolUtil
-import proxy.NavigationHelper
-import result.ResponseData
-import rpc.ApplicationError
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import messages.RpcMessage as Message
+import errors.ProtocolException as ProtocolError
+import thrift.TProtocolUtil as ProtocolUtil
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as NavigationHelper
+import O1.ResponseMessage as ResponseData
+import rpcerrors.RpcApplicationException as ApplicationError
 import rpc.RequestProcessor
-import rpc.RpcException
-import state.StateHolder
-import support.ConnectionTypeMapper
-import support.ContextWrapperBase
+import exceptions.TException as RpcException
+import application.StateHolder
+import util.ConnectionTypeMapper
+import protocol.ContextWrapperBase
 import R.TaskRunnable
 import transport.Transport
 import webkit.ProviderFactory
-import com.bumptech.glide.load.data.k_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher as k_2
 
 import android.content.res.AssetManager
 import android.os.Build
@@ -71,6 +71,7 @@ import android.webkit.WebView
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.MenuClickAccess
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
@@ -217,7 +218,7 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
 
     override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface {
         // The same proxy wrapping is applied to getStatics and getWebkitToCompatConverter.
-        return NavigationHelper.createProxy(
+        return NavigationHelper.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
         ) as WebViewProviderBoundaryInterface
@@ -229,25 +230,25 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
     override fun onResponse(surface: ApiRequest?, responseString: JSONObject?) {}
 
     override fun closeDrawer(view: View): Boolean {
-        val result = DrawerLayout.m(view)
-        // This acts only when DrawerLayout.m(view) holds and h(view) is not 2. The method returns
-        // true only after b(view) was called.
-        if (result && (delegate as DrawerLayout).h(view) != 2) {
-            (delegate as DrawerLayout).b(view)
+        val result = (delegate as DrawerLayout).isDrawerOpen(view)
+        // This acts only when isDrawerOpen(view) holds and getDrawerLockMode(view) is not 2. The method returns
+        // true only after closeDrawer(view) was called.
+        if (result && (delegate as DrawerLayout).getDrawerLockMode(view) != 2) {
+            (delegate as DrawerLayout).closeDrawer(view)
             return true
         }
         return false
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return NavigationHelper.createProxy(
+        return NavigationHelper.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        return NavigationHelper.createProxy(
+        return NavigationHelper.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
@@ -255,7 +256,7 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
 
     override fun openFetcher(assets: AssetManager, headers: String): k_2 {
         val x = 1
-        return k_2(assets, headers, x)
+        return k_2(assets, headers)
     }
 
     override fun onError(error: ApiRequest?, message: AdError2?) {
@@ -273,7 +274,7 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
                     // Each event is keyed by its name followed by its timestamp, e.g. "click" and
                     // 1700 give "click1700". A later event with the same pair overwrites the
                     // earlier one.
-                    for (event in AdUtils.toObjectList(events) as ArrayList<JSONObject>) {
+                    for (event in AdUtils.toList(events) as ArrayList<JSONObject>) {
                         cache.preferences.edit()
                             .putString(event.getString("event_name") + event.getLong("event_timestamp"),
                                 event.toString()).apply()
@@ -295,7 +296,7 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
     override fun encode(content: Any, destination: File, options: EncodeOptions): Boolean {
         val input = content as InputStream
         // The 65536-byte buffer is borrowed from the pool and always returned in finally.
-        val buffer = (delegate as ByteArrayPool).get(ByteArray::class.java, 65536) as ByteArray
+        val buffer = (delegate as ByteArrayPool).get(65536, ByteArray::class.java) as ByteArray
         var isSuccessful = false
         var os: OutputStream? = null
 
@@ -342,7 +343,7 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
         // Returns false only after a ProtocolError, once an error message has been written. Other
         // exceptions propagate without a reply.
         val msg: Message = inProt.readMessageBegin()
-        val msgSeqID = msg.seqId
+        val msgSeqID = msg.sequenceId
         var retval = true
         try {
             // serviceAdded and serviceRemoved only invoke the callback and write no reply.
@@ -431,7 +432,7 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
                 inProt.readMessageEnd()
 
                 val x = ApplicationError(1, "Invalid method name: '" + msg.name + "'")
-                outProt.writeMessageBegin(Message(msg.name, 3.toByte(), msg.seqId))
+                outProt.writeMessageBegin(Message(msg.name, 3.toByte(), msg.sequenceId))
                 x.write(outProt)
                 outProt.writeMessageEnd()
                 (outProt.transport as Transport).flush()
@@ -450,30 +451,30 @@ class WebViewAdapter : DialogCallback, MenuItemClickListener, MenuCallback, View
         return retval
     }
 
-    override fun onToolbarMenuItemClick(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val actionMenuView = delegate as ActionMenuView
-        val menuPresenter = actionMenuView.C
-        // Returns false when C is null. Otherwise I.a(item) is tried first, and K only when that
+        val menuPresenter = MenuClickAccess.itemClickListener(actionMenuView)
+        // Returns false when the listener is null. Otherwise the menu host is tried first, and the toolbar listener only when that
         // returns false.
         if (menuPresenter == null) return false
 
         val clickHandler = menuPresenter as OmAdEvents
         val toolbar = clickHandler.target as Toolbar
 
-        if (toolbar.I.a(item)) {
+        if (MenuClickAccess.menuHostHandles(toolbar, item)) {
             return true
         }
 
-        val listener = toolbar.K
+        val listener = MenuClickAccess.itemClickListener(toolbar)
         return listener != null && listener.onMenuItemClick(item)
     }
 
-    override fun onMenuChanged(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuModel) {
         val actionMenuView = delegate as ActionMenuView
-        val menuPresenter = actionMenuView.x
+        val menuPresenter = MenuClickAccess.menuBuilderCallback(actionMenuView)
         if (menuPresenter != null) {
-            // A change is dropped when x is null.
-            menuPresenter.onMenuChanged(menu)
+            // A change is dropped when the callback is null.
+            menuPresenter.onMenuModeChange(menu)
         }
     }
 

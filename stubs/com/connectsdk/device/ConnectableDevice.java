@@ -57,7 +57,7 @@ public class ConnectableDevice {
     public boolean isConnected() { return connected; }
 
     public Collection<DeviceService> getServices() {
-        return Collections.singletonList(new DeviceService(serviceName));
+        return Collections.singletonList(new DeviceService(serviceName, this));
     }
 
     public void addListener(ConnectableDeviceListener listener) {
@@ -143,7 +143,7 @@ public class ConnectableDevice {
                     positionMs = 0;
                     setState(MediaControl.PlayStateStatus.Playing);
                     sessions++;
-                    listener.onSuccess(new MediaLaunchObject(new LaunchSession(getId() + "/" + sessions), this));
+                    listener.onSuccess(new MediaLaunchObject(new LaunchSession(getId() + "/" + sessions, new DeviceService(serviceName, ConnectableDevice.this)), this));
                 });
             }, "StandInTv-fetch").start();
         }

@@ -14,7 +14,7 @@ internal class AdManagerImpl(
     private val sdkConfig: AtomicReference<*>,
     backgroundExecutor: ScheduledExecutorService,
     adApiCallbackSender: AdApiCallbackSender,
-    session: AdSession,
+    session: SessionState,
     base64Wrapper: WrapperFramework,
     eventTracker: EventTracker
 ) : AdUnitBase(

@@ -3,16 +3,16 @@ package ad.core
 import android.content.SharedPreferences
 
 /**
- * The sessionCounter is read from mPrefs under "session_key" only once, at construction, and
+ * The sessionKey is read from prefs under "session_key" only once, at construction, and
  * defaults to 0.
  */
-class AdSession(val mPrefs: SharedPreferences) {
+class SessionState(val prefs: SharedPreferences) {
 
-    var sessionId: String? = null
+    var lastSessionId: String? = null
 
-    var sessionStartTime: Long = 0
+    var lastSeenTime: Long = 0
 
-    var sessionCounter: Int = mPrefs.getInt("session_key", 0)
+    var sessionKey: Int = prefs.getInt("session_key", 0)
 
     var interstitialCount = 0
     var rewardedCount = 0

@@ -4,7 +4,7 @@ import androidx.emoji2.text.s_2
 import app.dialog.OmAdEvents
 import java.net.URL
 
-internal object AdSessionFactory {
+object AdSessionFactory {
     /**
      * HTML sessions use only adContent; every other type builds a native context from script and
      * resources, and adContent is then ignored.
@@ -142,7 +142,7 @@ internal object AdSessionFactory {
                 AdUtils.requireNotEmpty(vendorKey, "VendorKey is null or empty")
                 AdUtils.requireNonNull(resUrl, "ResourceURL is null")
                 AdUtils.requireNotEmpty(params, "VerificationParameters is null or empty")
-                ResourceEntry(org = vendorKey, url = resUrl!!, params = params)
+                ResourceEntry(vendorKey, resUrl!!, params)
             }
         } catch (e: Exception) {
             logError(

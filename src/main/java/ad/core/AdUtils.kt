@@ -23,10 +23,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import app.mediation.test.MediationTestTask
-import downloads.DownloadController
-import downloads.DownloadCursorWrapper
-import downloads.DownloadRecord
-import downloads.DownloadStore
+import com.google.android.exoplayer2.offline.Download as DownloadRecord
+import com.google.android.exoplayer2.offline.DownloadManager as DownloadController
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -55,6 +53,10 @@ abstract class AdUtils {
 
         @JvmField
         var level = 2
+
+        /** HDMI output state kept by receivers.SystemEventReceiver: 1 external output plugged, 0 not. */
+        @JvmField
+        var outputState = 0
 
         @JvmField
         val initGuard = ErrorCooldownGuard()
@@ -95,7 +97,7 @@ abstract class AdUtils {
             applicationContext.registerReceiver(audioReceiver, filter)
             ContextHolder.instance.context = applicationContext.applicationContext
 
-            val vt = ViewabilityTracker.instance
+            val vt = ViewabilityTracker.INSTANCE
             // Guarded by enabled, which is set last, so the clock is registered with the lifecycle
             // once and gets its listener before it starts running.
             if (!vt.enabled) {
@@ -154,6 +156,12 @@ abstract class AdUtils {
 
         fun logError(tag: String, message: String) {
         }
+
+        fun logDebugMsg(tag: String, message: String) = logDebug(tag, message)
+
+        fun logInfoMsg(tag: String, message: String) = logInfo(tag, message)
+
+        fun checkNotNull(reference: Any?, message: String) = requireNonNull(reference, message)
 
         fun logWarning(tag: String, message: String) {
         }
@@ -371,7 +379,7 @@ abstract class AdUtils {
         fun buildJsonObject(vararg pairs: MediationTestTask): JSONObject {
             val json = JSONObject()
             for (pair in pairs) {
-                putJsonSafely(json, pair.primary as String?, pair.secondary)
+                putJsonSafely(json, pair.first as String?, pair.second)
             }
             return json
         }
@@ -450,8 +458,8 @@ abstract class AdUtils {
             logDebug(tag, "startProgressUpdate()")
             // One polling job per player; calls while a job exists do nothing, so job must be
             // cancelled and set back to null before another can start.
-            if (player.job == null) {
-                player.job = CoroutineScope(player.dispatcher).launch {
+            if (player.mPlaybackPositionNotificationJob == null) {
+                player.mPlaybackPositionNotificationJob = CoroutineScope(player.coroutineDispatcher).launch {
                     // Reports the playback progress every 500 ms while the job is active.
                     while (isActive) {
                         player.updateProgress()
@@ -463,19 +471,16 @@ abstract class AdUtils {
 
         fun getAllDownloads(controller: DownloadController): ArrayList<DownloadWrapper> {
             val stateMask = intArrayOf()
-            val store = controller.downloadIndex as DownloadStore
-            store.ensureInitialized()
-            val query = store.queryDownloads(DownloadStore.stateSelection(stateMask), null)
-            val states = DownloadCursorWrapper(query)
+            val states = controller.downloadIndex.getDownloads(*stateMask)
             val downloads = ArrayList<DownloadWrapper>()
             // Each pass moves one row forward from the current position; the method returns once
             // the move fails past the last row.
             while (true) {
-                val cursor = states.cursor
+                val cursor = states
                 if (!cursor.moveToPosition(cursor.position + 1)) {
                     return downloads
                 }
-                val record = DownloadStore.readDownload(cursor)
+                val record = cursor.download
                 val data = wrapDownload(record)
                 downloads.add(data)
             }

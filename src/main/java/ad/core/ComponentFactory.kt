@@ -2,13 +2,11 @@ package ad.core
 
 import android.content.Context
 import android.support.v4.media.session.l_2
-import ads.config.AdConfig
 import java.util.concurrent.atomic.AtomicReference
-import media.player.PlayerBuilder
-import media.player.PlayerSupplier
-import media.player.RendererFactory
-import media.source.MediaSourceFactory
-import media.util.AddressResolver
+import com.google.android.exoplayer2.ExoPlayer.Builder as PlayerBuilder
+import com.google.android.exoplayer2.Player.Listener as PlayerListener
+import com.google.android.exoplayer2.RenderersFactory as RendererFactory
+import com.google.android.exoplayer2.source.MediaSource.Factory as MediaSourceFactory
 
 /**
  * kind selects what gets built. owner and dependency are cast to the types that kind expects, and
@@ -47,13 +45,10 @@ class ComponentFactory(private val kind: Int, private val owner: Any, private va
                 val playerDependencies = owner as l_2
                 val builder = PlayerBuilder(playerDependencies.f as Context)
                 val mediaSourceFactory = (playerDependencies.c as (() -> MediaSourceFactory)).invoke()
-                // Each supplier may be set only while the builder is unbuilt. checkState guards
-                // each assignment.
-                AddressResolver.checkState(!builder.buildCalled)
-                builder.mediaSourceFactorySupplier = PlayerSupplier(mediaSourceFactory, 1)
+                // Each factory may be set only while the builder is unbuilt; the setters check it.
+                builder.setMediaSourceFactory(mediaSourceFactory)
                 val rendererFactory = (playerDependencies.d as (() -> RendererFactory)).invoke()
-                AddressResolver.checkState(!builder.buildCalled)
-                builder.rendererFactorySupplier = PlayerSupplier(rendererFactory, 0)
+                builder.setRenderersFactory(rendererFactory)
                 // Built only after both suppliers are set, so the player uses them.
                 val player = builder.build()
                 // The listener is attached before the player is returned, so callers never see it

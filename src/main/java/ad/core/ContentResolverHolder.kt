@@ -12,4 +12,8 @@ class ContentResolverHolder
     // @JvmField exposes this as a plain field to Java, with no getter.
     @JvmField
     val contentResolver: ContentResolver = contentResolver
+
+    /** Amazon's secure setting for limited ad tracking; unset counts as not restricted. */
+    fun isTrackingRestricted(): Boolean =
+        android.provider.Settings.Secure.getInt(contentResolver, "limit_ad_tracking", 0) != 0
 }

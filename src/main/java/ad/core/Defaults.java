@@ -1,7 +1,7 @@
 package ad.core;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Holds a lazily initialized value. */
 public final class Defaults {
@@ -11,5 +11,5 @@ public final class Defaults {
     /**
      * Created during class initialization, wrapping Constants.defaults.
      */
-    public static final LazyValue defaultsLazy = LazyFactory.create(Constants.defaults);
+    public static final Lazy defaultsLazy = LazyKt.lazy(Constants.defaults);
 }

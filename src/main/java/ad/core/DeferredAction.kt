@@ -42,7 +42,7 @@ class DeferredAction(
             0 -> runAction()
             1 -> {
                 val android =
-                    (target as MediationTestTask).primary as AndroidComponent
+                    (target as MediationTestTask).first as AndroidComponent
 
                 AdApiCallbackSender(
                     android.handler()
@@ -61,14 +61,14 @@ class DeferredAction(
 
             6 -> {
                 val factory = (target as CacheFactoryHolder).cacheDataSourceFactory
-                K4.l_2(factory, m4.k_2())
+                com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(factory, com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
             }
 
             7 -> {
                 val t2 = (target as LazyDependencies)
                 OmVideoTracker(
-                    t2.contextLazy.value as VideoTrackerContext,
-                    t2.providerLazy.value as VideoTrackerProvider
+                    t2.componentService.value as OmManager,
+                    AdSessionFactory
                 )
             }
 

@@ -7,9 +7,9 @@ import org.json.JSONObject
  * Event tracker that delegates tracking and reports failed install requests
  */
 class DelegatingEventTracker(
-    private val networkService: NetworkService,
-    private val requestBodyBuilder: RequestBodyBuilder,
-    private val eventTracker: EventTracker
+    val networkService: NetworkService,
+    val requestBodyBuilder: RequestBodyBuilder,
+    val eventTracker: EventTracker
 ) : RequestCallback, EventTracker by eventTracker {
     override fun onFailure(
         request: ApiRequest,

@@ -1,7 +1,16 @@
 package ad.core;
 
 /**
- * Marker interface with no members; implementers need not provide anything.
+ * The impression's callbacks, as the click handler uses them.
  */
 public interface ImpressionCallback {
+    void trackClickEvent(ImpressionEventType type, String message);
+
+    AdCallbackDispatcher getAdCallbacks();
+
+    ImpressionTracker getImpressionTracker();
+
+    AdDisplayType getAdType();
+
+    Object getViewController();
 }

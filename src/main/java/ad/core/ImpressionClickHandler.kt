@@ -1,8 +1,8 @@
 package ad.core
 
-import errorcodes.ClickErrorCode
+import chartboost.ClickErrorCode
 import errors.ClickFailure
-import events.ClickError
+import app.mediation.test.MediationTestTask as ClickError
 import org.json.JSONObject
 
 /**
@@ -153,22 +153,22 @@ class ImpressionClickHandler(
         request.addParam("creative", params.creative)
         request.addParam("location", params.location)
         // For banners, creative is added again as an empty string after the value above.
-        if (params.mediaType == MediaType.BANNER) {
+        if (params.impressionMediaType == MediaType.BANNER) {
             request.addParam("creative", "")
         } else {
             // Durations are sent in seconds
-            val totalTime = params.totalDuration!!
+            val totalTime = params.videoDuration!!
             // Non-banner clicks need both durations, or the !! throws; milliseconds become
             // seconds, e.g. 15000 gives 15.0 and 1500 gives 1.5.
             request.addParam("total_time", totalTime / 1000)
-            request.addParam("playback_time", params.playbackTime!! / 1000)
+            request.addParam("playback_time", params.videoPostion!! / 1000)
             SdkUtils.logDebug(
                 ClickRequestLog.TAG,
-                "TotalDuration: ${params.totalDuration} PlaybackTime: ${params.playbackTime}"
+                "TotalDuration: ${params.videoDuration} PlaybackTime: ${params.videoPostion}"
             )
         }
         // Omitted when no displayed click has run yet.
-        params.retargetReinstall?.let { request.addParam("retarget_reinstall", it) }
+        params.retarget_reinstall?.let { request.addParam("retarget_reinstall", it) }
         (clickRequest.networkService as NetworkService).submit(request)
     }
 
@@ -235,10 +235,10 @@ class ImpressionClickHandler(
             // No media events for the click means nothing is published.
             if (mediaEvents != null) {
                 val interactionType = UserInteractionType.CLICK
-                SdkUtils.checkSessionActive(mediaEvents.adSession as OmAdSession)
+                SdkUtils.checkSessionActive(mediaEvents.adSession as AdSession)
                 val userInteractionJson = JSONObject()
                 JsonUtils.putValue(userInteractionJson, "interactionType", interactionType)
-                (mediaEvents.adSession as OmAdSession).publisher.publishEvent("adUserInteraction", userInteractionJson)
+                (mediaEvents.adSession as AdSession).publisher.publishEvent("adUserInteraction", userInteractionJson)
             }
         } catch (e: Exception) {
             SdkUtils.logDebug(OmInteractionLog.TAG, "Error: $e")

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import builders.BodyTransfer
 import com.applovin.mediation.nativeAds.a_2
-import com.bumptech.glide.d_2
-import coroutines.Dispatcher
-import coroutines.DownloadJob
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job as DownloadJob
+import kotlinx.coroutines.launch
 import image.CbImageDownloader
-import util.PixelConverter
+import kotlin.math.roundToInt
 
 class InfoIconView
 (
@@ -29,8 +29,7 @@ class InfoIconView
     callback,
     baseUrl,
     eventTracker,
-    cbWebViewFactory,
-    impressionHandler = ImpressionHandler(2, impressionInterface, context)
+    cbWebViewFactory
 ) {
     var infoIconDownloadJob: DownloadJob? = null
     private val cbImageDownloader = CbImageDownloader()
@@ -58,7 +57,7 @@ class InfoIconView
     // When context or metrics are null, dp is used unscaled. For example, 24 dp at density 2.0 is
     // 48.0 before rounding.
     fun dpToPx(dp: Double): Int {
-        return PixelConverter.round(context?.resources?.displayMetrics?.density?.let { dp * it } ?: dp)
+        return (context?.resources?.displayMetrics?.density?.let { dp * it } ?: dp).roundToInt()
     }
 
     fun addInfoIcon(container: RelativeLayout) {
@@ -111,8 +110,8 @@ class InfoIconView
         // Starts hidden; the same view is handed to the loader job below.
         infoIconView.visibility = View.GONE
 
-        val scope = d_2.a(dispatcher)
-        val loadAndDisplayImageJob = BodyTransfer.launchJob(scope, block = InfoIconLoader(this, infoIconView, null))
+        val scope = CoroutineScope(dispatcher)
+        val loadAndDisplayImageJob = scope.launch(block = InfoIconLoader(this, infoIconView, null))
         loadAndDisplayImageJob.invokeOnCompletion(
             DownloadCallback(
                 this,

@@ -1,9 +1,8 @@
 package ad.core
 
-import ad.inject.LazyValue
 
 class LazyComponentInitializer(
-    val componentLazy: LazyValue,
+    val componentLazy: Lazy<Any>,
     val owner: ComponentRegistry,
     val kind: Int
 ) : () -> Any {

@@ -1,7 +1,7 @@
 package ad.core
 
 class LazyServiceFactory(
-    private val component: AndroidComponent,
+    private val component: StateListener,
     private val applicationComponent: ApplicationModule,
     private val id: Int
 ) : () -> Any {

@@ -42,7 +42,7 @@ class OmVideoTracker(
     fun startSession(
         mtype: AdSessionType,
         webview: AdContent,
-        verificationScriptResourcesList: List<Any>,
+        verificationScriptResourcesList: List<ResourceEntry>,
     ) {
         // Any failure while building or starting the session is logged here and never reaches the
         // caller. The tracker is then left without a session.
@@ -253,7 +253,7 @@ class OmVideoTracker(
     private fun startAndLoadSession(
         file: AdSessionType,
         view: AdContent,
-        verificationScripts: List<Any>,
+        verificationScripts: List<ResourceEntry>,
     ) {
         // Any previous session is stopped and dropped before a new one is built. If building
         // fails, sessionTracker stays null and later notify calls only log.
@@ -294,12 +294,12 @@ class OmVideoTracker(
 
             // Activation is checked only after the configuration and context are built. Failing
             // here still yields a null bundle, not a thrown error.
-            if (!AdUtils.omidState.isActivated) {
+            if (!AdUtils.initGuard.initialized) {
                 throw IllegalStateException("Method called before OM SDK activation")
             }
             AdUtils.checkNotNull(adConfiguration, "AdSessionConfiguration is null")
             AdUtils.checkNotNull(adSessionContext, "AdSessionContext is null")
-            val adSession = OmAdSession(adConfiguration, adSessionContext)
+            val adSession = AdSession(adConfiguration, adSessionContext)
 
             adSession.registerAdView(view)
 
@@ -308,7 +308,7 @@ class OmVideoTracker(
             if (adSession.publisher.adEvents != null) {
                 throw IllegalStateException("AdEvents already exists for AdSession")
             }
-            AdUtils.checkSessionNotFinished(adSession)
+            AdUtils.checkSessionFinished(adSession)
             val adEvents = OmAdEvents(adSession, 24)
             adSession.publisher.adEvents = adEvents
 

@@ -10,4 +10,8 @@ class PlaybackProgress(
     val coroutineDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) {
     var mPlaybackPositionNotificationJob: Job? = null
+
+    fun updateProgress() {
+        mView?.onProgress(videoProgress.currentPosition())
+    }
 }

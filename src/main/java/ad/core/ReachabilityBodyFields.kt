@@ -3,7 +3,7 @@ package ad.core
 /**
  * The three connection fields may be null, but openRTBConnectionType is always required.
  */
-internal data class ReachabilityBodyFields(
+data class ReachabilityBodyFields(
     val cellularConnectionType: Int?,
     val connectionTypeFromActiveNetwork: Int?,
     val detailedConnectionType: String?,

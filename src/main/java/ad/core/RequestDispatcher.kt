@@ -24,8 +24,8 @@ class RequestDispatcher(
      * Read once at construction. A null state gives an empty string, and a non-String value makes
      * the cast throw.
      */
-    val baseUrl: String = OmSdkManager.instance.state.value as String? ?: ""
-    val eventTracker: PlayerEventHandler = eventTracker
+    val baseUrl: String = OmSdkManager.state.value as String? ?: ""
+    val eventTracker: EventTracker = eventTracker
 
     fun execute(request: AdRequest2) {
         // Each call builds a new RequestTask from the shared dependencies plus this request.

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import app.consent.CoppaConsent
 import R.SimInfo
 import network.ConnectionTypeMapper
-import permission.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import publisher.PublisherConfig
 
 /**
@@ -61,7 +61,7 @@ class RequestFactory(
         val typeInt = ConnectionTypeMapper.map(reachability.getNetworkType())
         val netType = AdUtils.getConnectionType(reachability.context).typeName
         val connectionType = AdUtils.getConnectionType(reachability.context)
-        val reachabilityBody = ReachabilityBody(subtype, typeInt, netType, connectionType)
+        val reachabilityBody = ReachabilityBodyFields(subtype, typeInt, netType, connectionType)
 
         val carrierContext: Context? = context
         // SIM info is null when READ_PHONE_STATE is denied, the telephony service is unavailable,
@@ -136,7 +136,7 @@ class RequestFactory(
         val gdprConsent = if (privacyApi.getGdprStatus().equals("-1")) 0 else 1
         // Null when no COPPA consent is stored; otherwise 1 for true and 0 for false.
         val coppa: Int? = (privacyApi.getConsent("coppa") as CoppaConsent?)
-            ?.let { if (it.consentValue as Boolean) 1 else 0 }
+            ?.let { if (it.value as Boolean) 1 else 0 }
 
         val dynamicRegisteredDynamicInfos = privacyApi.getConsentList()
         // Built only when both the consent map and the list are present. A repeated key keeps the
@@ -145,8 +145,8 @@ class RequestFactory(
             if (privacyApi.consents != null && dynamicRegisteredDynamicInfos != null) {
                 JSONObject().apply {
                     dynamicRegisteredDynamicInfos.forEach { dynamicInfo ->
-                        val key = dynamicInfo.key
-                        val value = dynamicInfo.getValue()
+                        val key = dynamicInfo.type
+                        val value = dynamicInfo.value
                         try {
                             put(key, value)
                         } catch (e: JSONException) {
@@ -195,7 +195,7 @@ class RequestFactory(
             val openRtbDeviceType =
                 if (Math.sqrt((heightInches * heightInches + widthInches * widthInches).toDouble()) >= 6.5) 5 else 4
             val deviceTypeName = displayInfo.getDeviceType()
-            val appVersion = AdUtils.getAppVersion(deviceContext.packageManager, packageName)
+            val appVersion = AdUtils.getPackageVersionName(deviceContext.packageManager, packageName)
             val orientation = OrientationDetector.detect(displayInfo.context)
             // Every portrait variant counts as portrait; all others, including unknown, count as
             // landscape.
@@ -217,7 +217,7 @@ class RequestFactory(
                 isPortrait,
             )
         } catch (e: Exception) {
-            AdUtils.logError("toDeviceBodyFields", "Cannot create device body", e)
+            AdUtils.logException("toDeviceBodyFields", "Cannot create device body", e)
             // Fallback reports zero sizes, a phone type and portrait, with no package or version.
             DeviceBodyFields(0, 0, 0, 0, 0.0f, "", 4, "phone", null, null, true)
         }

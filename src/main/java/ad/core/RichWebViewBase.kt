@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 
-internal abstract class RichWebViewBase(
+abstract class RichWebViewBase(
     context: Context,
     html: String,
     callback: ViewLifecycleHelper,

@@ -6,8 +6,7 @@ import android.os.Handler
 import app.mediation.test.MediationTestTask
 import app.sort.FileComparator
 import com.google.android.gms.common.GoogleApiAvailability
-import delegates.LazyValue
-import errors.ErrorCode
+import chartboost.StartErrorCode as ErrorCode
 import tasks.CallbackRunnable
 import java.io.File
 import java.security.NoSuchAlgorithmException
@@ -31,7 +30,7 @@ class SdkInitializer(
     val downloader: Downloader,
     val session: SessionState,
     val videoCachePolicy: VideoCachePolicy,
-    val videoRepository: LazyValue<*>,
+    val videoRepository: Lazy<*>,
     val initInstallRequest: DelegatingEventTracker,
     val initConfigRequest: InitConfigRequest,
     val reachability: NetworkTypeDetector,
@@ -197,7 +196,7 @@ class SdkInitializer(
                                             downloader.fileCache.refresh()
                                         } catch (e: Exception) {
                                             // Trim errors are only logged, and startup continues.
-                                            AdUtils.logThrowable("Downloader", "reduceCacheSize", e)
+                                            AdUtils.logException("Downloader", "reduceCacheSize", e)
                                         }
                                     }
                                 }
@@ -272,7 +271,7 @@ class SdkInitializer(
             initInstallRequest.eventTracker
         )
         installRequest.urgent = true
-        initInstallRequest.dispatcher.enqueue(installRequest)
+        initInstallRequest.networkService.submit(installRequest)
         // States move AWAIT_ASSET_DOWNLOADS -> COOLDOWN -> IDLE -> AWAIT_PREFETCH_RESPONSE, as far
         // as each check allows in one pass. return@synchronized leaves only this block, so
         // callbacks are still released below.

@@ -72,6 +72,10 @@ class VideoComponents(
     
     val clock = lazy(ClockProvider)
 
+    val videoCachePolicyLazy = lazy { VideoCachePolicy() }
+    val tempFileFactoryLazy = lazy { TempFileFactory() }
+    val downloaderLazy = lazy { Downloader(null, getPendingRef()) }
+
     /**
      * These getters cast untyped lazy values. A factory that returns another type fails here with
      * ClassCastException, not when this object is constructed.
@@ -94,7 +98,7 @@ class VideoComponents(
             VideoRepositoryType.CACHED -> cachedRepository.value as VideoRepository
             VideoRepositoryType.NETWORK -> networkRepository.value as VideoRepository
         }
-        AdUtils.logDebug(TAG, "Video repository: $repository")
+        AdUtils.logDebug("VideoComponents", "Video repository: $repository")
         return repository
     }
 

@@ -29,14 +29,14 @@ public final class ViewHierarchyTask extends JsonTaskBase {
         switch (this.mode) {
             case 0:
                 // Nothing to send when the JSON equals the one stored last time
-                if (JsonUtil.isSame(json, (JSONObject) task.primary)) {
+                if (JsonUtil.isSame(json, (JSONObject) task.first)) {
                     return null;
                 }
                 // Stored before returning so the next mode-0 run compares against this JSON.
-                task.primary = json;
+                task.first = json;
                 return json.toString();
             default:
-                // Other modes neither compare with nor update task.primary.
+                // Other modes neither compare with nor update task.first.
                 return json.toString();
         }
     }

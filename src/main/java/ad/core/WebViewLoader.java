@@ -3,7 +3,7 @@ package ad.core;
 import java.io.File;
 
 import ads.error.AdErrorType;
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that prepares the web view for a render state, then shows it or reports an error.
  */
-public final class WebViewLoader extends SuspendLambda implements Function2 {
+public final class WebViewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdUnitRenderer handler;
     public final AppRequest impression;
     public final AdRenderState holder;
@@ -34,12 +34,12 @@ public final class WebViewLoader extends SuspendLambda implements Function2 {
         AdRenderState holder = this.holder;
         AdUnitRenderer handler = this.handler;
         AppRequest impression = this.impression;
-        return new WebViewLoader(holder, handler, impression, continuation);
+        return (Continuation) new WebViewLoader(holder, handler, impression, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((WebViewLoader) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewLoader) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class WebViewLoader extends SuspendLambda implements Function2 {
         AdErrorType error = null;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered by the resumed continuation before any state is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdRenderState holder = this.holder;
         // Once the holder is present, resultHolder always ends as Unit, so the pending-impression
         // error below fires only when the holder is null.

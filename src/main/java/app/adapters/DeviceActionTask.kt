@@ -38,14 +38,14 @@ class DeviceActionTask(
                 val adapter = target as WhiteBoardItemsAdapter
                 val activity = adapter.listener as FeedbackActivity
                 // Both lists are bounds-checked on their own. If imagePaths has the row but
-                // adapterData does not, only imagePaths shrinks and no removal is notified.
+                // the adapter's items do not, only imagePaths shrinks and no removal is notified.
                 if (position < activity.imagePaths.size && position >= 0) {
                     activity.imagePaths.removeAt(position)
-                    val imageAdapter = activity.imageAdapter
-                    if (imageAdapter != null && position >= 0 && position < imageAdapter.adapterData.size) {
+                    val imageAdapter = activity.recyclerImgHorizontalAdapter
+                    if (imageAdapter != null && position >= 0 && position < (imageAdapter.items as MutableList<*>).size) {
                         // The backing list is shortened before notifyItemRemoved so the item count
                         // already matches when the adapter is told.
-                        imageAdapter.adapterData.removeAt(position)
+                        (imageAdapter.items as MutableList<*>).removeAt(position)
                         imageAdapter.notifyItemRemoved(position)
                     }
                 }
@@ -53,7 +53,7 @@ class DeviceActionTask(
             1 -> {
                 // Only the "casting" and "mirroring" screens act on this click. Any other
                 // currentScreen value makes it do nothing.
-                if (StringUtils.isSame("casting", MainActivity.currentScreen)) {
+                if (StringUtils.matches("casting", MainActivity.currentScreen)) {
                     val adapter = target as AudioAdapter
                     val aContext = adapter.context
                     val manager = aContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -100,7 +100,7 @@ class DeviceActionTask(
                         intent.putExtra("type", "audio")
                         ActivityStarter.startActivity(aContext, intent, null)
                     }
-                } else if (StringUtils.isSame("mirroring", MainActivity.currentScreen)) {
+                } else if (StringUtils.matches("mirroring", MainActivity.currentScreen)) {
                     val adapter = target as AudioAdapter
                     val aContext = adapter.context
                     val manager = aContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

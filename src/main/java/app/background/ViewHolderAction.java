@@ -2,14 +2,15 @@ package app.background;
 
 import android.view.View;
 
-import menu.PopupHelper;
-import menu.ShowablePopup;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.widget.ForwardingListener;
 
 /**
  * Mode 0 drives an OverflowButton's presenter. Every other mode treats the view as a
  * DropdownSpinner and data as its popup.
  */
-public final class ViewHolderAction extends TouchForwarder {
+public final class ViewHolderAction extends ForwardingListener {
     public final int mode;
     public final View view;
     public final Object data;
@@ -22,10 +23,10 @@ public final class ViewHolderAction extends TouchForwarder {
     }
 
     @Override
-    public final ShowablePopup getDelegate() {
+    public final ShowableListMenu getPopup() {
         switch (this.mode) {
             case 0:
-                PopupHelper thread = ((OverflowButton) this.view).presenter.overflowPopup;
+                MenuPopupHelper thread = ((OverflowButton) this.view).presenter.overflowPopup;
                 // Returns null until the presenter has recorded an overflow popup.
                 return thread == null ? null : thread.getPopup();
             default:
@@ -34,7 +35,7 @@ public final class ViewHolderAction extends TouchForwarder {
     }
 
     @Override
-    public final boolean performAction() {
+    public final boolean onForwardingStarted() {
         switch (this.mode) {
             case 0:
                 ((OverflowButton) this.view).presenter.showOverflow();
@@ -44,14 +45,14 @@ public final class ViewHolderAction extends TouchForwarder {
                 // Showing is skipped when the popup is already up, so repeated actions do not
                 // reopen it.
                 if (!spinner.getInternalPopup().isShowing()) {
-                    spinner.popup.show(LayoutDirectionHelper.getTextDirection(spinner), LayoutDirectionHelper.getTextAlignment(spinner));
+                    spinner.popup.show(spinner.getTextDirection(), spinner.getTextAlignment());
                 }
                 return true;
         }
     }
 
     @Override
-    public final boolean tryExpand() {
+    public final boolean onForwardingStopped() {
         switch (this.mode) {
             case 0:
                 MenuPresenter langTopSuggestionDropdown = ((OverflowButton) this.view).presenter;
@@ -63,7 +64,7 @@ public final class ViewHolderAction extends TouchForwarder {
                 langTopSuggestionDropdown.hideOverflow();
                 return true;
             default:
-                super.tryExpand();
+                super.onForwardingStopped();
                 return true;
         }
     }

@@ -39,10 +39,10 @@ class ActivityCallback(
                 // the language name must be present even though only the position is used
                 p2 as String
                 (activity as MiracastActivity).run {
-                    binding.h.text = supportedBrands[position]
-                    binding.h.text = supportedBrands[position]
+                    binding.btnSetting.text = supportedBrands[position]
+                    binding.btnSetting.text = supportedBrands[position]
                     binding.allTvBrands.isVisible = false
-                    Glide.with(this).load(R.drawable.samsung_icon).into(binding.e)
+                    Glide.with(this).load(R.drawable.samsung_icon).into(binding.btnAllbrand)
                     openCastSettings()
                 }
             }

@@ -112,7 +112,7 @@ class DeferredActionRunnable(
             }
             11 -> {
                 val binding = target as DrawingDetailsBinding
-                binding.contentView.visibility = View.VISIBLE
+                binding.previewOverlay.visibility = View.VISIBLE
             }
             12 -> {
                 val activity = target as ScreenMirrorActivity

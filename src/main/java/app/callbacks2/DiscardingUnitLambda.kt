@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.events.ResultEvent
+import appupdate.ResultEvent
 
 /**
  * Stateless shared handler for callers that must pass one but ignore results.

@@ -299,7 +299,6 @@ class MainClickListener(
                 // idx 3 can read the rating and act on this dialog.
                 btn_OK.setOnClickListener(
                     ProPlanClickListener(
-                        3,
                         ratingBar,
                         activity,
                         dialog

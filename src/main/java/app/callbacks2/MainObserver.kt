@@ -44,7 +44,7 @@ class MainObserver(
                 val data = purchaseInfo?.message
                 // A success message switches the whole screen to the premium state. The purchase
                 // flag is written only when subscription is non-null.
-                if (Regex("Successfully Purchased").c(data!!)) {
+                if (Regex("Successfully Purchased").matches(data!!)) {
                     if (activity.subscription != null) {
                         PremiumPrefs.setAppPurchased(true)
                     }
@@ -62,9 +62,8 @@ class MainObserver(
                     if (activity.subscription != null) {
                         if (!PremiumPrefs.isDialogShown()) {
                             // Close drawer if open
-                            val drawerView = activity.binding!!.drawerLayout!!.e(GravityCompat.START)
-                            if (drawerView != null && DrawerLayout.m(drawerView)) {
-                                activity.binding!!.drawerLayout!!.c()
+                            if (activity.binding!!.drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
+                                activity.binding!!.drawerLayout!!.closeDrawers()
                             }
                             // Hide exit dialog if visible
                             if (activity.binding!!.content!!.exitPopup!!.visibility == View.VISIBLE) {
@@ -84,7 +83,7 @@ class MainObserver(
                     // The flag is set only when the message is non-null, it matches the
                     // already-owned text, and subscription is non-null. Failing any of these
                     // leaves the flag unchanged.
-                    if (!(dataS == null || !StringUtils.matchesText(
+                    if (!(dataS == null || !StringUtils.matches(
                             "Already owned this product! No need to purchase",
                             dataS
                         ) || activity.subscription == null)

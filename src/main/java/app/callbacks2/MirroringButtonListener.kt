@@ -15,7 +15,7 @@ import app.callbacks3.CallbackDispatcher
 import androidx.core.content.ContextCompat as ActivityStarter
 import app.navigation.NavigationHelper
 import app.permissions.BodyTransfer
-import app.view.PartPage
+import app.util.StringUtils
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import com.pelvalix.mirroring.cast.tv.activities.MirroringScreen
 import com.pelvalix.mirroring.cast.tv.applist.AppsListActivity
@@ -55,9 +55,9 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
             1 -> {
                 // Handle miracast icon click
                 AlphaAnimation(1f, 0.6f)
-                // The runnable from PartPage.disableBriefly is posted on the view's queue and runs
+                // The runnable from StringUtils.disableTemporarily is posted on the view's queue and runs
                 // 1000 ms after the click. v is dereferenced with !!, so a null view throws here.
-                v!!.postDelayed(PartPage.disableBriefly(v, "view", false, v, 2), 1000)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
 
                 // This is logged before the settings intent, so the event is recorded even when
                 // the device cannot open cast settings.
@@ -83,7 +83,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
             2 -> {
                 // Handle chrome cast icon click
                 AlphaAnimation(1f, 0.6f)
-                v!!.postDelayed(PartPage.disableBriefly(v, "view", false, v, 2), 1000)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
                 // This is logged before the network check, so the event is counted whether the ad
                 // or ChromeCastFunctionActivity follows.
                 AppUtils.logFirebaseEvent(
@@ -112,9 +112,9 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                         ))) {
                         // Show interstitial ad
                         val interstitialAdManager = InterstitialAdManager.getInstance()
-                        interstitialAdManager.showAd(screen, MediaPlayerListener(screen, 5))
+                        interstitialAdManager.showAd(screen, NavigationListener(screen, 5))
                         // Returning here skips the direct openActivity below, so on this path
-                        // whatever follows the ad is left to the MediaPlayerListener. Its integer
+                        // whatever follows the ad is left to the NavigationListener. Its integer
                         // (5 here) is all that separates this button's callback from the others,
                         // so each code must stay unique per action.
                         return
@@ -127,7 +127,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
             3 -> {
                 // Handle images icon/button click
                 AlphaAnimation(1f, 0.6f)
-                v!!.postDelayed(PartPage.disableBriefly(v, "view", false, v, 2), 1000)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
                 // This is set before the permission checks, so it is updated even when the click
                 // ends in a permission request. The checks run in order: READ_MEDIA_IMAGES on 33+,
                 // then selected-media access on 34+, then READ_EXTERNAL_STORAGE. The first one
@@ -160,7 +160,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             // fall back to PhotosActivity without it.
                             interstitialAdManager.showAd(
                                 this.screen,
-                                MediaPlayerListener(this.screen, 11)
+                                NavigationListener(this.screen, 11)
                             )
                             return
                         }
@@ -198,7 +198,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             val interstitialAdManager = InterstitialAdManager.getInstance()
                             interstitialAdManager.showAd(
                                 this.screen,
-                                MediaPlayerListener(this.screen, 12)
+                                NavigationListener(this.screen, 12)
                             )
                             return
                         }
@@ -233,7 +233,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             val interstitialAdManager = InterstitialAdManager.getInstance()
                             interstitialAdManager.showAd(
                                 this.screen,
-                                MediaPlayerListener(this.screen, 13)
+                                NavigationListener(this.screen, 13)
                             )
                             return
                         }
@@ -315,7 +315,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             // mirroring 11 to 13 for photos.
                             interstitialAdManager.showAd(
                                 this.screen,
-                                MediaPlayerListener(this.screen, 14)
+                                NavigationListener(this.screen, 14)
                             )
                             return
                         }
@@ -351,7 +351,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             val interstitialAdManager = InterstitialAdManager.getInstance()
                             interstitialAdManager.showAd(
                                 this.screen,
-                                MediaPlayerListener(this.screen, 15)
+                                NavigationListener(this.screen, 15)
                             )
                             return
                         }
@@ -384,7 +384,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             val interstitialAdManager = InterstitialAdManager.getInstance()
                             interstitialAdManager.showAd(
                                 this.screen,
-                                MediaPlayerListener(this.screen, 16)
+                                NavigationListener(this.screen, 16)
                             )
                             return
                         }
@@ -462,7 +462,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                                 // which permission path led to the ad.
                                 interstitialAdManager.showAd(
                                     this.screen,
-                                    MediaPlayerListener(this.screen, 9)
+                                    NavigationListener(this.screen, 9)
                                 )
                                 return
                             }
@@ -514,7 +514,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                                 val interstitialAdManager = InterstitialAdManager.getInstance()
                                 interstitialAdManager.showAd(
                                     this.screen,
-                                    MediaPlayerListener(this.screen, 10)
+                                    NavigationListener(this.screen, 10)
                                 )
                                 return
                             }
@@ -540,7 +540,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
             6 -> {
                 AlphaAnimation(1f, 0.6f)
 
-                v!!.postDelayed(PartPage.disableBriefly(v, "view", false, v, 2), 1000)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
                 AppUtils.logFirebaseEvent(
                     screen,
                     "browser_mirror"
@@ -560,7 +560,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                         val interstitialAdManager = InterstitialAdManager.getInstance()
                         // Callback codes are not in button order: browser uses 7, games 8 and apps
                         // 6.
-                        interstitialAdManager.showAd(screen, MediaPlayerListener(screen, 7))
+                        interstitialAdManager.showAd(screen, NavigationListener(screen, 7))
                         return
                     }
                 }
@@ -572,7 +572,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
             7 -> {
                 AlphaAnimation(1f, 0.6f)
 
-                v!!.postDelayed(PartPage.disableBriefly(v, "view", false, v, 2), 1000)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
                 AppUtils.logFirebaseEvent(
                     screen,
                     "games_mirror"
@@ -590,7 +590,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             NetworkCapabilities.TRANSPORT_CELLULAR
                         ))) {
                         val interstitialAdManager = InterstitialAdManager.getInstance()
-                        interstitialAdManager.showAd(screen, MediaPlayerListener(screen, 8))
+                        interstitialAdManager.showAd(screen, NavigationListener(screen, 8))
                         return
                     }
                 }
@@ -604,7 +604,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
             8 -> {
                 AlphaAnimation(1f, 0.6f)
 
-                v!!.postDelayed(PartPage.disableBriefly(v, "view", false, v, 2), 1000)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000)
                 AppUtils.logFirebaseEvent(
                     screen,
                     "apps_mirror"
@@ -622,7 +622,7 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                             NetworkCapabilities.TRANSPORT_CELLULAR
                         ))) {
                         val interstitialAdManager = InterstitialAdManager.getInstance()
-                        interstitialAdManager.showAd(screen, MediaPlayerListener(screen, 6))
+                        interstitialAdManager.showAd(screen, NavigationListener(screen, 6))
                         return
                     }
                 }

@@ -70,8 +70,8 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                     if (activity.prefHelper != null) { PremiumPrefs.setAppPurchased(true) }
                     activity.binding.adContainer.visibility = View.GONE
                     if (activity.prefHelper != null && !PremiumPrefs.isDialogShown()) {
-                        activity.binding.premiumBadge.visibility = View.VISIBLE
-                        activity.binding.premiumBadge.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
+                        activity.binding.emptyView.visibility = View.VISIBLE
+                        activity.binding.emptyView.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
                         if (activity.prefHelper != null) { PremiumPrefs.setDialogShown(true) }
                     }
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message) && activity.prefHelper != null) {
@@ -243,12 +243,12 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
             15 -> { // IptvCountriesActivity
                 val activity = target as IptvCountriesActivity
                 val state = value as PremiumState?
-                IptvCountriesActivity.onPremiumStatusChanged(activity, state)
+                activity.onPremiumStatusChanged(state)
             }
             16 -> { // IptvDiscoveryScreen
                 val screen = target as IptvDiscoveryScreen
                 val state = value as PremiumState?
-                IptvDiscoveryScreen.onPremiumStateChanged(screen, state)
+                screen.onPremiumStateChanged(state)
             }
             17 -> { // AlbumPhotosActivity
                 val activity = target as AlbumPhotosActivity
@@ -369,10 +369,10 @@ class PurchaseObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val state = value as PremiumState?
                 if (state?.message!!.contains(Regex("Successfully Purchased"))) {
                     if (activity.sessionManager != null) { PremiumPrefs.setAppPurchased(true) }
-                    activity.binding.adContainer.visibility = View.GONE
+                    activity.binding.toolbarLayout.visibility = View.GONE
                     if (activity.sessionManager != null && !PremiumPrefs.isDialogShown()) {
-                        activity.binding.premiumBadge.visibility = View.VISIBLE
-                        activity.binding.premiumBadge.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
+                        activity.binding.statusLayout.visibility = View.VISIBLE
+                        activity.binding.statusLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
                         if (activity.sessionManager != null) { PremiumPrefs.setDialogShown(true) }
                     }
                 } else if (StringUtils.matches("Already owned this product! No need to purchase", state?.message) && activity.sessionManager != null) {

@@ -86,7 +86,7 @@ class ScreenActionCallback(
 
             else -> {
                 val activity = target as WhiteBoardActivity
-                val runnable4 = WhiteBoardActivity.initialValue
+                val runnable4 = WhiteBoardActivity.UNSET
                 if (p1 && activity.adManager != null) {
                     PremiumPrefs.setUserActionCounter(0)
                 }

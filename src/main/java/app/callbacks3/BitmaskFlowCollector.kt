@@ -17,7 +17,7 @@ suspend fun IndexBitmask.collectIndices(collector: ValueEmitter) {
     val bitsLong = bitsA
     if (bitsLong != 0L) {
         for (bit in 0 until Long.SIZE_BITS) {
-            if (bitsLong and (1L shl bit) != 0L) {
+            if ((bitsLong and (1L shl bit)) != 0L) {
                 collector.emit(indicesStart + bit)
             }
         }
@@ -26,7 +26,7 @@ suspend fun IndexBitmask.collectIndices(collector: ValueEmitter) {
     val bitsHigh = bitsB
     if (bitsHigh != 0L) {
         for (bit in 0 until Long.SIZE_BITS) {
-            if (bitsHigh and (1L shl bit) != 0L) {
+            if ((bitsHigh and (1L shl bit)) != 0L) {
                 collector.emit(indicesStart + Long.SIZE_BITS + bit)
             }
         }

@@ -8,16 +8,14 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.t_2
-import application.CastApplication
+import androidx.lifecycle.lifecycleScope
+import app.setup.BaseApp as CastApplication
 import application.StateHolder
 import binders.ContextBinder
-import cancellation.CancellableTask
-import casting.CastAction
-import collectionutils.ListFactory
-import collectionutils.ListHelpers
-import collectionutils.SingleItemLists
-import com.afollestad.materialdialogs.color.view.PreviewFrameView
+import kotlinx.coroutines.CoroutineScope as CancellableTask
+import kotlinx.coroutines.cancel
+import app.cast.player.CastingScreenCallback as CastAction
+import com.afollestad.materialdialogs.color.view.PreviewFrameViews
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import com.pelvalix.mirroring.cast.tv.activities.MirroringScreen
 import com.pelvalix.mirroring.cast.tv.activities.TutorialActivity
@@ -30,44 +28,43 @@ import com.pelvalix.mirroring.cast.tv.suporteddevices.SupportedDeviceDetails
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.DrawingDetailsPrevew
 import connection.Connection
 import connection.ConnectionListener
-import deferred.DeferredTask
+import app.ads.InterstitialAdManager
+import app.callbacks2.NavigationListener as MirrorAction
+import app.plugin.PipelineContext as ServerApplication
+import app.prefs.AppUtils
+import app.routing.Scope as Route
+import app.service.ServiceActivity as StreamRenderer
+import app.stream.ServiceMessageCoroutine
 import dialogs.ConfirmAction
 import engine.EngineConnection
-import events.EventLogger
 import features.FeatureModules
-import formatting.LogFormatter
+import logformat.LogFormatter
 import handling.RouteHandler
-import helpers.Helpers
-import injection.InjectionApp
+import org.koin.core.KoinApplication as InjectionApp
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.logger.AndroidLogger as PlatformLogger
+import org.koin.dsl.module
+import io.ktor.utils.io.ByteChannel
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import launching.Launcher
-import lifecyclescope.LifecycleScopes
-import loggers.PlatformLogger
-import logging.LogLevel
-import logging.Logger
-import logs.Logs
-import mirroring.MirrorAction
-import modules.Module
-import navigation.NavigationGate
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Logger
+import logging.Logger as Logs
+import org.koin.core.module.Module
 import netinfo.SourceInfo
 import netinfo.StreamInfo
 import pipes.ChannelPipe
-import registry.Registry
-import routing.Route
-import server.ServerApplication
 import sockets.SocketImpl
 import sockets.SocketTask
 import storage.ClosedState
 import storage.FileStore
 import streamstate.ClientsState
-import streamstate.StreamEvent
-import streamstate.StreamUiState
+import appservice.StreamingServiceState as StreamEvent
+import appservice.ScreenMirrorState as StreamUiState
 import streamstate.TrafficState
-import streamtasks.StreamEventTask
-import streamview.StreamRenderer
+import streamstate.disconnected
 import transfer.TransferSession
 import transfer.TransferStream
 
@@ -83,25 +80,17 @@ class CallbackDispatcher(
     fun handleStreamState(state: StreamUiState?) {
         when (`$id`) {
             11 -> {
-                if (state != null) (target as StreamRenderer).onStreamState(state)
+                if (state != null) (target as StreamRenderer).onServiceMessage(state)
             }
             else -> {
                 if (state is StreamEvent) {
                     val fragment = target as StreamFragment
                     val lifecycleOwner = fragment.viewLifecycleOwner
-                    val scope = LifecycleScopes.scopeOf(lifecycleOwner)
-                    val task = StreamEventTask(fragment, state, null)
-                    Launcher.launchDefault(
-                        scope,
-                        null,
-                        0,
-                        t_2(
-                            scope,
-                            task,
-                            null,
-                        ),
-                        3,
-                    )
+                    val scope = lifecycleOwner.lifecycleScope
+                    val task = ServiceMessageCoroutine(fragment, state)
+                    scope.launchWhenStarted {
+                        task.execute()
+                    }
                 } else if (state is ClientsState) {
                     val fragment = target as StreamFragment
                     val r = state
@@ -128,7 +117,7 @@ class CallbackDispatcher(
                     val tvSpeed = fragment.binding.tvSpeed
                     val line = fragment.getString(2131952468)
                     val currentSpeedMbSec = sp.samples
-                    val currentStat = ListHelpers.pickOrNull(currentSpeedMbSec) as SourceInfo?
+                    val currentStat = currentSpeedMbSec.lastOrNull() as SourceInfo?
                     tvSpeed.setText(
                         if (currentStat == null) {
                             "0"
@@ -204,6 +193,7 @@ class CallbackDispatcher(
      * and 15 to handleStreamState, and every other id to the Throwable overload. Id 16 returns a
      * StreamInfo; the other ids return Unit.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(result: Any?): Any? = when (`$id`) {
         // Target is the list built by SubscriptionHolder. Every element must be a one-argument
         // function, and each return value is discarded.
@@ -232,11 +222,11 @@ class CallbackDispatcher(
             })
             if (colorInt != null) {
                 val color = colorInt.toInt()
-                val isConsumed = (target as PreviewFrameView).onHexChanged.invoke(colorInt) as Boolean
+                val isConsumed = PreviewFrameViews.onHexChanged(target as View, colorInt)
                 // The colour is applied only when onHexChanged returns true; false keeps the
                 // current colour.
                 if (isConsumed) {
-                    target.setColor(color)
+                    PreviewFrameViews.setColor(target, color)
                 }
             }
             Unit
@@ -253,39 +243,39 @@ class CallbackDispatcher(
             val app = result as InjectionApp
             // The logger is replaced before the first level check, so every later check and
             // message goes through PlatformLogger(0).
-            app.core.logger = PlatformLogger(0)
+            app.koin.setupLogger(PlatformLogger())
             val context = target as CastApplication
-            val container = app.core
+            val container = app.koin
             val infoLevel = LogLevel.INFO
-            if ((container.logger as Logger).isEnabled(infoLevel)) {
+            if ((container.logger as Logger).isAt(infoLevel)) {
                 (container.logger as Logger).info("[init] declare Android Context")
             }
             // Binds the context with 1 when it is an Application and 2 otherwise, always loading
             // with override allowed.
             if (context is Application) {
-                container.loadModules(SingleItemLists.of(Helpers.moduleFrom(ContextBinder(context, 1))), true)
+                container.loadModules(listOf(module(moduleDeclaration = ContextBinder(context, 1))), true)
             } else {
-                container.loadModules(SingleItemLists.of(Helpers.moduleFrom(ContextBinder(context, 2))), true)
+                container.loadModules(listOf(module(moduleDeclaration = ContextBinder(context, 2))), true)
             }
-            val modules = ListFactory.listOfItems(
-                arrayOf<Module>(
+            val modules = listOf(
+                *arrayOf<Module>(
                     mainModule,
                     FeatureModules.module,
                 ),
             )
-            // With info logging on, modules load through DeferredTask and the definition count and
+            // With info logging on, modules load in a timed block and the definition count and
             // duration are logged. Otherwise they load directly and honour app.allowOverride.
-            if ((container.logger as Logger).isEnabled(infoLevel)) {
+            if ((container.logger as Logger).isAt(infoLevel)) {
                 // Loads the modules while measuring how long it takes
-                val block = DeferredTask(24, app, modules)
+                val block = { container.loadModules(modules) }
                 var startTime = System.nanoTime()
                 block.invoke()
                 // Converts nanoseconds to milliseconds, e.g. 2500000 ns gives 2.5 ms.
                 var endTime = (System.nanoTime() - startTime) / 1000000.0
-                val arg = ((container.registry as Registry).definitions as Map<*, *>).size
+                val arg = container.instanceRegistry.size()
                 (container.logger as Logger).info("loaded $arg definitions - $endTime ms")
             } else {
-                container.loadModules(modules, app.allowOverride)
+                app.modules(modules)
             }
             Unit
         }
@@ -301,8 +291,8 @@ class CallbackDispatcher(
         }
         14 -> {
             val application = target as ServerApplication
-            Logs.write(
-                LogFormatter.entry(application, "monitor", "KtorApplicationStarted: " + application.hashCode()),
+            Logs.log(
+                LogFormatter.format(application, "monitor", "KtorApplicationStarted: " + application.hashCode()),
             )
             Unit
         }
@@ -343,7 +333,7 @@ class CallbackDispatcher(
         when (`$id`) {
             1 -> {
                 if (error != null) {
-                    (target as FileStore).state.publish(ClosedState(error))
+                    (target as FileStore).state.value = ClosedState(error)
                 }
                 // The path leaves activeFiles on success as well as failure; ClosedState is
                 // published only when there is an error.
@@ -379,9 +369,9 @@ class CallbackDispatcher(
             }
             22 -> {
                 val f = target as ChannelPipe
-                Helpers.release(f.source)
-                val byteReadChannel = f.channel as io.ktor.utils.io.E_2
-                byteReadChannel.n(null)
+                f.source.close()
+                val byteReadChannel = f.channel as ByteChannel
+                byteReadChannel.close(null)
             }
             23 -> {
                 (target as SocketTask).finish()
@@ -397,8 +387,8 @@ class CallbackDispatcher(
                 (target as SocketImpl).shutdown()
             }
             28 -> {
-                val channel = target as io.ktor.utils.io.E_2
-                channel.q(error)
+                val channel = target as ByteChannel
+                channel.close(error)
             }
             else -> {
                 // Only a failure resumes the continuation; a null error leaves it untouched.
@@ -432,7 +422,7 @@ class CallbackDispatcher(
                     } ?: false
 
                     if (hasNetwork) {
-                        NavigationGate.getInstance().proceed(
+                        InterstitialAdManager.getInstance().showAd(
                             activity,
                             MirrorAction(activity, 17),
                         )
@@ -440,7 +430,7 @@ class CallbackDispatcher(
                     }
 
                     activity.openActivity(AudiosActivity::class.java)
-                    EventLogger.log(activity, "audios_mirror")
+                    AppUtils.logFirebaseEvent(activity, "audios_mirror")
                 }
             }
             else -> {
@@ -456,7 +446,7 @@ class CallbackDispatcher(
                     } ?: false
 
                     if (hasNetwork) {
-                        NavigationGate.getInstance().proceed(
+                        InterstitialAdManager.getInstance().showAd(
                             activity,
                             CastAction(activity, 15),
                         )
@@ -464,7 +454,7 @@ class CallbackDispatcher(
                     }
 
                     activity.openActivity(AudiosActivity::class.java)
-                    EventLogger.log(activity, "audios_cast")
+                    AppUtils.logFirebaseEvent(activity, "audios_cast")
                 }
             }
         }

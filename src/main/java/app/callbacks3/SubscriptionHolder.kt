@@ -1,7 +1,5 @@
 package app.callbacks3
 
-import collectionutils.ListHelpers
-
 class SubscriptionHolder(slot: Int) : ScopedEntry(IndexBitmask.DEFAULT, slot) {
     val callback: ((Any?) -> Any?)?
     var subscribers: Set<*>? = null
@@ -11,12 +9,12 @@ class SubscriptionHolder(slot: Int) : ScopedEntry(IndexBitmask.DEFAULT, slot) {
         // this holder; an empty set gives a null callback.
         val list = synchronized(SharedState.lock) {
             SharedState.callbacks.ifEmpty { null }?.let { snapshot ->
-                ListHelpers.copyToList(snapshot)
+                snapshot.toList()
             }
         }
         // A single stored callback is used directly, several are combined into one
         callback = list?.let { stored ->
-            ListHelpers.onlyOrNull(stored) as ((Any?) -> Any?)?
+            stored.singleOrNull()
                 ?: CallbackDispatcher(stored, 0)
         }
 

@@ -48,7 +48,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
 
     val connectionState = MutableStateFlow(CastState.SEARCHING)
     val devices = DeviceList()
-    val devicesLiveData = MutableLiveData<List<DeviceItem>>()
+    val devicesLiveData = MutableLiveData<DeviceList>()
     val selectedDeviceLiveData = MutableLiveData<ConnectableDevice?>()
 
     val playbackState = MutableStateFlow(PlaybackState.IDLE)

@@ -1,7 +1,5 @@
 package app.chartboost
 
-import O9.LazyFactory
-import O9.LazyValue
 import Z2.AdErrorCode
 import Z2.AdUnitController
 import Z2.FinishStatus
@@ -14,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.applovin.impl.SwitchedRunnable
-import com.bumptech.glide.HandlerFactory
+import androidx.core.os.HandlerCompat
 import com.google.ads.mediation.chartboost.InterstitialCallback
 
 /**
@@ -28,8 +26,8 @@ class InterstitialAd2(
 ) : ShowableAd {
     val callback: InterstitialListener = callback
     val adConfig: AdConfig? = adConfig
-    val managerLazy: LazyValue<*> = LazyFactory.create(SwitchedLambda(this, 4))
-    val handler: Handler = HandlerFactory.createAsync(Looper.getMainLooper())
+    val managerLazy: Lazy<*> = lazy(SwitchedLambda(this, 4))
+    val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
 
     // Reports the session-not-started result on the main thread
     fun postSessionResult(result: Boolean) {

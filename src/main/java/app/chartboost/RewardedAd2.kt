@@ -1,7 +1,5 @@
 package app.chartboost
 
-import O9.LazyFactory
-import O9.LazyValue
 import Z2.AdEventType
 import Z2.FinishStatus
 import Z2.ShowFailureTask
@@ -14,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.applovin.impl.SwitchedRunnable
-import com.bumptech.glide.HandlerFactory
+import androidx.core.os.HandlerCompat
 import com.google.ads.mediation.chartboost.RewardedCallback
 
 /**
@@ -28,8 +26,8 @@ class RewardedAd2(
 ) : ShowableAd {
     val callback: RewardedListener = callback
     val adConfig: AdConfig? = adConfig
-    val managerLazy: LazyValue<*> = LazyFactory.create(SwitchedLambda(this, 5))
-    val handler: Handler = HandlerFactory.createAsync(Looper.getMainLooper())
+    val managerLazy: Lazy<*> = lazy(SwitchedLambda(this, 5))
+    val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
 
     // Reports the session-not-started result on the main thread
     fun postSessionResult(flag: Boolean) {

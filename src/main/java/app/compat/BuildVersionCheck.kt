@@ -1,6 +1,7 @@
 package app.compat
 
 import android.os.Build
+import android.os.ext.SdkExtensions as ExtensionVersionReader
 import java.util.Locale
 
 /**

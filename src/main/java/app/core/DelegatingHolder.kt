@@ -2,17 +2,17 @@ package app.core
 
 import keygen.KeyBatchState
 
-import loading.RequestStep
+import com.google.android.exoplayer2.source.SequenceableLoader as RequestStep
 
-import http.ResponsePayload
+import okhttp3.ResponseBody as ResponsePayload
 
-import app.media.SegmentIndex
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex as SegmentIndex
 
 import mediation.ConfigItemViewModel
 import mediation.ItemEventsListener
 
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 
 import setup.OptionsBuilder
 
@@ -34,8 +34,8 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.mediation.test.MediationTestTask
-import app.dialog.DialogBuilder
-import app.background.MenuClickHandler
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as MenuClickHandler
 import analytics.AppMeasurementConnector
 import app.common.CloseUtils
 
@@ -49,7 +49,7 @@ import instances.ProvidedInstance
 import keys.KeyShare
 import listing.ListenerHost
 import logging.ErrorReporter
-import manifest.SegmentLocation
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri as SegmentLocation
 import provided.InstanceProvider
 import rewarded.VideoRewardedAd
 import settings.SettingsStore
@@ -134,8 +134,8 @@ class DelegatingHolder : MenuClickHandler, ItemEventsListener, RequestStep, Segm
      * Describes a single segment covering the whole stream: its number is 0, the count is 1, and
      * its duration is the stream duration.
      */
-    override fun durationUs(streamEndPositionUs: Long, streamDurationUs: Long): Long = streamDurationUs
-    override fun segmentNumAt(streamEndPositionUs: Long, streamDurationUs: Long): Long = 0L
+    override fun getDurationUs(streamEndPositionUs: Long, streamDurationUs: Long): Long = streamDurationUs
+    override fun getSegmentNum(streamEndPositionUs: Long, streamDurationUs: Long): Long = 0L
     /**
      * Repeats passes over all children until a pass makes no progress or every child reports
      * Long.MIN_VALUE. Returns true if any pass made progress.
@@ -183,9 +183,9 @@ class DelegatingHolder : MenuClickHandler, ItemEventsListener, RequestStep, Segm
         return Optional.ofNullable((delegate as Converter<ResponsePayload, Any?>).convert(body))
     }
 
-    override fun nextAvailableTimeUs(streamEndPositionUs: Long, streamDurationUs: Long): Long = -9223372036854775807L
-    override fun segmentLocation(streamEndPositionUs: Long): SegmentLocation = delegate as SegmentLocation
-    override fun firstAvailableSegmentNum(streamEndPositionUs: Long, streamDurationUs: Long): Long = 0L
+    override fun getNextSegmentAvailableTimeUs(streamEndPositionUs: Long, streamDurationUs: Long): Long = -9223372036854775807L
+    override fun getSegmentUrl(streamEndPositionUs: Long): SegmentLocation = delegate as SegmentLocation
+    override fun getFirstAvailableSegmentNum(streamEndPositionUs: Long, streamDurationUs: Long): Long = 0L
     /**
      * Minimum over children that are not finished: for example 5000, MIN_VALUE and 3000 give 3000.
      * If every child reports Long.MIN_VALUE, or there are no children, the result is
@@ -221,7 +221,7 @@ class DelegatingHolder : MenuClickHandler, ItemEventsListener, RequestStep, Segm
         return 0
     }
 
-    override fun segmentCount(streamEndPositionUs: Long): Long = 1L
+    override fun getSegmentCount(streamEndPositionUs: Long): Long = 1L
 
     override fun onUpdated() {
         (delegate as ListenerHost).listener?.onUpdated()
@@ -247,31 +247,28 @@ class DelegatingHolder : MenuClickHandler, ItemEventsListener, RequestStep, Segm
         return true
     }
 
-    override fun firstSegmentNum(): Long {
+    override fun getFirstSegmentNum(): Long {
         return 0
     }
 
-    override fun availableSegmentCount(streamEndPositionUs: Long, streamDurationUs: Long): Long = 1L
+    override fun getAvailableSegmentCount(streamEndPositionUs: Long, streamDurationUs: Long): Long = 1L
 
     /**
      * The old callback is removed before the new one is built, so the behavior does not keep a
      * callback for stale insets.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         val bottomSheetDelegate = (delegate as BottomSheetDelegate)
         val marginProvider = bottomSheetDelegate.insetsCallback
         if (marginProvider != null) {
-            bottomSheetDelegate.behavior.W.remove(marginProvider)
+            bottomSheetDelegate.behavior.removeBottomSheetCallback(marginProvider)
         }
         bottomSheetDelegate.insetsCallback = EdgeToEdgeCallback(bottomSheetDelegate.sheetView, insets)
         bottomSheetDelegate.insetsCallback.attachToWindow(bottomSheetDelegate.window)
         val bottomSheetBehavior: BottomSheetBehavior<*> = bottomSheetDelegate.behavior
         val marginProvider2 = bottomSheetDelegate.insetsCallback
-        val callbacks = bottomSheetBehavior.W
-        // Guard against adding the same callback twice.
-        if (!callbacks.contains(marginProvider2)) {
-            callbacks.add(marginProvider2)
-        }
+        // addBottomSheetCallback guards against adding the same callback twice.
+        bottomSheetBehavior.addBottomSheetCallback(marginProvider2)
         return insets
     }
 
@@ -301,12 +298,10 @@ class DelegatingHolder : MenuClickHandler, ItemEventsListener, RequestStep, Segm
         if (itemId == 2131362411) {
             val configurationItem = delegate as ConfigurationItemDetailActivity
             val builder = DialogBuilder(configurationItem, 2132018464)
-            val params = builder.params
-            params.title = params.context.getText(2131952031)
-            params.customView = null
-            params.customViewLayoutId = 2131558563
+            builder.setTitle(2131952031)
+            builder.setView(2131558563)
             // The dialog cannot be cancelled by back press or an outside touch.
-            params.cancelable = false
+            builder.setCancelable(false)
             val dialog: Dialog = builder
                 .setNegativeButton(2131951998, ActivityCallback(configurationItem, 0))
                 .create()
@@ -320,9 +315,9 @@ class DelegatingHolder : MenuClickHandler, ItemEventsListener, RequestStep, Segm
                 configurationItem,
                 targetPlacements,
                 MediationTestTask(
-                    configurationItem,
+                    22,
                     dialog,
-                    22
+                    configurationItem
                 )
             )
             configurationItem.k = requestManager

@@ -1,36 +1,38 @@
 package app.datastore
 
-import app.format.LogFormatter
-import app.logging.Logger
-import app.net.retry.FailureHandlerCoroutine
-import app.net.retry.TransformingFlow
-import app.util.j_2
-import h0.f_2
-import h0.h_2
-import h0.i_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
-import ub.s_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import logformat.LogFormatter
+import logging.Logger
 
 /**
  * Every setting flow is built once, at construction, in declaration order; writes go through
  * setValue.
  */
 class SettingsRepository(
-    @JvmField val dataStore: j_2<h_2>
-) : EventTracker {
+    @JvmField val dataStore: DataStore<Preferences>
+) : SettingsReadOnly {
 
     // Flow of the key's stored value, defaultValue while the key is unset
     fun <T> createSetting(
 
-        key: f_2<T>,
+        key: Preferences.Key<T>,
         defaultValue: T
-    ): TransformingFlow {
+    ): Flow<T> {
 
         // Each setting reads the same dataStore.data flow, wrapped with its own key.
-        val resultFlow = s_2(dataStore.data, FailureHandlerCoroutine(this, key, null, 3))
+        val resultFlow = dataStore.data.catch { e ->
+            if (e is IOException) { Logger.error(LogFormatter.format(this@SettingsRepository, "createSetting [${key.name}]", "Read failed"), e); emit(emptyPreferences()) } else throw e
+        }
 
-        // A new TransformingFlow per call, so two calls for one key give two separate flows.
-        return TransformingFlow(resultFlow, key, defaultValue, 1)
+        // A new flow per call, so two calls for one key give two separate flows.
+        return resultFlow.map { it[key] ?: defaultValue }
     }
     /*  =======================
         LANGUAGE
@@ -90,8 +92,7 @@ class SettingsRepository(
         defaultValue = false
     )
 
-    @JvmField
-    val showTutorial = createSetting(
+    override val showTutorial = createSetting(
         key = SettingsKeys.showTutorial,
         defaultValue = true
     )
@@ -100,8 +101,7 @@ class SettingsRepository(
      * 0xFF000000 is too large for Int, so it is a Long literal; toInt() keeps the low 32 bits,
      * giving -16777216.
      */
-    @JvmField
-    val backgroundColor = createSetting(
+    override val backgroundColor = createSetting(
         key = SettingsKeys.backgroundColor,
         defaultValue = 0xFF000000.toInt()
     )
@@ -267,16 +267,16 @@ class SettingsRepository(
         ======================= */
 
     suspend fun <T> setValue(
-        key: f_2<T>,
+        key: Preferences.Key<T>,
         value: T
     ) {
         // Only IOException is caught: it is logged and setValue returns normally, so callers
         // cannot tell the write failed. Any other exception reaches the caller.
         try {
-            dataStore.a(i_2(SetValueTransform(key, value, null), null))
+            dataStore.edit { it[key] = value }
 
         } catch (e: IOException) {
-            Logger.error(LogFormatter.formatDebug(this, "setValue [${key.a}]", "Invoked"), e)
+            Logger.error(LogFormatter.format(this, "setValue [${key.name}]", "Invoked"), e)
 
         }
     }

@@ -1,12 +1,11 @@
 package app.device
 
-import Eb.j_2
-import Eb.w
-import app.logging.AdErrorFactory
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import util.AdErrorFactory
 import app.model.DeviceListener
 import app.model.PrefetchRequest
 import app.model.TitleHolder
-import app.util.NavigationHelper
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -53,16 +52,16 @@ class DeviceCallbackRegistry {
         deviceCallback: PrefetchRequest
     ) {
 
-        AdErrorFactory.logDebug(
+        AdErrorFactory.debug(
             TAG,
             "Adding callback, type=" + callbackInterface.name
-                    + ", callback=" + com.bumptech.glide.c_2.B(deviceCallback),
+                    + ", callback=" + deviceCallback.toString(),
             null
         )
 
         // Rejected input is logged and dropped; nothing is thrown to the caller.
         if (!isSupported(callbackInterface, deviceCallback)) {
-            AdErrorFactory.logInfo(
+            AdErrorFactory.info(
                 TAG,
                 "Invalid input parameters, skip addDeviceCallback",
                 null
@@ -83,8 +82,8 @@ class DeviceCallbackRegistry {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun snapshot(): w {
-        return w(callbacks as Map<String, j_2>)
+    fun snapshot(): JsonObject {
+        return JsonObject(callbacks as Map<String, JsonElement>)
     }
 
     /**
@@ -107,7 +106,7 @@ class DeviceCallbackRegistry {
                 return emptySet()
             }
 
-            AdErrorFactory.logInfo(
+            AdErrorFactory.info(
                 TAG, "Interface=" + DeviceListener::class.java.name +
                         " has callbacks=" + activeDeviceCallbacks.size,
                 null
@@ -125,10 +124,10 @@ class DeviceCallbackRegistry {
         deviceCallback: PrefetchRequest
     ): Boolean {
         if (!callbacks.containsKey(callbackInterface)) {
-            AdErrorFactory.logInfo(
+            AdErrorFactory.info(
                 TAG, "Input callback interface is not supported, " +
                         "callbackInterface=$callbackInterface, deviceCallback=" +
-                        com.bumptech.glide.c_2.B(deviceCallback),
+                        deviceCallback.toString(),
                 null
             )
             return false
@@ -140,8 +139,8 @@ class DeviceCallbackRegistry {
      * Writes into the same map as the callbacks and returns the element previously stored under
      * key, or null.
      */
-    fun put(key: String, element: j_2): j_2? {
-        return callbacks.put(key, element) as j_2?
+    fun put(key: String, element: JsonElement): JsonElement? {
+        return callbacks.put(key, element) as JsonElement?
     }
 
     /**
@@ -161,23 +160,23 @@ class DeviceCallbackRegistry {
                 // For example, with placement "home", a title "home_top" is removed and "top" is
                 // kept.
                 if (target == null) {
-                    AdErrorFactory.logDebug(
+                    AdErrorFactory.debug(
                         TAG, "Removing device callback, "
                                 + "callbackInterface="
                                 + (callbackInterface?.name ?: "null")
-                                + ", deviceCallback=" + com.bumptech.glide.c_2.B(callback),
+                                + ", deviceCallback=" + callback.toString(),
                         null
                     )
                     iterator.remove()
-                } else if (NavigationHelper.isNullOrEmpty(target.title)
-                    || (!NavigationHelper.isNullOrEmpty(placement)
+                } else if (target.title.isNullOrEmpty()
+                    || (!placement.isNullOrEmpty()
                             && target.title!!.contains(placement!!))
                 ) {
-                    AdErrorFactory.logDebug(
+                    AdErrorFactory.debug(
                         TAG, "Removing device callback, "
                                 + "callbackInterface="
                                 + (callbackInterface?.name ?: "null") +
-                                ", deviceCallback=" + com.bumptech.glide.c_2.B(callback),
+                                ", deviceCallback=" + callback.toString(),
                         null
                     )
                     iterator.remove()

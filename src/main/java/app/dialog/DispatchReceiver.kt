@@ -2,21 +2,21 @@ package app.dialog
 
 import ad.core.Refresher
 import androidx.activity.d_2
-import androidx.work.Logger
+import android.util.Log
 import com.google.android.play.core.install.zza
 import com.pelvalix.mirroring.cast.tv.white_board.white_board_activities.AllSavedDrawings
-import util.Checks
-import registry.ListenerRegistry
-import listeners.InstallStateListener
-import logging.AppLogger
+import java.util.Objects
+import appupdate.AppUpdateManagerImpl.ListenerRegistry
+import installstate.InstallStateListener
+import logging.Logger as AppLogger
 import wifi.WifiStateJob
 import wifi.WifiStateTracker
-import concurrency.BodyTransfer
-import formatting.LogFormatter
+import kotlinx.coroutines.launch
+import logformat.LogFormatter
 import trackers.IntentHandler
 import trackers.NetworkMonitor
 import host.HandlerHost
-import network.BuildVersion
+import android.os.Build.VERSION as BuildVersion
 import network.NetworkStateHandler
 import network.NetworkTypeCallback
 import observers.ChangeObserver
@@ -65,7 +65,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
                     if (streamType == 3) {
                         val volume = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1)
                         if (volume >= 0) {
-                            Checks.check(this.target)
+                            Objects.requireNonNull(this.target)
                             throw NullPointerException()
                         }
                     }
@@ -83,10 +83,9 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
                 if (intent != null && intent.action != null) {
                     val broadcastAction = intent.action
                     if ("android.net.conn.CONNECTIVITY_CHANGE" == broadcastAction) {
-                        val logger = Logger.get()
                         val tag = NetworkMonitor.TAG
                         val message = "Network broadcast received"
-                        logger.f(tag, message)
+                        Log.d(tag, message)
                         val monitor = this.target as NetworkMonitor
                         val currentState = monitor.currentState()
                         monitor.update(currentState)
@@ -95,7 +94,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
                 return
             }
             5 -> {
-                Checks.check(this.target)
+                Objects.requireNonNull(this.target)
                 throw NullPointerException()
             }
             6 -> {
@@ -180,7 +179,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
                     val listenerIterator = HashSet(serviceInstance.listeners).iterator()
                     while (listenerIterator.hasNext()) {
                         val listener = listenerIterator.next() as InstallStateListener
-                        listener.onInstallStateUpdate(installState)
+                        listener.onInstallStateUpdated(installState)
                     }
                 }
 
@@ -189,7 +188,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
             10 -> {
                 val service = this.target as WifiStateTracker
                 val label = "onReceive"
-                AppLogger.info(LogFormatter.format(service, label, "Action: ${intent?.action}"))
+                AppLogger.log(LogFormatter.format(service, label, "Action: ${intent?.action}"))
 
                 val intentAction = intent?.action
 
@@ -201,7 +200,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
                             if (!service.started) {
                                 service.started = true
                                 val job = WifiStateJob(service, null)
-                                BodyTransfer.launch(service.scope, null, 0, job, 3)
+                                service.scope.launch { job(this) }
                                 return
                             }
                         }
@@ -220,7 +219,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
             11 -> {
                 val service = this.target as WifiStateTracker
                 val label = "onReceive"
-                AppLogger.info(LogFormatter.format(service, label, "Action: ${intent?.action}"))
+                AppLogger.log(LogFormatter.format(service, label, "Action: ${intent?.action}"))
 
                 val intentAction = intent?.action
 
@@ -240,7 +239,7 @@ class DispatchReceiver(val target: Any, var receiverKind: Int) : BroadcastReceiv
                             if (!service.started) {
                                 service.started = true
                                 val job = WifiStateJob(service, null)
-                                BodyTransfer.launch(service.scope, null, 0, job, 3)
+                                service.scope.launch { job(this) }
                                 return
                             }
                             return

@@ -3,8 +3,9 @@ package app.dialog
 import android.os.Bundle
 import java.util.ArrayList
 import java.util.LinkedHashSet
-import savedstate.SavedStateProvider
-import savedstate.SavedStateRegistry
+import androidx.appcompat.app.AppCompatActivity as DelegateOwner
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Callback for storing state before process death.

@@ -30,6 +30,7 @@ class DrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val paths = Stack<Stroke>()
     val redoPaths = Stack<Stroke>()
     var drawingEnabled = false
+    var textMode = false
     var eraserMode = false
     var eraserEnabled = false
     var eraserSize = 50f

@@ -9,13 +9,13 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.inmobi.media.v0_2
-import m4.m_2
-import m4.p_2
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import y4.s_2
 
 class AppSetIdListener :
-    OnSuccessListener<Any>, OnFailureListener, p_2,
-    OnCompleteListener<Any>, s_2 {
+    OnSuccessListener<Any>, OnFailureListener, ExtractorsFactory,
+    OnCompleteListener<Any?>, s_2 {
     override fun onSuccess(result: Any?) {
         // Throws if the task result is not an AppSetIdInfo; null is let through.
         v0_2.a(result as AppSetIdInfo?)
@@ -26,10 +26,10 @@ class AppSetIdListener :
         Handler(Looper.myLooper()!!).postDelayed(G_2(19), 700)
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Any?>) {
     }
 
-    override fun createExtractors(): Array<m_2> =
+    override fun createExtractors(): Array<Extractor> =
         emptyArray()
 
 }

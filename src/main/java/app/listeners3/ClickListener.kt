@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
-import androidx.recyclerview.widget.g0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.adapter.AlbumAdapter
 import app.adapter.ArtistAdapter
@@ -34,7 +34,7 @@ import com.pelvalix.mirroring.cast.tv.casttotv.ui.DiscoveryActivity
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
 import com.pelvalix.mirroring.cast.tv.photos.ImageViewActivity
 import com.pelvalix.mirroring.cast.tv.videos.VideosActivity
-import compat.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
 
 /**
  * OnClickListener whose behaviour is selected by `kind`:
@@ -157,7 +157,7 @@ class ClickListener private constructor(
                 val a = target as DeviceAdapter
                 // The position must be within `devices`. Nothing here catches an out-of-range
                 // index.
-                a.itemClickListener.invoke(a.devices[position])
+                a.onItemClick.invoke(position)
             }
 
             5 -> {
@@ -361,5 +361,5 @@ class ClickListener private constructor(
     constructor(position: Int, target: TutorialActivity) : this(1, position, target)
 
     /** Adapter item at `position`; `kind` selects the behaviour. */
-    constructor(target: g0_2, position: Int, kind: Int) : this(kind, position, target)
+    constructor(target: RecyclerView.Adapter<*>, position: Int, kind: Int) : this(kind, position, target)
 }

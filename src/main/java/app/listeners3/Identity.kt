@@ -19,7 +19,6 @@ import app.adapters.ImagePickListener
 import app.binding.LabelBinding
 import app.ui.binding.AlbumCellBinding
 import app.ui.binding.TutorialBinding
-import app.coroutines.BodyTransfer
 import app.drawing.SavedDrawing
 import app.gallery.AlbumClickAction
 import app.gallery.AlbumViewHolder
@@ -29,7 +28,7 @@ import app.listeners.ViewClickListener
 import app.photos.PhotoAlbum
 import app.prefs.PremiumPrefs
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.request.RequestOptions
 import com.pelvalix.mirroring.cast.tv.R
 import kotlinx.coroutines.CoroutineScope
@@ -219,7 +218,7 @@ class Identity : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(listAdapter.context as Context)
                     .load(drawingImgUri)
                     .apply(requestOptions)
-                    .into(itemViewHolder.imageView)
+                    .into(itemViewHolder.banner)
                 val clickListener =
                     ViewClickListener(4, listAdapter, drawingImgUri)
                 itemViewHolder.container.setOnClickListener(clickListener)
@@ -306,7 +305,7 @@ class Identity : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .inflate(R.layout.list_song_label, parent, false)
             // The label layout must contain R.id.text. Otherwise creation throws and names the
             // missing resource.
-            val `text`: TextView? = d_2.A(R.id.text, label) as TextView?
+            val `text`: TextView? = ViewBindings.findChildViewById<TextView>(label, R.id.text)
             if (`text` == null) {
                 val resName: String = label.resources.getResourceName(R.id.text)
                 throw NullPointerException("Missing required view with ID: $resName")

@@ -8,13 +8,14 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TutorialBinding
-import app.coroutines.BodyTransfer
+import app.ui.binding.PhotoThumbBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.listeners.ViewClickListener
 import app.media.ui.VideoViewHolder
-import app.model.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
 
@@ -87,7 +88,7 @@ class MediaPlayerPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The position is read when the load runs, not at bind time. getOrNull returns
                 // null for -1 or for a position past the end instead of throwing.
-                BodyTransfer.launch(d_2.C(holder1.thumbnail)) {
+                CoroutineScope(Dispatchers.Main).launch {
                     val video = (photoList as ArrayList<*>).getOrNull(holder1.bindingAdapterPosition)
                     val loadRequest = Glide.with(context as Context).load(video)
                     loadRequest.into(holder1.thumbnail)
@@ -100,7 +101,7 @@ class MediaPlayerPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder.bindingAdapterPosition != selectedPosition) holder1.background.setBackgroundColor(
                     0
                 ) else holder1.background.background =
-                    DrawableLoader.getDrawable(context as Context, R.drawable.rectangle_dotted_red_outline2)
+                    ContextCompat.getDrawable(context as Context, R.drawable.rectangle_dotted_red_outline2)
             }
 
         }
@@ -123,17 +124,17 @@ class MediaPlayerPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId always names the next view to be looked up, so the exception reports
                 // the first view that is absent.
                 var missingId = 2131363125
-                val thumbnail = d_2.A(2131363125, view) as ImageView?
+                val thumbnail = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363125) as ImageView?
                 if (thumbnail != null) {
                     missingId = 2131363153
-                    val progressBar = d_2.A(2131363153, view) as ProgressBar?
+                    val progressBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363153) as ProgressBar?
                     if (progressBar != null) {
                         missingId = 2131363556
-                        val overlay = d_2.A(2131363556, view) as ImageView?
+                        val overlay = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363556) as ImageView?
                         if (overlay != null) {
                             // The root layout is passed twice, once as root and once as the
                             // background view.
-                            val binding = TutorialBinding(layout, layout, thumbnail, progressBar, overlay)
+                            val binding = PhotoThumbBinding(layout, layout, thumbnail, progressBar, overlay)
                             return VideoViewHolder(binding)
                         }
                     }

@@ -1,25 +1,19 @@
 package app.media;
 
-import adstate.AdPlaybackInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import dash.AdaptationPeriod;
-import dash.DashManifest;
-import dash.StreamSet;
-import dash.StreamVariant;
-
-import player.LiveSettings;
-import player.MediaItemSource;
-import player.PlaybackTimeline;
-import player.TimelinePeriod;
-import player.TimelineWindow;
-
-import playback.BuildVersion;
-import playback.Checks;
-
-public final class ManifestTimeline extends PlaybackTimeline {
-    public final LiveSettings drmConfiguration;
+public final class ManifestTimeline extends Timeline {
+    public final MediaItem.LiveConfiguration drmConfiguration;
     public final int firstPeriodIndex;
-    public final MediaItemSource mediaItem;
+    public final MediaItem mediaItem;
     public final DashManifest manifest;
     public final long presentationStartUs;
     public final long windowDurationUs;
@@ -33,9 +27,9 @@ public final class ManifestTimeline extends PlaybackTimeline {
         return 1;
     }
 
-    public ManifestTimeline(long j, long j2, long j3, int i, long j4, long j5, long j6, DashManifest dashManifest, MediaItemSource mediaItemSource, LiveSettings liveSettings) {
+    public ManifestTimeline(long j, long j2, long j3, int i, long j4, long j5, long j6, DashManifest dashManifest, MediaItem mediaItemSource, MediaItem.LiveConfiguration liveSettings) {
         // Dynamic manifests must come with live settings, and static ones without.
-        Checks.checkArgument(dashManifest.dynamic == (liveSettings != null));
+        Assertions.checkArgument(dashManifest.dynamic == (liveSettings != null));
         this.presentationStartUs = j;
         this.windowDurationUs = j2;
         this.defaultPositionUs = j3;
@@ -62,35 +56,35 @@ public final class ManifestTimeline extends PlaybackTimeline {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean z) {
-        Checks.checkIndex(i, getPeriodCount());
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
+        Assertions.checkIndex(i, 0, getPeriodCount());
         String id = z ? this.manifest.getPeriod(i).id : null;
         Integer uid = z ? Integer.valueOf(this.firstPeriodIndex + i) : null;
         // Position in the window is the period's start relative to period 0, less
         // positionInFirstPeriodUs. A period starting 10000 ms after period 0 with
         // positionInFirstPeriodUs 2000000 gives 8000000 µs.
-        period.set(id, uid, 0, this.manifest.getPeriodDurationUs(i), BuildVersion.toMicros(this.manifest.getPeriod(i).startMs - this.manifest.getPeriod(0).startMs) - this.positionInFirstPeriodUs, AdPlaybackInfo.EMPTY, false);
+        period.set(id, uid, 0, this.manifest.getPeriodDurationUs(i), Util.msToUs(this.manifest.getPeriod(i).startMs - this.manifest.getPeriod(0).startMs) - this.positionInFirstPeriodUs, AdPlaybackState.NONE, false);
         return period;
     }
 
     @Override
     public final int getPeriodCount() {
-        return this.manifest.periods.size();
+        return this.manifest.getPeriodCount();
     }
 
     @Override
     public final Object getUidOfPeriod(int i) {
-        Checks.checkIndex(i, getPeriodCount());
+        Assertions.checkIndex(i, 0, getPeriodCount());
         return Integer.valueOf(this.firstPeriodIndex + i);
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
-        Checks.checkIndex(i, 1);
+    public final Timeline.Window getWindow(int i, Timeline.Window window, long j) {
+        Assertions.checkIndex(i, 0, 1);
         long j2 = this.currentPositionUs;
         // Shift the default position to the start of the current segment in a live stream.
         adjust:
-        if (this.manifest.dynamic && this.manifest.updatePeriodMs != -9223372036854775807L && this.manifest.durationMs == -9223372036854775807L) {
+        if (this.manifest.dynamic && this.manifest.minUpdatePeriodMs != -9223372036854775807L && this.manifest.durationMs == -9223372036854775807L) {
             // A projected position past windowEndUs is reported as unset.
             if (j > 0) {
                 j2 += j;
@@ -104,27 +98,27 @@ public final class ManifestTimeline extends PlaybackTimeline {
             int i2 = 0;
             // Walks forward to the period containing the position. The last period absorbs any
             // overflow.
-            while (i2 < this.manifest.periods.size() - 1 && j3 >= j4) {
+            while (i2 < this.manifest.getPeriodCount() - 1 && j3 >= j4) {
                 j3 -= j4;
                 i2++;
                 j4 = this.manifest.getPeriodDurationUs(i2);
             }
-            AdaptationPeriod period = this.manifest.getPeriod(i2);
+            com.google.android.exoplayer2.source.dash.manifest.Period period = this.manifest.getPeriod(i2);
             int i3 = 0;
             while (true) {
                 // Uses the first stream set of type 2 and its first variant's index. Without one,
                 // the position is not snapped.
-                if (i3 >= period.sets.size()) {
+                if (i3 >= period.adaptationSets.size()) {
                     i3 = -1;
                     break;
-                } else if (((StreamSet) period.sets.get(i3)).type == 2) {
+                } else if (((AdaptationSet) period.adaptationSets.get(i3)).type == 2) {
                     break;
                 } else {
                     i3++;
                 }
             }
             if (i3 != -1) {
-                SegmentIndex index = ((StreamVariant) ((StreamSet) period.sets.get(i3)).variants.get(0)).getIndex();
+                DashSegmentIndex index = ((Representation) ((AdaptationSet) period.adaptationSets.get(i3)).representations.get(0)).getIndex();
                 if (index != null && index.getSegmentCount(j4) != 0) {
                     // Moves back to the start of the containing segment. At 7.3 s into the period
                     // with the segment starting at 6 s, j2 drops by 1.3 s.
@@ -133,7 +127,7 @@ public final class ManifestTimeline extends PlaybackTimeline {
             }
         }
         // The live flag uses the same condition that gates the adjustment above.
-        window.set(TimelineWindow.SINGLE_UID, this.mediaItem, this.manifest, this.presentationStartUs, this.windowDurationUs, this.defaultPositionUs, true, this.manifest.dynamic && this.manifest.updatePeriodMs != -9223372036854775807L && this.manifest.durationMs == -9223372036854775807L, this.drmConfiguration, j2, this.windowEndUs, 0, getPeriodCount() - 1, this.positionInFirstPeriodUs);
+        window.set(Timeline.Window.SINGLE_WINDOW_UID, this.mediaItem, this.manifest, this.presentationStartUs, this.windowDurationUs, this.defaultPositionUs, true, this.manifest.dynamic && this.manifest.minUpdatePeriodMs != -9223372036854775807L && this.manifest.durationMs == -9223372036854775807L, this.drmConfiguration, j2, this.windowEndUs, 0, getPeriodCount() - 1, this.positionInFirstPeriodUs);
         return window;
     }
 }

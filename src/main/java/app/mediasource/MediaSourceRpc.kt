@@ -1,41 +1,36 @@
 package app.mediasource
 
 import android.os.Build
-import android.support.v4.media.session.f_2
 import android.util.Log
-import annotated.TypeContainer
-import com.bumptech.glide.c_2
-import components.JavaComponents
-import descriptors.ClassDescriptor
-import events.AppEventHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated as TypeContainer
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as JavaComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt as AppEventHolder
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE as NavigationHelper
 import fling.PlayerDevice
 import fling.RemoteCall
 import fling.SdkInfo
 import hashing.HashHelper
-import javatypes.JavaTypeParameterRef
-import kotlintypes.TypeCheckerHolder
-import kotlintypes.TypeModel
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor as JavaTypeParameterRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
 import lambdas.SwitchLambda
-import lazyvalues.LazyValue
-import messages.ProtocolUtil
 import messages.RpcMessage
-import names.QualifiedName
-import navigation.NavigationHelper
-import nullability.Nullability
-import nullability.NullabilityStatus
+import thrift.TProtocolUtil as ProtocolUtil
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe as QualifiedName
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier as Nullability
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifierWithMigrationStatus as NullabilityStatus
 import nullability.QualifiedType
 import org.json.JSONException
 import org.json.JSONObject
-import qualifiers.ApplicabilityType
-import qualifiers.QualifiersByElement
-import resolution.DescriptorNames
-import resolve.ResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType as ApplicabilityType
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils as DescriptorNames
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
 import rpcerrors.RpcApplicationException
 import transport.Transport
-import typecontext.SimpleTypeContext
-import typemarkers.SimpleTypeRef
-import typemarkers.TypeParameterRef
-import typemarkers.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE as SimpleTypeContext
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker as SimpleTypeRef
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker as TypeParameterRef
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as TypeRef
 import java.util.Arrays
 
 /**
@@ -134,9 +129,9 @@ class MediaSourceRpc : RemoteCall {
     fun getAnnotationsList(type: TypeRef): ArrayList<Any?> {
         val typeContext = SimpleTypeContext
         val context = second as ResolverContext
-        val value = (context.lazyQualifiers as LazyValue).value as QualifiersByElement
-        val resolver = (context.components as JavaComponents).qualifierResolver
-        val qualifiers = resolver.mergeQualifiers(value, (type as TypeModel).annotations)
+        val value = context.defaultTypeQualifiers
+        val resolver = (context.components as JavaComponents).annotationTypeQualifierResolver
+        val qualifiers = resolver.extractAndMergeDefaultQualifiers(value, (type as TypeModel).annotations)
         val root = QualifiedType(type, qualifiers, null)
         val children = SwitchLambda(13, this, typeContext)
         val list = ArrayList<Any?>(1)
@@ -157,7 +152,7 @@ class MediaSourceRpc : RemoteCall {
             info.put("OSVersion", "Android-${Build.VERSION.RELEASE}")
             info.put("PackageName", "Android-${SdkInfo.packageName}")
             info.put("FlingSDKVersion", "Android-1.6.2")
-            info.put("Uuid", c_2.G())
+            info.put("Uuid", SdkInfo.uuid)
         } catch (exception: JSONException) {
             Log.e("PlayerDeviceImpl", "setMediaSource info error")
         }
@@ -189,7 +184,7 @@ class MediaSourceRpc : RemoteCall {
         if (infoJson != null) {
             HashHelper.writeStringField(output, SetMediaSourceArgs.INFO_FIELD, infoJson)
         }
-        f_2.u(output)
+        output.writeFieldStop(); output.writeStructEnd(); output.writeMessageEnd()
         (output.transport as Transport).flush()
 
         val input = params.inputProtocol
@@ -273,7 +268,7 @@ class MediaSourceRpc : RemoteCall {
             }
             // NULLABLE only when every effective bound is nullable. A single not-null bound gives
             // NOT_NULL.
-            val qualifier = if (effectiveBounds.all { NavigationHelper.isNullable(it as TypeRef) }) {
+            val qualifier = if (effectiveBounds.all { NavigationHelper.isNullableType(it as TypeRef) }) {
                 Nullability.NULLABLE
             } else {
                 Nullability.NOT_NULL
@@ -288,18 +283,17 @@ class MediaSourceRpc : RemoteCall {
         @JvmStatic
         fun classFqName(type: SimpleTypeRef): QualifiedName? {
             val model = type as TypeModel
-            val typeChecker = TypeCheckerHolder.context
-            val classifier = model.getTypeConstructor().getDeclarationDescriptor()
+            val classifier = model.constructor.declarationDescriptor
             val descriptor = classifier as? ClassDescriptor
-            return if (descriptor != null) DescriptorNames.fqNameOf(descriptor) else null
+            return if (descriptor != null) DescriptorNames.getFqName(descriptor) else null
         }
 
         @JvmStatic
         fun getNullability(type: TypeRef): Nullability? {
             val typeContext = SimpleTypeContext
             return when {
-                NavigationHelper.isMarkedNullable(NavigationHelper.lowerBound(typeContext, type)) -> Nullability.NULLABLE
-                !NavigationHelper.isMarkedNullable(NavigationHelper.upperBound(typeContext, type)) -> Nullability.NOT_NULL
+                NavigationHelper.isMarkedNullable(NavigationHelper.lowerBoundIfFlexible(type)) -> Nullability.NULLABLE
+                !NavigationHelper.isMarkedNullable(NavigationHelper.upperBoundIfFlexible(type)) -> Nullability.NOT_NULL
                 else -> null
             }
         }

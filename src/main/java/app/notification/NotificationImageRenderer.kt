@@ -11,8 +11,8 @@ import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import app.R
 import app.datastore.SettingsReadOnly
-import app.log.Logger
-import app.util.formatLog
+import logformat.LogFormatter
+import logging.Logger
 import app.util.readAsset
 import kotlinx.coroutines.flow.first
 
@@ -24,7 +24,7 @@ class NotificationImageRenderer(context: Context, private val settingsReadOnly: 
     private val context = context.applicationContext
 
     init {
-        Logger.log(formatLog(this, "init", "Invoked"))
+        Logger.log(LogFormatter.format(this, "init", "Invoked"))
     }
 
     /**
@@ -35,7 +35,7 @@ class NotificationImageRenderer(context: Context, private val settingsReadOnly: 
             .let { Bitmap.createScaledBitmap(it, 256, 256, false) }
 
     suspend fun renderForType(type: MetricLogger): Bitmap {
-        Logger.log(formatLog(this, "getNotificationBitmap", "Type: $type"))
+        Logger.log(LogFormatter.format(this, "getNotificationBitmap", "Type: $type"))
         return createNotificationImage(
             text = when (type) {
                 MetricLogger.Initializing -> context.getString(R.string.notification_initializing_text)

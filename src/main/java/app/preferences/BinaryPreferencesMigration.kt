@@ -1,16 +1,15 @@
 package app.preferences
 
-import D1.w
-import Z6.a_2
+import com.elvishew.xlog.XLog
+import com.ironz.binaryprefs.Preferences as BinaryStore
 import android.app.Application
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
 import app.datastore.PreferenceDefaults
 import app.datastore.PreferenceKeys
-import app.logging.LogFormatter
+import logformat.LogFormatter
 import java.io.File
 import java.util.Collections
-import kotlin.concurrent.withLock
 
 /**
  * Moves settings from the binary preferences store into DataStore, keeping only values that differ
@@ -18,29 +17,28 @@ import kotlin.concurrent.withLock
  */
 class BinaryPreferencesMigration(
         private val appContext: Application,
-        private val binaryPreferences: a_2) : DataMigration<Preferences> {
+        private val binaryPreferences: BinaryStore) : DataMigration<Preferences> {
 
     /**
-     * Migration runs only while the binary store still holds at least one key. The key set is read
-     * while holding g.
+     * Migration runs only while the binary store still holds at least one key.
      */
     override suspend fun shouldMigrate(currentData: Preferences): Boolean {
 
         // check if there are any saved data in binary preferences
 
-        val keys = binaryPreferences.g.withLock { Collections.unmodifiableSet(binaryPreferences.d.a.keys) }
+        val keys = Collections.unmodifiableSet(binaryPreferences.all.keys)
         val isNotEmpty = !keys.isNullOrEmpty()
 
-        w.B(LogFormatter.format(this, "shouldMigrate", "shouldMigrate: $isNotEmpty"))
-        // This reads the keys again, under a second lock, only for logging.
-        val savedKeys = binaryPreferences.g.withLock { Collections.unmodifiableSet(binaryPreferences.d.a.keys) }
-        w.B(LogFormatter.format(this, "shouldMigrate", "Saved settings: ${savedKeys.joinToString()}"))
+        XLog.d(LogFormatter.format(this, "shouldMigrate", "shouldMigrate: $isNotEmpty"))
+        // This reads the keys again, only for logging.
+        val savedKeys = Collections.unmodifiableSet(binaryPreferences.all.keys)
+        XLog.d(LogFormatter.format(this, "shouldMigrate", "Saved settings: ${savedKeys.joinToString()}"))
 
         return isNotEmpty
     }
 
     override suspend fun migrate(currentData: Preferences): Preferences {
-        w.B(LogFormatter.format(this, "migrate", "Invoked"))
+        XLog.d(LogFormatter.format(this, "migrate", "Invoked"))
 
         // Each setting is written only when it differs from its default. A missing key therefore
         // means the default.
@@ -50,7 +48,7 @@ class BinaryPreferencesMigration(
             // from the binary store.
             clear()
 
-            val old = Settings(binaryPreferences)
+            val old = Settings2(binaryPreferences)
 
             // General
             // Night Mode
@@ -111,7 +109,7 @@ class BinaryPreferencesMigration(
             if (old.rotation != 0) set(PreferenceKeys.rotation, old.rotation)
 
             // Max Fps
-            if (old.maxFps != 30) set(PreferenceKeys.maxFps, old.maxFps)
+            if (old.maxFPS != 30) set(PreferenceKeys.maxFps, old.maxFPS)
 
             // Password settings
 
@@ -162,7 +160,7 @@ class BinaryPreferencesMigration(
      * ignored, so a partial delete goes unreported.
      */
     override suspend fun cleanUp() {
-        w.B(LogFormatter.format(this, "cleanUp", "Invoked"))
+        XLog.d(LogFormatter.format(this, "cleanUp", "Invoked"))
         val preferencesFolder = File(appContext.filesDir, "preferences")
         preferencesFolder.deleteRecursively()
     }

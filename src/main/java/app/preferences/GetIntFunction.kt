@@ -1,12 +1,12 @@
 package app.preferences
 
-import Z6.a_2
+import com.ironz.binaryprefs.Preferences
 
 /**
  * Getter shape for PreferenceDelegate that reads an Int under key p2.
  */
-object GetIntFunction : (a_2, String, Int) -> Int {
-    override fun invoke(p1: a_2, p2: String, p3: Int): Int {
+object GetIntFunction : (Preferences, String, Int) -> Int {
+    override fun invoke(p1: Preferences, p2: String, p3: Int): Int {
         return p1.getInt(p2, p3)
     }
 }

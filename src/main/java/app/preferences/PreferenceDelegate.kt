@@ -1,6 +1,6 @@
 package app.preferences
 
-import Z6.a_2
+import com.ironz.binaryprefs.Preferences
 import com.ironz.binaryprefs.PreferencesEditor
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty
  * Binds a property to one key in the store. Reads and writes go through the supplied getter and
  * setter function values.
  */
-class PreferenceDelegate<T>(private val preferences: a_2,
+class PreferenceDelegate<T>(private val preferences: Preferences,
                             private val key : String,
                             private val defaultValue : T,
-                            private val getter: a_2.(String, T) -> T,
+                            private val getter: Preferences.(String, T) -> T,
                             private val setter: PreferencesEditor.(String, T) -> PreferencesEditor)
     : ReadWriteProperty<Any, T> {
 

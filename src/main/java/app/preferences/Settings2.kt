@@ -1,7 +1,7 @@
 package app.preferences
 
 import androidx.appcompat.app.AppCompatDelegate
-import app.storage.PreferenceStore
+import com.ironz.binaryprefs.Preferences as PreferenceStore
 import java.util.Collections
 import java.util.HashSet
 
@@ -15,50 +15,50 @@ class Settings2(preferences: PreferenceStore) {
      * does not support.
      */
     var nightMode: Int by createPreference(preferences, "PREF_KEY_NIGHT_MODE_V2", NightModeDefaults.DEFAULT)
-    private val keepAwake by createPreference(preferences, "PREF_KEY_KEEP_AWAKE", false)
-    private val stopOnSleep by createPreference(preferences, "PREF_KEY_STOP_ON_SLEEP", false)
+    val keepAwake by createPreference(preferences, "PREF_KEY_KEEP_AWAKE", false)
+    val stopOnSleep by createPreference(preferences, "PREF_KEY_STOP_ON_SLEEP", false)
     val startOnBoot: Boolean by createPreference(preferences, "PREF_KEY_START_ON_BOOT", false)
-    private val autoStartStop by createPreference(preferences, "PREF_KEY_AUTO_START_STOP", false)
-    private val notifySlowConnections by createPreference(preferences, "PREF_KEY_NOTIFY_SLOW_CONNECTIONS", true)
+    val autoStartStop by createPreference(preferences, "PREF_KEY_AUTO_START_STOP", false)
+    val notifySlowConnections by createPreference(preferences, "PREF_KEY_NOTIFY_SLOW_CONNECTIONS", true)
 
-    private val htmlEnableButtons by createPreference(preferences, "PREF_KEY_HTML_ENABLE_BUTTONS", false)
-    private val htmlShowPressStart by createPreference(preferences, "PREF_KEY_HTML_SHOW_PRESS_START", true)
+    val htmlEnableButtons by createPreference(preferences, "PREF_KEY_HTML_ENABLE_BUTTONS", false)
+    val htmlShowPressStart by createPreference(preferences, "PREF_KEY_HTML_SHOW_PRESS_START", true)
     /**
      * 0xFF000000 is a Long literal (4278190080) because it is larger than Int.MAX_VALUE; toInt()
      * wraps it to -16777216, the same 32-bit ARGB pattern for opaque black.
      */
-    private val htmlBackColor by createPreference(preferences, "PREF_KEY_HTML_BACK_COLOR", 0xFF000000.toInt())
+    val htmlBackColor by createPreference(preferences, "PREF_KEY_HTML_BACK_COLOR", 0xFF000000.toInt())
 
-    private val vrMode by createPreference(preferences, "PREF_KEY_VR_MODE", 0)
+    val vrMode by createPreference(preferences, "PREF_KEY_VR_MODE", 0)
 
-    private val imageCrop by createPreference(preferences, "PREF_KEY_IMAGE_CROP", false)
-    private val imageCropTop by createPreference(preferences, "PREF_KEY_IMAGE_CROP_TOP", 0)
-    private val imageCropBottom by createPreference(preferences, "PREF_KEY_IMAGE_CROP_BOTTOM", 0)
-    private val imageCropLeft by createPreference(preferences, "PREF_KEY_IMAGE_CROP_LEFT", 0)
-    private val imageCropRight by createPreference(preferences, "PREF_KEY_IMAGE_CROP_RIGHT", 0)
-    private val imageGrayscale by createPreference(preferences, "PREF_KEY_IMAGE_GRAYSCALE", false)
-    private val jpegQuality by createPreference(preferences, "PREF_KEY_JPEG_QUALITY", 80)
-    private val resizeFactor by createPreference(preferences, "PREF_KEY_RESIZE_FACTOR", 50)
-    private val rotation by createPreference(preferences, "PREF_KEY_ROTATION", 0)
-    private val maxFPS by createPreference(preferences, "PREF_KEY_MAX_FPS_2", 30)
+    val imageCrop by createPreference(preferences, "PREF_KEY_IMAGE_CROP", false)
+    val imageCropTop by createPreference(preferences, "PREF_KEY_IMAGE_CROP_TOP", 0)
+    val imageCropBottom by createPreference(preferences, "PREF_KEY_IMAGE_CROP_BOTTOM", 0)
+    val imageCropLeft by createPreference(preferences, "PREF_KEY_IMAGE_CROP_LEFT", 0)
+    val imageCropRight by createPreference(preferences, "PREF_KEY_IMAGE_CROP_RIGHT", 0)
+    val imageGrayscale by createPreference(preferences, "PREF_KEY_IMAGE_GRAYSCALE", false)
+    val jpegQuality by createPreference(preferences, "PREF_KEY_JPEG_QUALITY", 80)
+    val resizeFactor by createPreference(preferences, "PREF_KEY_RESIZE_FACTOR", 50)
+    val rotation by createPreference(preferences, "PREF_KEY_ROTATION", 0)
+    val maxFPS by createPreference(preferences, "PREF_KEY_MAX_FPS_2", 30)
 
-    private val enablePin by createPreference(preferences, "PREF_KEY_ENABLE_PIN", false)
-    private val hidePinOnStart by createPreference(preferences, "PREF_KEY_HIDE_PIN_ON_START", true)
-    private val newPinOnAppStart by createPreference(preferences, "PREF_KEY_NEW_PIN_ON_APP_START", true)
-    private val autoChangePin by createPreference(preferences, "PREF_KEY_AUTO_CHANGE_PIN", false)
-    private val pin by createPreference(preferences, "PREF_KEY_SET_PIN", "0000")
-    private val blockAddress by createPreference(preferences, "PREF_KEY_BLOCK_ADDRESS", true)
+    val enablePin by createPreference(preferences, "PREF_KEY_ENABLE_PIN", false)
+    val hidePinOnStart by createPreference(preferences, "PREF_KEY_HIDE_PIN_ON_START", true)
+    val newPinOnAppStart by createPreference(preferences, "PREF_KEY_NEW_PIN_ON_APP_START", true)
+    val autoChangePin by createPreference(preferences, "PREF_KEY_AUTO_CHANGE_PIN", false)
+    val pin by createPreference(preferences, "PREF_KEY_SET_PIN", "0000")
+    val blockAddress by createPreference(preferences, "PREF_KEY_BLOCK_ADDRESS", true)
 
-    private val useWiFiOnly by createPreference(preferences, "PREF_KEY_USE_WIFI_ONLY", true)
-    private val enableIPv6 by createPreference(preferences, "PREF_KEY_ENABLE_IPV6", false)
-    private val enableLocalHost by createPreference(preferences, "PREF_KEY_ENABLE_LOCAL_HOST", false)
-    private val localHostOnly by createPreference(preferences, "PREF_KEY_LOCAL_HOST_ONLY", false)
+    val useWiFiOnly by createPreference(preferences, "PREF_KEY_USE_WIFI_ONLY", true)
+    val enableIPv6 by createPreference(preferences, "PREF_KEY_ENABLE_IPV6", false)
+    val enableLocalHost by createPreference(preferences, "PREF_KEY_ENABLE_LOCAL_HOST", false)
+    val localHostOnly by createPreference(preferences, "PREF_KEY_LOCAL_HOST_ONLY", false)
 
-    private val severPort by createPreference(preferences, "PREF_KEY_SERVER_PORT", 8080)
+    val severPort by createPreference(preferences, "PREF_KEY_SERVER_PORT", 8080)
 
-    private val loggingVisible by createPreference(preferences, "PREF_KEY_LOGGING_VISIBLE", false)
-    private val loggingOn by createPreference(preferences, "PREF_KEY_LOGGING_ON", false)
-    private val lastIAURequestTimeStamp by createPreference(preferences, "PREF_KEY_LAST_IAU_REQUEST_TIMESTAMP", 0L)
+    val loggingVisible by createPreference(preferences, "PREF_KEY_LOGGING_VISIBLE", false)
+    val loggingOn by createPreference(preferences, "PREF_KEY_LOGGING_ON", false)
+    val lastIAURequestTimeStamp by createPreference(preferences, "PREF_KEY_LAST_IAU_REQUEST_TIMESTAMP", 0L)
 
     companion object {
         @Suppress("UNCHECKED_CAST")
@@ -71,11 +71,11 @@ class Settings2(preferences: PreferenceStore) {
             // holds because each branch builds a delegate of the same type as default. Any other
             // type throws IllegalArgumentException when the property is created.
             return when (default) {
-                is Boolean -> PreferenceDelegate(preferences, key, default, PreferenceStore::getBoolean, PreferenceStore::putBoolean)
-                is Int -> PreferenceDelegate(preferences, key, default, PreferenceStore::getInt, PreferenceStore::putInt)
-                is Long -> PreferenceDelegate(preferences, key, default, PreferenceStore::getLong, PreferenceStore::putLong)
-                is Float -> PreferenceDelegate(preferences, key, default, PreferenceStore::getFloat, PreferenceStore::putFloat)
-                is String -> PreferenceDelegate(preferences, key, default, PreferenceStore::getString, PreferenceStore::putString)
+                is Boolean -> PreferenceDelegate(preferences, key, default, GetBooleanFunction, PutBooleanFunction)
+                is Int -> PreferenceDelegate(preferences, key, default, GetIntFunction, PutIntFunction)
+                is Long -> PreferenceDelegate(preferences, key, default, GetLongFunction, PutLongFunction)
+                is Float -> PreferenceDelegate(preferences, key, default, GetFloatFunction, PutFloatFunction)
+                is String -> PreferenceDelegate(preferences, key, default, GetStringFunction, PutStringFunction)
                 else -> throw IllegalArgumentException("Unsupported preference type")
             } as PreferenceDelegate<T>
         }

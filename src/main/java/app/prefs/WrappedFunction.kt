@@ -1,8 +1,8 @@
 package app.prefs
 
 import android.content.DialogInterface
-import dialogs.MessageDialog
-import tutorial.TutorialPage
+import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
+import app.callbacks2.TutorialPage
 
 /**
  * Mode 0 invokes the function with true, mode 1 with false, and mode 2 returns its result as a

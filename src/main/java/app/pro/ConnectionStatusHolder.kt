@@ -8,4 +8,7 @@ import androidx.lifecycle.MutableLiveData
  */
 object ConnectionStatusHolder {
     val status = MutableLiveData<PremiumState?>()
+
+    /** Whether the device is online; the paywall's no-internet dialog closes when it turns true. */
+    val connectionStatus = MutableLiveData<Boolean>()
 }

@@ -26,7 +26,7 @@ import com.pelvalix.mirroring.cast.tv.R
  * flag and keep the last SkuDetails received.
  */
 class MainOfferDialog(activity: BaseActivity) : AdPresenter {
-    var skuDetails: SkuDetails? = null
+    @JvmField var skuDetails: SkuDetails? = null
     var prefs = PremiumPrefs.getInstance(activity)
     val presenter = BillingManager(activity, this)
     val dialog = Dialog(activity)

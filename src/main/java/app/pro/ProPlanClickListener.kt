@@ -121,7 +121,7 @@ class ProPlanClickListener : View.OnClickListener {
                 )
                 // Without an email app, a toast is shown and the dialog is still dismissed.
                 try {
-                    main.startActivity(main.createEmailIntent(intent))
+                    main.startActivity(main.createEmailChooser(intent))
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(main, "There is no email client installed.", Toast.LENGTH_SHORT).show()
                 }

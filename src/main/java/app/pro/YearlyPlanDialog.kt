@@ -124,7 +124,7 @@ class YearlyPlanDialog(activity: BaseActivity) : InAppPurchaseListener2 {
             dialog.show()
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            ConnectionStatusHolder.statusLiveData.observe(
+            ConnectionStatusHolder.status.observe(
                 activity,
                 PurchaseObserver(this, 13)
             )

@@ -83,6 +83,8 @@ abstract class BaseApp : MultiDexApplication() {
 
         startKoin {
             androidContext(this@BaseApp)
+            // Loads mainModule and the settings module (FeatureModules), as the dispatcher's id 7 does.
+            app.callbacks3.CallbackDispatcher(this@BaseApp, 7).invoke(this)
         }
         val afDevKey = getString(R.string.af_dev_key)
         AppsFlyerLib.getInstance().init(afDevKey, object : AppsFlyerConversionListener {

@@ -1,6 +1,7 @@
 package app.stream
 
-import app.util.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
+import com.pelvalix.mirroring.cast.tv.R
 
 class ColorSupplier(private val holder: ProductViewHolder, private val index: Int) : () -> Int {
 

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Product
 import app.ui.binding.BrowserDetailBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
+import com.pelvalix.mirroring.cast.tv.R
 
 class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Product>) : ListAdapter<Product, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -21,10 +22,10 @@ class ProductAdapter(diffCallback: DiffUtil.ItemCallback<Product>) : ListAdapter
         val view = LayoutInflater.from(parent.context).inflate(R.layout.browser_detail, parent, false)
         // id is set before each lookup, so the exception names the first missing view.
         var id = 2131363453
-        val titleView = d_2.A(2131363453, view) as AppCompatTextView?
+        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363453)
         if (titleView != null) {
             id = 2131363454
-            val statusView = d_2.A(2131363454, view) as AppCompatTextView?
+            val statusView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363454)
             if (statusView != null) {
                 val layout = view as ConstraintLayout
                 val binding = BrowserDetailBinding(layout, titleView, statusView, 1)

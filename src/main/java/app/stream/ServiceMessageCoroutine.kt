@@ -1,7 +1,7 @@
 package app.stream
 
-import app.model.ScreenMirrorButtonState
-import app.model.ScreenMirrorState
+import appservice.ScreenMirrorButtonState
+import appservice.ScreenMirrorState
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
 
 class ServiceMessageCoroutine(private val fragment: StreamFragment, val serviceMessage: ScreenMirrorState) {

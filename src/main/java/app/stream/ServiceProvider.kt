@@ -1,7 +1,8 @@
 package app.stream
 
 import android.content.ClipboardManager
-import app.util.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
+import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
 
 class ServiceProvider(private val fragment: StreamFragment, private val index: Int) : () -> Any? {

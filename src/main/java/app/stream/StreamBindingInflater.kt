@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentBinding
-import com.bumptech.glide.d_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.pelvalix.mirroring.cast.tv.audios.ui.view.ExpansionLayout
 import com.pelvalix.mirroring.cast.tv.audios.ui.view.TrafficGraph
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
@@ -28,42 +29,42 @@ object StreamBindingInflater : (StreamFragment) -> FragmentBinding {
         var id = 2131362273
         // The two ExpansionLayouts, both image views and the second and third LinearLayouts are
         // only checked for presence; FragmentBinding does not receive them.
-        if ((d_2.A(2131362273, view) as ExpansionLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362273) as ExpansionLayout?) != null) {
             id = 2131362274
-            if ((d_2.A(2131362274, view) as ExpansionLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362274) as ExpansionLayout?) != null) {
                 id = 2131362369
-                val frameLayout = d_2.A(2131362369, view) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362369) as FrameLayout?
                 if (frameLayout != null) {
                     id = 2131362540
-                    if ((d_2.A(2131362540, view) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362540) as AppCompatImageView?) != null) {
                         id = 2131362541
-                        if ((d_2.A(2131362541, view) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362541) as AppCompatImageView?) != null) {
                             id = 2131362649
-                            val linearLayout = d_2.A(2131362649, view) as LinearLayout?
+                            val linearLayout = ViewBindings.findChildViewById<View>(view, 2131362649) as LinearLayout?
                             if (linearLayout != null) {
                                 id = 2131362650
-                                if ((d_2.A(2131362650, view) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362650) as LinearLayout?) != null) {
                                     id = 2131362651
-                                    if ((d_2.A(2131362651, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362651) as LinearLayout?) != null) {
                                         id = 2131363203
-                                        val recyclerView = d_2.A(2131363203, view) as RecyclerView?
+                                        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363203) as RecyclerView?
                                         if (recyclerView != null) {
                                             id = 2131363407
-                                            val trafficGraph = d_2.A(2131363407, view) as TrafficGraph?
+                                            val trafficGraph = ViewBindings.findChildViewById<View>(view, 2131363407) as TrafficGraph?
                                             if (trafficGraph != null) {
                                                 id = 2131363467
-                                                val firstText = d_2.A(2131363467, view) as AppCompatTextView?
+                                                val firstText = ViewBindings.findChildViewById<View>(view, 2131363467) as AppCompatTextView?
                                                 if (firstText != null) {
                                                     id = 2131363468
-                                                    val secondText = d_2.A(2131363468, view) as AppCompatTextView?
+                                                    val secondText = ViewBindings.findChildViewById<View>(view, 2131363468) as AppCompatTextView?
                                                     if (secondText != null) {
                                                         id = 2131363469
                                                         // This view is looked up as a plain TextView, unlike
                                                         // the other three text views.
-                                                        val thirdText = d_2.A(2131363469, view) as TextView?
+                                                        val thirdText = ViewBindings.findChildViewById<View>(view, 2131363469) as TextView?
                                                         if (thirdText != null) {
                                                             id = 2131363470
-                                                            val fourthText = d_2.A(2131363470, view) as AppCompatTextView?
+                                                            val fourthText = ViewBindings.findChildViewById<View>(view, 2131363470) as AppCompatTextView?
                                                             if (fourthText != null) {
                                                                 // The root must be a NestedScrollView; any other
                                                                 // type throws ClassCastException here.

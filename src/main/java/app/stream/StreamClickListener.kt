@@ -4,13 +4,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.C_2
-import androidx.lifecycle.p_2
-import app.dialog.AppDialog
-import app.log.LogFormatter
-import app.log.Logger
-import app.qr.QrCode
-import com.bumptech.glide.d_2
+import androidx.lifecycle.Lifecycle
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import logformat.LogFormatter
+import logging.Logger
+import io.nayuki.qrcodegen.QrCode
+import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment.StreamFragment
 import java.util.Arrays
 
@@ -37,7 +37,7 @@ class StreamClickListener(private val fragment: StreamFragment, private val addr
                 val size = fragment.resources.getDimensionPixelSize(R.dimen.stream_qr_size)
                 var bitmap: Bitmap? = null
                 try {
-                    val qrCode = QrCode.encode(address)
+                    val qrCode = QrCode.encodeText(address, QrCode.Ecc.MEDIUM)
                     val moduleCount = qrCode.size
                     // The scale is an integer. With size 300 and 29 modules the scale is 10, which
                     // covers 290 pixels, and the last 10 rows and columns keep the fill value. If
@@ -52,7 +52,7 @@ class StreamClickListener(private val fragment: StreamFragment, private val addr
                         for (x in 0 until size) {
                             val moduleX = x / scale
                             val moduleY = y / scale
-                            if (moduleX >= 0 && moduleX < moduleCount && moduleY >= 0 && moduleY < moduleCount && qrCode.modules[moduleY][moduleX]) {
+                            if (moduleX >= 0 && moduleX < moduleCount && moduleY >= 0 && moduleY < moduleCount && qrCode.getModule(moduleX, moduleY)) {
                                 pixels[y * size + x] = -16777216
                             }
                         }
@@ -65,16 +65,15 @@ class StreamClickListener(private val fragment: StreamFragment, private val addr
                     Logger.log(LogFormatter.format(address, "String.getQRBitmap", e.toString()))
                     bitmap = null
                 }
-                // No dialog is shown if encoding failed or the view lifecycle check against
-                // p_2.STARTED fails.
-                if (bitmap != null && (fragment.viewLifecycleOwner.lifecycle as C_2).d.a(p_2.STARTED)) {
+                // No dialog is shown if encoding failed or the view lifecycle is not yet STARTED.
+                if (bitmap != null && fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val contentView = AppCompatImageView(fragment.requireContext())
                     contentView.setImageBitmap(bitmap)
                     AppDialog(fragment.requireActivity()).apply {
-                        d_2.P(this, fragment.viewLifecycleOwner)
+                        lifecycleOwner(fragment.viewLifecycleOwner)
                         config.put("md.custom_view_no_vertical_padding", true)
-                        dialogLayout.contentLayout.setContentView(null, contentView, false, true, false)
-                        setSize(R.dimen.stream_qr_size)
+                        view.contentLayout.addCustomView(null, contentView, false, true, false)
+                        maxWidth(R.dimen.stream_qr_size, null)
                         show()
                     }
                 }

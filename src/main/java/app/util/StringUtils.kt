@@ -27,4 +27,7 @@ object StringUtils {
     /** Whether text holds part; a null text holds nothing. */
     @JvmStatic
     fun contains(part: String, text: String?): Boolean = text?.contains(part) == true
+
+    @JvmStatic
+    fun createSet(): MutableSet<String> = HashSet()
 }

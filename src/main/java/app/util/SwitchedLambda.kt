@@ -228,7 +228,7 @@ class SwitchedLambda(
                     )
                     // The play icon is swapped to its paused drawable to match pauseImages()
                     // above. The binding may be null, in which case nothing is updated.
-                    self.binding?.playIcon?.setImageDrawable(
+                    self.binding?.playPauseButton?.setImageDrawable(
                         ResourceUtils.getDrawable(self, 2131232179),
                     )
                 }

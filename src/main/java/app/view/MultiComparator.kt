@@ -11,8 +11,8 @@ import app.model.SourceInfo
 import app.model.StreamInfo
 import app.model.TitleHolder
 import app.log.LogFormatter
-import app.util.ClassIdResolver
-import app.util.ClassDescriptor
+import resolve.ClassIdResolver
+import descriptors.ClassDescriptor
 import java.io.File
 import java.lang.reflect.Constructor
 import java.util.Comparator
@@ -118,14 +118,14 @@ class MultiComparator(private val type: Int) : Comparator<Any?> {
             16 -> {
                 // Types 16 and 17 both order by the string form of the resolved id.
                 return compareValues(
-                    ClassIdResolver.resolve(firstValue as ClassDescriptor).asString(),
-                    ClassIdResolver.resolve(secondValue as ClassDescriptor).asString()
+                    ClassIdResolver.classIdOf(firstValue as ClassDescriptor),
+                    ClassIdResolver.classIdOf(secondValue as ClassDescriptor)
                 )
             }
             17 -> {
                 return compareValues(
-                    ClassIdResolver.resolve(firstValue as ClassDescriptor).asString(),
-                    ClassIdResolver.resolve(secondValue as ClassDescriptor).asString()
+                    ClassIdResolver.classIdOf(firstValue as ClassDescriptor),
+                    ClassIdResolver.classIdOf(secondValue as ClassDescriptor)
                 )
             }
             else -> {

@@ -21,7 +21,7 @@ import app.navigation.NavigationHelper
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ViewEnabler
-import app.transfer.BodyTransfer
+import app.permissions.BodyTransfer
 import app.util.StringUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
@@ -417,7 +417,7 @@ class CastingClickListener(
                     val listCasting2 = screen.binding?.listCasting
                     listCasting2?.visibility = View.GONE
                 }
-                NavigationHelper.handlePopupRelease(screen)
+                NavigationHelper.openMainScreen(screen)
             }
 
             ACTION_POP_TOUCH -> {

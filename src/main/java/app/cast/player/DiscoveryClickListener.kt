@@ -45,14 +45,14 @@ class DiscoveryClickListener(
                 } else if (!AppUtils.isNetworkAvailable(activity)) {
                     activity.showNoWifiDialog()
                 } else if (AppUtils.isWifiConnected(activity)) {
-                    activity.viewModel.setState(CastState.SEARCHING)
-                    activity.viewModel.startDiscovery()
+                    activity.viewModel.setConnectionState(CastState.SEARCHING)
+                    activity.viewModel.release()
                     // Clearing the shared list and posting it lets observers of devicesLiveData
                     // show an empty list. postValue delivers it later on the main thread.
                     activity.deviceList.clear()
                     activity.deviceAdapter?.clear()
                     activity.viewModel.devicesLiveData.postValue(activity.deviceList)
-                    activity.viewModel.stopDiscovery()
+                    activity.viewModel.initCast()
                 }
             }
             5 -> {

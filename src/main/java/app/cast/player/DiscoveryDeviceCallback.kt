@@ -55,7 +55,7 @@ class DiscoveryDeviceCallback(
             }
             else -> {
                 val list = p1 as DeviceList?
-                if ((activity.viewModel.stateLiveData.value as CastState).ordinal == 0) {
+                if ((activity.viewModel.connectionState.value as CastState).ordinal == 0) {
                     DeviceStore.addDevice(list!!)
                     activity.deviceAdapter?.replaceDevices(list)
                 }

@@ -27,7 +27,7 @@ class DiscoveryRunnable(
                 } else if (!AppUtils.isNetworkAvailable(activity)) {
                     activity.showNoWifiDialog()
                 } else if (AppUtils.isWifiConnected(activity)) {
-                    activity.viewModel.setState(CastState.SEARCHING)
+                    activity.viewModel.setConnectionState(CastState.SEARCHING)
                     // Action 5 falls to the else branch, which runs the same steps as 4.
                     activity.runOnUiThread(DiscoveryRunnable(activity, 5))
                 }
@@ -44,7 +44,7 @@ class DiscoveryRunnable(
                 } else if (!AppUtils.isNetworkAvailable(activity)) {
                     activity.showNoWifiDialog()
                 } else if (AppUtils.isWifiConnected(activity)) {
-                    activity.viewModel.setState(CastState.SEARCHING)
+                    activity.viewModel.setConnectionState(CastState.SEARCHING)
                     activity.runOnUiThread(DiscoveryRunnable(activity, 4))
                 }
             }
@@ -53,20 +53,20 @@ class DiscoveryRunnable(
                 activity.noDataDialog?.dismiss()
             }
             4 -> {
-                activity.viewModel.startDiscovery()
+                activity.viewModel.release()
                 activity.deviceList.clear()
                 activity.deviceAdapter?.clear()
                 // The emptied list object itself is posted, so observers receive the same instance
                 // the activity keeps.
                 activity.viewModel.devicesLiveData.postValue(activity.deviceList)
-                activity.viewModel.stopDiscovery()
+                activity.viewModel.initCast()
             }
             else -> {
-                activity.viewModel.startDiscovery()
+                activity.viewModel.release()
                 activity.deviceList.clear()
                 activity.deviceAdapter?.clear()
                 activity.viewModel.devicesLiveData.postValue(activity.deviceList)
-                activity.viewModel.stopDiscovery()
+                activity.viewModel.initCast()
             }
         }
     }

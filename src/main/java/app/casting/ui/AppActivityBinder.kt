@@ -17,44 +17,44 @@ object AppActivityBinder : (AppActivity) -> ButtonPanelBinding {
     override fun invoke(activity: AppActivity): ButtonPanelBinding {
         // All other views are looked up inside this root.
         val view = activity.findViewById<View>(2131362193)
-        val id_btn_close_window = com.bumptech.glide.d_2.A(2131362025, view) as Button?
+        val id_btn_close_window = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362025) as Button?
         if (id_btn_close_window == null) {
             val resourceName = view.resources.getResourceName(2131362025)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val id_btn_help = com.bumptech.glide.d_2.A(2131362030, view) as ImageView?
+        val id_btn_help = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362030) as ImageView?
         if (id_btn_help == null) {
             val resourceName = view.resources.getResourceName(2131362030)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // This view must exist but is not passed into the binding.
-        if (com.bumptech.glide.d_2.A(2131362123, view) as RelativeLayout? == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362123) as RelativeLayout? == null) {
             val resourceName = view.resources.getResourceName(2131362123)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The root itself must be a ConstraintLayout or the cast throws.
         val controlPanel = view as ConstraintLayout
-        val id_control_panel_default = com.bumptech.glide.d_2.A(2131362352, view) as LinearLayout?
+        val id_control_panel_default = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362352) as LinearLayout?
         if (id_control_panel_default == null) {
             val resourceName = view.resources.getResourceName(2131362352)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val id_control_panel_starting = com.bumptech.glide.d_2.A(2131362648, view) as LinearLayout?
+        val id_control_panel_starting = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362648) as LinearLayout?
         if (id_control_panel_starting == null) {
             val resourceName = view.resources.getResourceName(2131362648)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val id_iv_loading = com.bumptech.glide.d_2.A(2131363126, view) as ImageView?
+        val id_iv_loading = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363126) as ImageView?
         if (id_iv_loading == null) {
             val resourceName = view.resources.getResourceName(2131363126)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val id_tv_app_name = com.bumptech.glide.d_2.A(2131363388, view) as TextView?
+        val id_tv_app_name = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363388) as TextView?
         if (id_tv_app_name == null) {
             val resourceName = view.resources.getResourceName(2131363388)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val id_versons: View? = com.bumptech.glide.d_2.A(2131363545, view)
+        val id_versons: View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363545)
         if (id_versons == null) {
             val resourceName = view.resources.getResourceName(2131363545)
             throw NullPointerException("Missing required view with ID: " + resourceName)

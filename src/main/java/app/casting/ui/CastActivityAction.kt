@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.InterstitialAdManager
 import app.ui.binding.ActivityCastBinding
-import com.bumptech.glide.d_2
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.activity.ChromeCastFunctionActivity
 import com.pelvalix.mirroring.cast.tv.screenmirror.ScreenMirrorActivity
 import app.callbacks2.ScreenActionCallback
@@ -67,47 +66,47 @@ class CastActivityAction(
                     // first view not found. The order of these checks decides which ID is
                     // reported. Some views are only checked for presence and are not passed to the
                     // binding.
-                    if ((d_2.A(2131361810, inflate) as ImageView?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131361810) as ImageView?) != null) {
                         missingId = 2131362030
-                        val ivBack = d_2.A(2131362030, inflate) as ImageView?
+                        val ivBack = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131362030) as ImageView?
                         if (ivBack != null) {
                             missingId = 2131362070
-                            val clBottomSheet = d_2.A(2131362070, inflate) as ConstraintLayout?
+                            val clBottomSheet = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131362070) as ConstraintLayout?
                             if (clBottomSheet != null) {
                                 missingId = 2131362120
-                                val clEditLinkManual = d_2.A(2131362120, inflate) as ConstraintLayout?
+                                val clEditLinkManual = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131362120) as ConstraintLayout?
                                 if (clEditLinkManual != null) {
                                     missingId = 2131362476
-                                    if ((d_2.A(2131362476, inflate) as ImageView?) != null) {
+                                    if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131362476) as ImageView?) != null) {
                                         missingId = 2131362538
-                                        if ((d_2.A(2131362538, inflate) as ImageView?) != null) {
+                                        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131362538) as ImageView?) != null) {
                                             missingId = 2131363035
-                                            val flCamera = d_2.A(2131363035, inflate) as FrameLayout?
+                                            val flCamera = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363035) as FrameLayout?
                                             if (flCamera != null) {
                                                 missingId = 2131363037
-                                                val frNativeContainer = d_2.A(2131363037, inflate) as ConstraintLayout?
+                                                val frNativeContainer = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363037) as ConstraintLayout?
                                                 if (frNativeContainer != null) {
                                                     missingId = 2131363171
-                                                    if ((d_2.A(2131363171, inflate) as RelativeLayout?) != null) {
+                                                    if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363171) as RelativeLayout?) != null) {
                                                         missingId = 2131363388
-                                                        if ((d_2.A(2131363388, inflate) as TextView?) != null) {
+                                                        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363388) as TextView?) != null) {
                                                             missingId = 2131363421
-                                                            val tvBtnSmartTV = d_2.A(2131363421, inflate) as ImageView?
+                                                            val tvBtnSmartTV = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363421) as ImageView?
                                                             if (tvBtnSmartTV != null) {
                                                                 missingId = 2131363438
-                                                                val tvBtnStopCasting = d_2.A(2131363438, inflate) as TextView?
+                                                                val tvBtnStopCasting = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363438) as TextView?
                                                                 if (tvBtnStopCasting != null) {
                                                                     missingId = 2131363449
-                                                                    if ((d_2.A(2131363449, inflate) as TextView?) != null) {
+                                                                    if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363449) as TextView?) != null) {
                                                                         missingId = 2131363466
-                                                                        if ((d_2.A(2131363466, inflate) as TextView?) != null) {
+                                                                        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363466) as TextView?) != null) {
                                                                             missingId = 2131363566
                                                                             // The last two are kept as plain View, so any view
                                                                             // type with these IDs passes the check.
-                                                                            val txtSeekEnd: View? = d_2.A(2131363566, inflate)
+                                                                            val txtSeekEnd: View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363566)
                                                                             if (txtSeekEnd != null) {
                                                                                 missingId = 2131363568
-                                                                                val txtSeekStart: View? = d_2.A(2131363568, inflate)
+                                                                                val txtSeekStart: View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflate, 2131363568)
                                                                                 if (txtSeekStart != null) {
                                                                                     // Reached only when all sixteen lookups return a
                                                                                     // view. Nine of them, plus the root, are handed to

@@ -46,7 +46,7 @@ class CastLaunchAction(
 
                         // Either purchase flag skips the ad and reports not earned, so the toast
                         // is shown.
-                        val appPurchased = PremiumPrefs.getInstance(activity).isAppPurchased() || PremiumPrefs.getInstance(activity).isAppPurchasedForever()
+                        val appPurchased = PremiumPrefs.getInstance(activity).let { PremiumPrefs.isAppPurchased() || PremiumPrefs.isAppPurchasedForever() }
                         if (!appPurchased) {
                                 // A dialog that is already showing means a presentation is
                                 // pending. Returning here avoids a second dialog and a second
@@ -59,10 +59,10 @@ class CastLaunchAction(
                                 }
                                 // With no ad loaded, the failure toast appears at once and a load
                                 // starts unless one is already running.
-                                if (holder.ad == null) {
+                                if (holder.appOpenAd == null) {
                                     callback.onRewardedAdResult(false)
                                     if (!holder.loading) {
-                                        holder.load(activity)
+                                        holder.loadAd(activity)
                                     }
                                 } else {
                                     // The dialog cannot be cancelled and is stored in the holder,

@@ -7,7 +7,7 @@ import android.view.View
 import app.ads.InterstitialAdManager
 import app.ads.RewardedAdHolder
 import app.ads.RewardedAdLoaderCallback
-import app.dialog.RatingDialog
+import androidx.appcompat.app.AlertDialog as RatingDialog
 import app.prefs.PremiumPrefs
 import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdRequest
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.activity.ChromeCastFunctionActivity
 import listeners.MultiListener
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 
 /**
  * action 0 opens this app's system settings page, 1 runs the rewarded-ad flow, and any other value
@@ -58,12 +58,12 @@ class DialogActionClickListener private constructor(
                 ) {
                     // Purchased users get the callback directly. Others only start a load, and its
                     // result goes to RewardedAdLoaderCallback.
-                    if (PremiumPrefs.getInstance(activity).isAppPurchased ||
-                        PremiumPrefs.getInstance(activity).isAppPurchasedForever()
+                    if (PremiumPrefs.isAppPurchased() ||
+                        PremiumPrefs.isAppPurchasedForever()
                     ) {
                         callback(true)
-                    } else if (!PremiumPrefs.getInstance(activity).isAppPurchased &&
-                        !PremiumPrefs.getInstance(activity).isAppPurchasedForever()
+                    } else if (!PremiumPrefs.isAppPurchased() &&
+                        !PremiumPrefs.isAppPurchasedForever()
                     ) {
                         RewardedAd.load(
                             activity,
@@ -77,7 +77,7 @@ class DialogActionClickListener private constructor(
             else -> {
                 dialog.dismiss()
                 // premiumPrefs must be non-null here, or the !! throws.
-                NavigationHelper.openProScreen(
+                NavigationHelper.openPremium(
                     activity,
                     (if (activity.premiumPrefs != null) PremiumPrefs.getSecondPro() else null)!!,
                     false,

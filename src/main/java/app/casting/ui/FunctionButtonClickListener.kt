@@ -13,14 +13,15 @@ import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks2.DialogDismissListener
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.prefs.PremiumPrefs
 import app.prefs.AppUtils
 import app.util.StringUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.InnerTutorialActivity
 import com.pelvalix.mirroring.cast.tv.chromecast.ui.activity.ChromeCastFunctionActivity
 import com.pelvalix.mirroring.cast.tv.screenmirror.MiracastActivity
-import compat.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
 
 /**
  * action 0 is the smart-TV button, 1 the web-browser button, 2 back, and any other value the
@@ -36,11 +37,11 @@ class FunctionButtonClickListener(
             0 -> {
                 AlphaAnimation(1.0f, 0.6f).also { }
                 // v must not be null. The task runs on the clicked view after 1000 ms.
-                v!!.postDelayed(StringUtils.makeDelayedTask(v, "view", false, v, 2), 1000L)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000L)
                 // Premium users go straight to MiracastActivity. Everyone else gets the
                 // reward-or-pro dialog.
-                if (activity.premiumPrefs?.isAppPurchased == true ||
-                    activity.premiumPrefs?.isAppPurchasedForever() == true
+                if (activity.premiumPrefs != null && PremiumPrefs.isAppPurchased() ||
+                    activity.premiumPrefs != null && PremiumPrefs.isAppPurchasedForever()
                 ) {
                     activity.startActivity(Intent(activity, MiracastActivity::class.java))
                 } else {
@@ -69,10 +70,7 @@ class FunctionButtonClickListener(
                             )
                         )
                         // use the inflated layout as the dialog's custom content view
-                        val controller = dialog.controller
-                        controller.contentView = inflate
-                        controller.contentLayoutId = 0
-                        controller.spacingSpecified = false
+                        dialog.setView(inflate)
                         // The dialog cannot be cancelled by back or outside taps. It closes only
                         // through the close icon or one of the two actions.
                         dialog.setCancelable(false)
@@ -88,7 +86,7 @@ class FunctionButtonClickListener(
             }
             1 -> {
                 AlphaAnimation(1.0f, 0.6f).also { }
-                v!!.postDelayed(StringUtils.makeDelayedTask(v, "view", false, v, 2), 1000L)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000L)
                 // The action is stored on the activity, and the branch below invokes it from
                 // there.
                 var startMedia: CastActivityAction = CastActivityAction(activity, 1)
@@ -136,7 +134,7 @@ class FunctionButtonClickListener(
             }
             else -> {
                 AlphaAnimation(1.0f, 0.6f).also { }
-                v!!.postDelayed(StringUtils.makeDelayedTask(v, "view", false, v, 2), 1000L)
+                v!!.postDelayed(StringUtils.disableTemporarily(v, "view", false, v, 2), 1000L)
                 AppUtils.logFirebaseEvent(activity, "SM_howtouse_btn")
                 activity.startActivity(Intent(activity, InnerTutorialActivity::class.java))
             }

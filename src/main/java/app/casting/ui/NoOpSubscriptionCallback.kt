@@ -3,9 +3,9 @@ package app.casting.ui
 /**
  * Subscription callback that ignores the result.
  */
-object NoOpSubscriptionCallback : Function2<Boolean, String, Unit> {
+object NoOpSubscriptionCallback : Function2<Boolean, String?, Unit> {
     /**
      * Both arguments are ignored, and invoking this has no effect.
      */
-    override fun invoke(result: Boolean, subscriptionType: String) { }
+    override fun invoke(result: Boolean, subscriptionType: String?) { }
 }

@@ -8,7 +8,7 @@ import app.prefs.AppUtils
 import app.util.StringUtils
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.gamelist.AllGamesList
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 
 /**
  * The kind fixed at construction picks the action: 0 closes the activity, 1 opens cast settings, 3
@@ -49,7 +49,7 @@ class GameListClickListener(val activity: AllGamesList, val kind: Int) : View.On
                 if (activity.getBinding().menuLayout.visibility == View.VISIBLE) {
                     activity.getBinding().menuLayout.visibility = View.GONE
                 }
-                NavigationHelper.navigate(activity)
+                NavigationHelper.openMainScreen(activity)
                 return
             }
             else -> {

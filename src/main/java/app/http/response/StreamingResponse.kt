@@ -1,16 +1,15 @@
 package app.http.response
 
 import app.callbacks3.CallbackDispatcher
-import io.ktor.utils.io.E_2
-import jobs.DeferredJob
-import jobs.JobHandle
-import transfer.BodyTransfer
+import io.ktor.utils.io.ByteChannel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 
-class StreamingResponse(val headers: JobHandle, val body: E_2) : BaseResponse() {
+class StreamingResponse(val headers: Job, val body: ByteChannel) : BaseResponse() {
     // Registers a callback on headers, then reads body up to Long.MAX_VALUE.
     override fun consume() {
-        (headers as DeferredJob).addCallback(CallbackDispatcher(this,20))
+        headers.invokeOnCompletion(CallbackDispatcher(this,20)::invoke)
         // Long.MAX_VALUE sets no practical limit on how much of the body is read.
-        BodyTransfer.execute { body.s(Long.MAX_VALUE) }
+        runBlocking { body.discard(Long.MAX_VALUE) }
     }
 }

@@ -1,8 +1,8 @@
 package app.media.ui
 
-import app.config.BuildConfig
 import app.photos.PhotoItem
-import app.playback.PlaybackControl
+import com.google.android.exoplayer2.Player
+import com.bumptech.glide.Glide
 import app.prefs.Registry
 
 import android.view.View
@@ -28,53 +28,52 @@ class ItemClickListener(
                 val activity = clickEvent as MediaPlayerActivity
 
                 // With no connected device the click does nothing, and playback is left untouched.
-                val device = activity.getViewModel().connectedDevice ?: return
+                val device = activity.viewModel.connectedDevice ?: return
 
                 val controller = activity.player
                 // Current playback is stopped before the new file is cast.
                 controller?.stop()
 
-                val offsetController: PlaybackControl? = activity.player
+                val offsetController: Player? = activity.player
                 offsetController?.seekTo(5, 0L)
 
                 activity.position = adapterPosition
 
-                if (activity.getViewModel().connectedDevice != null) {
-                    val viewModel = activity.getViewModel()
-                    val currentDevice = activity.getViewModel().connectedDevice
+                if (activity.viewModel.connectedDevice != null) {
+                    val viewModel = activity.viewModel
+                    val currentDevice = activity.viewModel.connectedDevice
                     // This indexes Registry.entries with the adapter position, so that list must
                     // line up entry for entry with the adapter's mediaList.
                     val entries = Registry.entries
 
                     viewModel.castLocalFile(
-                        dev = currentDevice,
-                        server = activity.buildServerUrl((entries[adapterPosition] as PhotoItem).path),
-                        title = (entries[adapterPosition] as PhotoItem).path
+                        currentDevice,
+                        activity.buildServerUrl((entries[adapterPosition] as PhotoItem).path),
+                        (entries[adapterPosition] as PhotoItem).path
                     )
                 } else {
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     val entries = Registry.entries
 
                     viewModel.castFile(
-                        id = (entries[adapterPosition] as PhotoItem).path,
-                        uri = activity.buildServerUrl((entries[adapterPosition] as PhotoItem).path),
-                        filename = activity.mediaType!!,
-                        dev = device,
-                        codec = BuildConfig.codec
+                        (entries[adapterPosition] as PhotoItem).path,
+                        activity.buildServerUrl((entries[adapterPosition] as PhotoItem).path),
+                        activity.mediaType!!,
+                        device,
+                        null
                     )
                 }
 
                 // postValue can be called from any thread; observers see the value on the main
                 // thread.
-                activity.getViewModel().playingLiveData.postValue(true)
+                activity.viewModel.playingLiveData.postValue(true)
 
                 val activityBinding = activity.binding
                 activityBinding?.let { binding ->
                     binding.artImage?.let { imageView ->
-                        com.bumptech.glide.b_2.b(activity)
-                            .d(activity)
-                            .j((Registry.entries[adapterPosition] as PhotoItem).artUri)
-                            .D(imageView)
+                        Glide.with(activity)
+                            .load((Registry.entries[adapterPosition] as PhotoItem).artUri)
+                            .into(imageView)
                     }
                 }
             }

@@ -1,12 +1,16 @@
 package app.media.ui
 
 import app.photos.PhotoItem
-import app.ui.binding.MediaItemBinding
-import app.callbacks3.StringFormatter
-import app.coroutines.BodyTransfer
+import app.ui.binding.MediaQueueItemBinding
+import com.bumptech.glide.Glide
+import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -27,40 +31,40 @@ import java.util.concurrent.TimeUnit
 class MediaAdapter(
     val context: Context,
     val mediaList: ArrayList<Any>,
-    val clickEvent: EventTracker
+    val clickEvent: MediaPlayerActivity
 ) : RecyclerView.Adapter<MediaViewHolder>() {
 
     override fun getItemCount(): Int = mediaList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(R.layout.media_item, parent, false)
+        val view = inflater.inflate(R.layout.media_queue_item, parent, false)
 
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = 2131362100
-        val card = com.bumptech.glide.d_2.A(2131362100, view) as CardView?
+        val card = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362100) as CardView?
         if (card != null) {
             missingId = 2131362480
-            val image = com.bumptech.glide.d_2.A(2131362480, view) as ImageView?
+            val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362480) as ImageView?
             if (image != null) {
                 missingId = 2131363125
-                val playIcon = com.bumptech.glide.d_2.A(2131363125, view) as ImageView?
+                val playIcon = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363125) as ImageView?
                 if (playIcon != null) {
                     missingId = 2131363153
-                    val progressItem = com.bumptech.glide.d_2.A(2131363153, view) as ProgressBar?
+                    val progressItem = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363153) as ProgressBar?
                     if (progressItem != null) {
                         missingId = 2131363429
-                        val tvDurationTitle = com.bumptech.glide.d_2.A(2131363429, view) as TextView?
+                        val tvDurationTitle = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363429) as TextView?
                         if (tvDurationTitle != null) {
                             missingId = 2131363435
-                            val tvVideoTitle = com.bumptech.glide.d_2.A(2131363435, view) as TextView?
+                            val tvVideoTitle = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363435) as TextView?
                             if (tvVideoTitle != null) {
                                 missingId = 2131363556
-                                val videosIvItem = com.bumptech.glide.d_2.A(2131363556, view) as ImageView?
+                                val videosIvItem = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363556) as ImageView?
                                 if (videosIvItem != null) {
                                     // view itself must be media_item's CardView root; the cast
                                     // throws otherwise.
-                                    val binding = MediaItemBinding(
+                                    val binding = MediaQueueItemBinding(
                                         view as CardView,
                                         card,
                                         image,
@@ -89,13 +93,12 @@ class MediaAdapter(
 
         // Thumbnail loading starts first; the title, duration and listeners set below do not
         // depend on its result.
-        BodyTransfer.launch(
-            com.bumptech.glide.d_2.C(viewHolder.thumbnail),
-            null,
-            0,
-            ThumbnailJob(this, viewHolder, null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch {
+            val item = mediaList.getOrNull(viewHolder.absoluteAdapterPosition) as PhotoItem? ?: return@launch
+            Glide.with(context).load(item.path)
+                .listener(ThumbnailLoadListener(this@MediaAdapter, viewHolder, 1))
+                .into(viewHolder.thumbnail)
+        }
 
         // The entry is read by absoluteAdapterPosition rather than position; both must be valid
         // indexes into mediaList.
@@ -117,21 +120,11 @@ class MediaAdapter(
         val formatted = when {
             hours > 0 -> {
                 // Format as HH:MM:SS
-                StringFormatter.format(
-                    arrayOf(hours, minutes, seconds),
-                    3,
-                    "%02d:%02d:%02d",
-                    "format(format, *args)"
-                )
+                String.format("%02d:%02d:%02d", hours, minutes, seconds)
             }
             else -> {
                 // Format as MM:SS (no hours)
-                StringFormatter.format(
-                    arrayOf(minutes, seconds),
-                    2,
-                    "%02d:%02d",
-                    "format(format, *args)"
-                )
+                String.format("%02d:%02d", minutes, seconds)
             }
         }
         viewHolder.durationView.text = formatted

@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.ui.binding.MediaItemBinding
+import app.ui.binding.MediaQueueItemBinding
 
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The casts throw ClassCastException unless media_item's views are the CardView, ImageView and
  * ProgressBar types declared here.
  */
-class MediaViewHolder(binding: MediaItemBinding) : RecyclerView.ViewHolder(binding.rootView as CardView) {
+class MediaViewHolder(binding: MediaQueueItemBinding) : RecyclerView.ViewHolder(binding.rootView as CardView) {
 
     val root: CardView = binding.rootView as CardView
     val thumbnail: ImageView = binding.videosIvItem as ImageView

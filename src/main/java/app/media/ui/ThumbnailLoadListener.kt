@@ -9,9 +9,10 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.request.RequestListener
-import app.source.DataSource
-import app.target.LoadRequest
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * mode selects the types. 0 expects VideoViewHolder with MediaPlayerPhotoAdapter, and any other
@@ -21,9 +22,9 @@ class ThumbnailLoadListener(
     val owner: RecyclerView.Adapter<*>,
     val holder: RecyclerView.ViewHolder,
     val mode: Int
-) : RequestListener {
+) : RequestListener<Drawable> {
 
-    override fun onLoadFailed(target: LoadRequest?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (mode) {
             // The progress bar is hidden on failure too, so the spinner never stays up for a
             // failed load.
@@ -34,14 +35,14 @@ class ThumbnailLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Any?,
-        model: Any?,
-        target: LoadRequest?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // resource must be a BitmapDrawable; any other Drawable fails the cast in setBitmap.
-        setBitmap(resource as Drawable)
+        setBitmap(resource)
         return false
     }
 

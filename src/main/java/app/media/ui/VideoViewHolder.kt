@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.ui.binding.TutorialBinding
+import app.ui.binding.PhotoThumbBinding
 
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 // Both binding variants use the same root view type.
-class VideoViewHolder(binding: TutorialBinding) : RecyclerView.ViewHolder(
+class VideoViewHolder(binding: PhotoThumbBinding) : RecyclerView.ViewHolder(
     when (binding.variant) {
         1 -> binding.rootView as RelativeLayout
         else -> binding.rootView as RelativeLayout

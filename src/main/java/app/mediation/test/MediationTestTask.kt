@@ -60,10 +60,9 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
-import lazyinit.Lazies
 import load.CacheKeyRequest
 import load.ImageDecodeCallback
-import load.Options
+import com.bumptech.glide.load.Options
 import logger.LogConfig
 import logging.EventListener
 import logging.OriginScreen
@@ -186,7 +185,7 @@ class MediationTestTask : ImageDecodeCallback, ImageResultSink, SDKInitStatusLis
     constructor(androidComponent: StateListener) {
         variant = 12
         first = androidComponent
-        second = Lazies.of(DeferredAction(this, 1))
+        second = lazy(DeferredAction(this, 1))
     }
 
     constructor(wrapper: MediaSessionWrapper) {

@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 /**
  * Keeps the collector, bitmap and compress format across a suspension of JpegCompressor.emit.
  */
-public final class BitmapCompressContinuation extends U9.c_2 {
+public final class BitmapCompressContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public ub.h_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public int label;
     public JpegCompressor receiver;
     public Bitmap bitmap;
     public Bitmap.CompressFormat compressFormat;
     public final JpegCompressor compressor;
 
-    public BitmapCompressContinuation(JpegCompressor jpegCompressor, S9.c_2 continuation) {
+    public BitmapCompressContinuation(JpegCompressor jpegCompressor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.compressor = jpegCompressor;
     }

@@ -1,11 +1,11 @@
 package app.net.retry;
 
-public final class EmitContinuation extends U9.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FrameFlow flow;
 
-    public EmitContinuation(FrameFlow frameFlow, S9.c_2 continuation) {
+    public EmitContinuation(FrameFlow frameFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = frameFlow;
     }

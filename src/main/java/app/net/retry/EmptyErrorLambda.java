@@ -6,16 +6,16 @@ import kotlin.Unit;
  * Three-argument lambda whose body does nothing. It returns Unit whatever collector or throwable
  * it receives.
  */
-public final class EmptyErrorLambda extends U9.i_2 implements ba.a_2 {
-    public EmptyErrorLambda(int i, S9.c_2 continuation) {
+public final class EmptyErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    public EmptyErrorLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ub.h_2 flowCollector = (ub.h_2) obj;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        S9.c_2 continuation = (S9.c_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // Arity 3 matches the three invoke arguments.
         EmptyErrorLambda emptyErrorLambda = new EmptyErrorLambda(3, continuation);
         Unit unit = Unit.INSTANCE;
@@ -25,8 +25,8 @@ public final class EmptyErrorLambda extends U9.i_2 implements ba.a_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T9.a_2 suspendedMarker = T9.a_2.COROUTINE_SUSPENDED;
-        rb.J_2.m0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendedMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.net.retry;
 /**
  * Keeps the result and label across a suspension of FrameSource.invoke.
  */
-public final class InvokeContinuation extends U9.c_2 {
+public final class InvokeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public FrameSource receiver;
     public FrameSource target;
     public final FrameSource source;
 
-    public InvokeContinuation(FrameSource frameSource, S9.c_2 continuation) {
+    public InvokeContinuation(FrameSource frameSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = frameSource;
     }

@@ -2,18 +2,18 @@ package app.net.retry;
 
 import kotlin.Unit;
 
-import log.Logger;
+import logging.Logger;
 import logformat.LogFormatter;
 
 /**
  * Runs when a client's flow completes. It logs the event and marks that client's state closed.
  */
-public final class OnCompletionLambda extends U9.i_2 implements ba.a_2 {
+public final class OnCompletionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final long clientId;
     public final V8.a_2 context;
     public final FrameSink frameSink;
 
-    public OnCompletionLambda(V8.a_2 context, long clientId, FrameSink frameSink, S9.c_2 continuation) {
+    public OnCompletionLambda(V8.a_2 context, long clientId, FrameSink frameSink, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.context = context;
         this.clientId = clientId;
@@ -22,9 +22,9 @@ public final class OnCompletionLambda extends U9.i_2 implements ba.a_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ub.h_2 flowCollector = (ub.h_2) obj;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        S9.c_2 continuation = (S9.c_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         V8.a_2 context = this.context;
         long clientId = this.clientId;
         FrameSink frameSink = this.frameSink;
@@ -38,10 +38,10 @@ public final class OnCompletionLambda extends U9.i_2 implements ba.a_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T9.a_2 coroutineSingletons = T9.a_2.COROUTINE_SUSPENDED;
-        rb.J_2.m0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         V8.a_2 context = this.context;
-        Logger.info(LogFormatter.format(context, "onCompletion", "Client: " + new Long(this.clientId)));
+        Logger.log(LogFormatter.format(context, "onCompletion", "Client: " + new Long(this.clientId)));
         FrameSink frameSink = this.frameSink;
         // Unknown client ids are ignored.
         ClientState clientState = (ClientState) frameSink.clients.get(this.clientId);

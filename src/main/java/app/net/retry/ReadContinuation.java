@@ -3,7 +3,7 @@ package app.net.retry;
 /**
  * Keeps the channel and five arrays across a suspension of m5.c_2.c.
  */
-public final class ReadContinuation extends U9.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public io.ktor.utils.io.M_2 channel;
@@ -14,7 +14,7 @@ public final class ReadContinuation extends U9.c_2 {
     public byte[] fifthArray;
 
 
-    public ReadContinuation(S9.c_2 continuation) {
+    public ReadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

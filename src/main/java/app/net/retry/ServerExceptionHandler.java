@@ -9,7 +9,7 @@ import java.net.BindException;
 
 import kotlin.coroutines.CoroutineContext;
 
-import log.Logger;
+import logging.Logger;
 import logformat.LogFormatter;
 import notification.Notifier;
 import status.ErrorStatus;
@@ -20,7 +20,7 @@ import status.StatusCodes;
  * One handler for four exception targets. The kind value decides how the target is cast and
  * notified.
  */
-public final class ServerExceptionHandler extends S9.a_2 implements rb.G_2 {
+public final class ServerExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     /**
      * 0 means Identity, 1 AppService, 2 UiPoster. Any other value is treated as Notifier.
@@ -29,25 +29,25 @@ public final class ServerExceptionHandler extends S9.a_2 implements rb.G_2 {
     public final Object target;
 
     public ServerExceptionHandler(UiPoster uiPoster) {
-        super(rb.F_2.b);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = 2;
         this.target = uiPoster;
     }
 
     public ServerExceptionHandler(Notifier notifier) {
-        super(rb.F_2.b);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = 3;
         this.target = notifier;
     }
 
     public ServerExceptionHandler(AppService appService) {
-        super(rb.F_2.b);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.target = appService;
     }
 
     public ServerExceptionHandler(Identity identity) {
-        super(rb.F_2.b);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.target = identity;
     }
@@ -66,7 +66,7 @@ public final class ServerExceptionHandler extends S9.a_2 implements rb.G_2 {
                 }
                 // num stays null when there is no server, so the log reads "ktorServer: null".
                 sb.append(num);
-                Logger.info(LogFormatter.format(identity, "onCoroutineException", sb.toString()));
+                Logger.log(LogFormatter.format(identity, "onCoroutineException", sb.toString()));
                 Logger.error(LogFormatter.format((Identity) this.target, "onCoroutineException", exception.toString()), exception);
                 // IOExceptions are only logged. Other failures stop the server and drop it.
                 if (!(exception instanceof IOException)) {

@@ -1,13 +1,13 @@
 package app.net.retry;
 
-public final class StartContinuation extends U9.c_2 {
+public final class StartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public FrameSink receiver;
     public FrameSink target;
     public final FrameSink sink;
 
-    public StartContinuation(FrameSink frameSink, S9.c_2 continuation) {
+    public StartContinuation(FrameSink frameSink, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.sink = frameSink;
     }

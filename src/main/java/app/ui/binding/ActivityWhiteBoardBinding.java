@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.pelvalix.mirroring.cast.tv.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -33,6 +35,7 @@ public final class ActivityWhiteBoardBinding {
     public final ImageView eraserButton;
     public final ImageView lineButton;
     public final PhotoEditorView photoEditorView;
+    public final ImageView addTextButton;
 
     public ActivityWhiteBoardBinding(ConstraintLayout root, ConstraintLayout optionsPanel,
             ConstraintLayout brushButton, ImageView btnBack, ConstraintLayout sizePanel,
@@ -61,5 +64,6 @@ public final class ActivityWhiteBoardBinding {
         this.eraserButton = eraserButton;
         this.lineButton = lineButton;
         this.photoEditorView = photoEditorView;
+        this.addTextButton = root.findViewById(R.id.wb_add_text_button);
     }
 }

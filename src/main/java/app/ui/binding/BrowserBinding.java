@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,6 +33,8 @@ public final class BrowserBinding implements ViewBinding {
     public final ImageView streamIcon;
     public final TextView titleText;
     public final WebView webView;
+    public final LinearLayout adContainer;
+    public final ImageView premiumBadge;
 
     public BrowserBinding(ConstraintLayout root, ConstraintLayout firstLayout,
             ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ImageView image1,
@@ -51,6 +54,8 @@ public final class BrowserBinding implements ViewBinding {
         this.streamIcon = image7;
         this.titleText = textView;
         this.webView = webView;
+        this.adContainer = root.findViewById(R.id.load_website_ad_container);
+        this.premiumBadge = root.findViewById(R.id.load_website_premium_badge);
     }
 
     public static BrowserBinding inflate(LayoutInflater inflater) {

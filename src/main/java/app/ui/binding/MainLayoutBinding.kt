@@ -47,6 +47,11 @@ class MainLayoutBinding(
     val proButtonText: TextView = txt_item_help
     val versionText: TextView = txt_item_privacy
     val premiumTitle: TextView = root.findViewById<TextView>(R.id.premium_title)!!
+    /** The banner's loading placeholder; hidden when no banner comes (CallbackDispatcher id 8). */
+    val loadingLayout: LoadingLayoutBinding = LoadingLayoutBinding(
+        root.findViewById<View>(R.id.home_banner_loading_view)!!,
+        root.findViewById<View>(R.id.home_banner_loading_container)!!,
+    )
     val premiumSubtitle: TextView = root.findViewById<TextView>(R.id.premium_subtitle)!!
     val premiumDescription: TextView = root.findViewById<TextView>(R.id.premium_description)!!
     val premiumBadge: View = root.findViewById<View>(R.id.premium_badge)!!

@@ -49,7 +49,10 @@ class SplashActivity : BaseActivity() {
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(remoteDefaults())
-        remoteConfig.fetchAndActivate()
+        // ConfigFetchListener case 0 copies the fetched values and prepares the splash ads.
+        @Suppress("UNCHECKED_CAST")
+        (remoteConfig.fetchAndActivate() as com.google.android.gms.tasks.Task<Any>)
+            .addOnCompleteListener(app.callbacks2.ConfigFetchListener(0, this, remoteConfig))
     }
 
     /** Called by the pending runnable once the wait is over. */

@@ -119,7 +119,7 @@ class AppsListActivity : BaseActivity(), GameListener{
             finish()
         }
 
-        ConnectionStatusHolder.isConnectionAvailable.observe(this, Observer { })
+        ConnectionStatusHolder.connectionStatus.observe(this, Observer { })
 
         binding.shareButton.setOnClickListener {
             AppUtils.shareApp(this@AppsListActivity)

@@ -76,7 +76,7 @@ class BrowserActivity : BaseActivity() {
 
         // Bound to this activity's lifecycle, so the observer is removed when the activity is
         // destroyed.
-        AdStateHolder.adLiveData.observe(this, FunctionObserver(4, SwitchedLambda(this, 12)))
+        AdStateHolder.adLiveData.observe(this, FunctionObserver(4, CallbackDispatcher(this, 12)))
 
         // Either purchase flag hides the three ad layouts; otherwise they keep the visibility from
         // the layout.
@@ -107,7 +107,7 @@ class BrowserActivity : BaseActivity() {
         binding.btnTabs.setOnClickListener(ViewClickListener(this, 6))
         binding.btnRefresh.setOnClickListener(ViewClickListener(this, 7))
         binding.btnBack.setOnClickListener (
-            IntervalClickListener(1000L, CallbackDispatcher(this, 9))
+            IntervalClickListener(1000L) { SwitchedLambda(this, 9).invoke() }
         )
         binding.btnNewTab.setOnClickListener(ViewClickListener(this, 8))
         // Single shared slot: assigning here replaces whatever callback was held before.

@@ -213,7 +213,7 @@ class PremiumDialogThird : BaseActivity(), InAppPurchaseListener2, AdPresenter {
         // Connection status is not observed when the screen is opened with the coming_app_update
         // extra set to true.
         if (!comingFromAppUpdate) {
-            ConnectionStatusHolder.connectionStatus.observe(this, PurchaseObserver(this, 11))
+            ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 11))
         }
 
     }

@@ -285,7 +285,7 @@ class ChannelActivity : BaseActivity() {
         chanelsBinding.successDialog.setAnimation(anim)
     }
 
-    private fun onPurchaseStateChanged(state: PremiumState?) {
+    fun onPurchaseStateChanged(state: PremiumState?) {
         // A null state or a null message throws NullPointerException here.
         val message = state?.message!!
         // A substring match, while the already-owned case below needs the exact text.

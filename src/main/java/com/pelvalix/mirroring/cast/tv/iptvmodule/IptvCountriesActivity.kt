@@ -176,7 +176,10 @@ class IptvCountriesActivity : BaseActivity() {
     // Observe the premium state to react to purchase completion
     private fun initPremiumScreenObserver() {
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
-        ConnectionStatusHolder.status.observe(this, Observer<PremiumState?> { state ->
+        ConnectionStatusHolder.status.observe(this, Observer<PremiumState?> { state -> onPremiumStatusChanged(state) })
+    }
+
+    fun onPremiumStatusChanged(state: PremiumState?) {
             when {
                 // This is a substring match, so any message containing the phrase counts as a
                 // completed purchase. Only the first matching branch runs.
@@ -206,7 +209,6 @@ class IptvCountriesActivity : BaseActivity() {
                     }
                 }
             }
-        })
     }
 
     fun openNoInternetDialog() {

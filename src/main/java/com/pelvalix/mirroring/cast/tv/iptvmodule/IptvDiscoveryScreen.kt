@@ -44,6 +44,7 @@ import app.navigation.NavigationHelper
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
+import app.pro.PremiumState
 import app.pro.MainOfferDialog
 import app.pro.YearlyPlanDialog
 import app.util.StringUtils
@@ -310,7 +311,10 @@ class IptvDiscoveryScreen : BaseActivity() {
 
     private fun initPremiumScreenObserver() {
         ConnectionStatusHolder.status
-            .observe(this) {
+            .observe(this) { onPremiumStateChanged(it) }
+    }
+
+    fun onPremiumStateChanged(it: PremiumState?) {
                 val message = it?.message
                 // Purchase results are matched by substring. "Successfully Purchased" marks the
                 // app purchased, hides the ad areas, and shows the success card once, guarded by
@@ -332,7 +336,6 @@ class IptvDiscoveryScreen : BaseActivity() {
                         PremiumPrefs.setAppPurchased(true)
                     }
                 }
-            }
     }
 
     private fun setSuccessFullDialogListener() {

@@ -209,7 +209,7 @@ class IptvPlayerScreen : BaseActivity() {
         CastCallbacks.pauseCallback = {
             castViewModel.stopPlayback()
             castViewModel.connectedDevice?.disconnect()
-            castViewModel.remoteMediaClient?.stop()
+            castViewModel.getRemoteMediaClient()?.stop()
             castViewModel.launchSession?.service?.disconnect()
             castViewModel.connectedDevice = null
             castViewModel.resetState()

@@ -9,7 +9,7 @@ import app.ui.binding.MiracastBinding
 import app.callbacks2.ActivityCallback
 import app.dialog.BaseActivity
 import app.listeners2.MiracastClickListener
-import prefs.AppUtils
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.MainOfferDialog
 
@@ -34,7 +34,7 @@ class MiracastActivity: BaseActivity() {
         // The adapter holds supportedBrands as declared, so the list order is the display order.
         val adapter = AlbumAdapter(this.supportedBrands)
         binding.allTvBrands.adapter = adapter
-        adapter.onClickListener = ActivityCallback(this, 6)
+        adapter.albums = ActivityCallback(this, 6)
         binding.btnAllbrand.setOnClickListener(MiracastClickListener(this, 1))
         binding.next.setOnClickListener(MiracastClickListener(this, 2))
         binding.buttonBack?.setOnClickListener(MiracastClickListener(this, 3))
@@ -42,8 +42,8 @@ class MiracastActivity: BaseActivity() {
         // The offer dialog appears only when the prefs instance exists and the retry counter
         // equals hateDialogCount. Resetting the counter to 0 keeps it from showing again until the
         // counter reaches that value again.
-        if (pref != null && AppUtils.retryCount == PremiumPrefs.hateDialogCount) {
-            MainOfferDialog(this).showMainOfferDialog(this, 10, isSplash = false, isExit = false)
+        if (pref != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
+            MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.retryCount = 0
         }
     }

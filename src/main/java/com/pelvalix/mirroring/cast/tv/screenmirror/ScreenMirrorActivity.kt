@@ -34,7 +34,6 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
     var viewModel: ScreenMirrorViewModel? = null
     var castSession: PremiumPrefs? = null
     var binding: ScreenMirrorBinding? = null
-    var connection: ScreenMirrorState? = null
     var lastState: ScreenMirrorState? = null
 
     override fun attachBaseContext(newBase: Context?) {
@@ -126,8 +125,8 @@ class ScreenMirrorActivity() : ServiceActivity(2131558462) {
                                                     // Same rule as the other screens: the dialog appears
                                                     // when the counter equals hateDialogCount, then the
                                                     // counter is reset to 0.
-                                                    if (castSession != null && AppUtils.retryCount == PremiumPrefs.hateDialogCount) {
-                                                        MainOfferDialog(this).showMainOfferDialog(this, 10, isSplash = false, isExit = false)
+                                                    if (castSession != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
+                                                        MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
                                                         AppUtils.retryCount = 0
                                                     }
                                                     return

@@ -10,6 +10,8 @@ import com.pelvalix.mirroring.cast.tv.ScreenStreamApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,17 +20,46 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The app's start: the splash of a returning user and the first-run welcome screen. */
+/** The app's start from the launcher: a returning user reaches home, a first run the language choice and welcome. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartFlowTest {
 
+    @Before
+    fun freshPrefs() {
+        PremiumPrefs.prefs = null
+        PremiumPrefs.instance = null
+    }
+
     @Test
-    fun returningUserSplashOpensHome() {
+    fun returningUserGoesFromTheLauncherThroughTheSplashToHome() {
         assertNotNull(ScreenStreamApp.appOpenManager)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        PremiumPrefs.getInstance(RuntimeEnvironment.getApplication())
+        PremiumPrefs.prefs.edit().putBoolean("isFirstTimeScreen", false).commit()
+        val launcher = Robolectric.buildActivity(FirstSplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        val toSplash = shadowOf(launcher).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(SplashActivity.MAX_WAIT_MS, TimeUnit.MILLISECONDS)
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals("com.pelvalix.mirroring.cast.tv.activities.MainActivity", next.component!!.className)
+        val toHome = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toHome.component!!.className)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, toHome).setup().get()
+        assertTrue(home.binding.root.isShown)
+    }
+
+    @Test
+    fun firstRunGoesFromTheLauncherThroughTheLanguageChoiceToTheWelcome() {
+        val launcher = Robolectric.buildActivity(FirstSplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        val toLanguage = shadowOf(launcher).nextStartedActivity
+        assertEquals(FirstScreenLanguage::class.java.name, toLanguage.component!!.className)
+
+        val language = Robolectric.buildActivity(FirstScreenLanguage::class.java, toLanguage).setup().get()
+        language.binding!!.actionView.performClick()
+        assertEquals(StartingFirstTimeScreen::class.java.name,
+            shadowOf(language).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pelvalix.mirroring.cast.tv.universalremote
 
 import android.app.Activity
 import android.view.View
+import app.photos.FromHome
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,9 @@ class UniversalRemoteTest {
 
     @Test
     fun eachBrandButtonOpensItsPageAndEachPageLeadsOn() {
-        val list = Robolectric.buildActivity(UniversalTvRemoteLists::class.java).setup().get()
+        val toList = FromHome.tap { it.binding.content.videosCard }
+        assertEquals(UniversalTvRemoteLists::class.java.name, toList.component!!.className)
+        val list = Robolectric.buildActivity(UniversalTvRemoteLists::class.java, toList).setup().get()
         val b = list.binding
         val pages = listOf(
             b.button0 to SamsungTvRemote::class.java, b.button1 to RokutvRemote::class.java,

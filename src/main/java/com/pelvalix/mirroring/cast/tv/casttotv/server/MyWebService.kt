@@ -17,7 +17,7 @@ class MyWebService : IntentService("blank") {
 
     override fun onHandleIntent(intent: Intent?) {
         try {
-            PhotosActivity.START_VALUE
+            PhotosActivity.DEFAULT_FLAG
             val temp = arrayOf<String?>("-h", null, "-p 8080", "-d", Environment.getExternalStorageDirectory().path)
             MyLocalServer.runServer(temp)
             Log.d(TAG, "Service Started on ${temp[1]}:8080")

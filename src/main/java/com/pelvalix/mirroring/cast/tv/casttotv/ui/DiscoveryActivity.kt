@@ -31,15 +31,16 @@ import app.media.ui.DeviceAdapter
 import app.network.AppConstants
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
-import app.pro.PromptDialog
 import app.ui.binding.DetailScreenBinding
 import app.prefs.AppUtils
-import app.utils.ImageHelper
+import app.prefs.Registry
+import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import com.airbnb.lottie.LottieAnimationView
 import com.applovin.impl.mediation.h_2
 import com.connectsdk.device.ConnectableDevice
 import com.pelvalix.mirroring.cast.tv.casttotv.R
+import org.koin.android.ext.android.inject
 
 class DiscoveryActivity : BaseActivity() {
 
@@ -48,14 +49,14 @@ class DiscoveryActivity : BaseActivity() {
     lateinit var binding: DetailScreenBinding
     // RecyclerView variables
     lateinit var deviceAdapter: DeviceAdapter
-    val viewModel: CastViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CastViewModel(application) }
+    val viewModel: CastViewModel by inject()
     private var position = 0
     private var mediaType: String = "video"
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private lateinit var connectivityManager: ConnectivityManager
     var noWifiDialog: Dialog? = null
     var noDataDialog: Dialog? = null
-    private lateinit var stateHolder: DeviceList
+    lateinit var deviceList: DeviceList
     private var browserCasting: Boolean = false
 
     override fun attachBaseContext(newBase: Context?) {
@@ -66,7 +67,7 @@ class DiscoveryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DetailScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // A missing "pos" extra falls back to 0; the value indexes ImageHelper.entries just below.
+        // A missing "pos" extra falls back to 0; the value indexes Registry.entries just below.
         position = intent?.getIntExtra("pos", 0) ?: 0
         browserCasting = intent.getBooleanExtra("browser_casting", false)
 
@@ -75,16 +76,16 @@ class DiscoveryActivity : BaseActivity() {
         // An out-of-range position throws here and is swallowed, so selectedTitle keeps whatever
         // value it already had.
         try {
-            val list = ImageHelper.entries
+            val list = Registry.entries
             // selectedTitle lives in the companion object, so it outlives this activity and is
             // shared by every instance.
-            if (list.isNotEmpty()) selectedTitle = list[position].path
+            if (list.isNotEmpty()) selectedTitle = (list[position] as PhotoItem).path
         } catch (_: Exception) {
         }
 
         viewModel.initCast()
         // The shared holder keeps a reference to this activity until something else replaces it.
-        AppEventHolder.callback = ActivityCallback(this, 4)
+        AppEventHolder.listener = ActivityCallback(this, 4)
 
         binding.avatarImage.setOnClickListener {
             finish()
@@ -92,7 +93,7 @@ class DiscoveryActivity : BaseActivity() {
         binding.closeButton.setOnClickListener {
             finish()
         }
-        stateHolder = viewModel.devices
+        deviceList = viewModel.devices
         viewModel.connectionState.value
         fun initRecyclerView() {
             binding.listView.setHasFixedSize(true)
@@ -131,7 +132,7 @@ class DiscoveryActivity : BaseActivity() {
             .build()
         networkCallback?.let { connectivityManager.registerNetworkCallback(cellularRequest, it) }
 
-        ConnectionStatusHolder.connectionStatus.observe(this, PurchaseObserver(this, 7))
+        ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 7))
         binding.infoLayout.setOnClickListener { launchMainActivity() }
         binding.actionLayout.setOnClickListener { launchMainActivity() }
         // A TextView scrolls marquee text only while it is selected, so these flags start the
@@ -140,8 +141,8 @@ class DiscoveryActivity : BaseActivity() {
         binding.subtitleText.isSelected=true
 
         // Show the prompt once the action counter reaches the stored interval, then restart counting
-        if (connectionHelper != null && AppUtils.actionCount == PremiumPrefs.promptInterval()) {
-            PromptDialog(this).show(this, 10, false, false)
+        if (connectionHelper != null && AppUtils.actionCount == PremiumPrefs.getHateDialogCount()) {
+            MainOfferDialog(this).showMainOfferDialog(this, 10, false, false)
             AppUtils.actionCount = 0
         }
     }

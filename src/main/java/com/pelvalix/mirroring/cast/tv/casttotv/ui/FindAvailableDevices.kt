@@ -3,13 +3,14 @@ package com.pelvalix.mirroring.cast.tv.casttotv.ui
 import android.os.Bundle
 import app.dialog.BaseActivity
 import app.ui.binding.FrameBinding
+import app.util.SwitchedLambda
 
 class FindAvailableDevices : BaseActivity() {
 
     /**
      * Inflated on first access, which happens in setContentView.
      */
-    private val frameBinding by lazy { FrameBinding.inflate(layoutInflater) }
+    private val frameBinding by lazy { SwitchedLambda(this, 10).invoke() as FrameBinding }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -1,5 +1,6 @@
 package com.pelvalix.mirroring.cast.tv.casttotv.ui
 
+import android.content.Context
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -55,7 +56,8 @@ class MediaPlayerActivity : BaseActivity() {
         val entries = Registry.entries
         if (!intent.getBooleanExtra("isFromBrowser", false) && position < entries.size) {
             val item = entries[position] as PhotoItem
-            if (viewModel.connectedDevice != null) {
+            // Coming from discovery, the connecting dialog has already cast this entry.
+            if (viewModel.connectedDevice != null && !intent.getBooleanExtra("discoveryActivity", false)) {
                 viewModel.castLocalFile(viewModel.connectedDevice, buildServerUrl(item.path), item.path)
                 viewModel.playingLiveData.postValue(true)
             }
@@ -88,11 +90,7 @@ class MediaPlayerActivity : BaseActivity() {
     }
 
     /** The URL at which the TV fetches a local file from CastViewModel's server on port 8080. */
-    fun buildServerUrl(path: String): String {
-        val wifi = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-        val ip = Formatter.formatIpAddress(wifi.connectionInfo.ipAddress)
-        return "http://$ip:8080/" + Uri.encode(File(path).name)
-    }
+    fun buildServerUrl(path: String): String = serverUrl(this, path)
 
     /** Pauses what the TV shows, so nothing advances while another screen is open. */
     fun pauseImages() {
@@ -101,5 +99,12 @@ class MediaPlayerActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The URL at which the TV fetches a local file from the app's server on port 8080. */
+        fun serverUrl(context: Context, path: String): String {
+            val wifi = context.applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
+            val ip = Formatter.formatIpAddress(wifi.connectionInfo.ipAddress)
+            return "http://$ip:8080/" + Uri.encode(File(path).name)
+        }
     }
 }

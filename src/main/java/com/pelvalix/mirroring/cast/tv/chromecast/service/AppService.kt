@@ -130,6 +130,13 @@ class AppService : Service() {
         private const val NOTIFICATION_ID = 53
         const val SETTINGS = "mirroring_settings"
 
+        /** Shows a failure (app.net.retry.ServerExceptionHandler) to the bound screens. */
+        @JvmStatic
+        fun postStatus(service: AppService, status: status.ServerStatus) {
+            service.error = status.text
+            service.publish()
+        }
+
         /** The screen-capture consent (set by the screen that asked for it). */
         @JvmField var projectionResultCode = 0
         @JvmField var projectionData: Intent? = null

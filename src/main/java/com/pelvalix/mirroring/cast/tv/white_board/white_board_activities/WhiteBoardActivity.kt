@@ -51,6 +51,7 @@ import app.whiteboard.WhiteBoardToolClickListener
 class WhiteBoardActivity : BaseActivity(), WhiteBoardCallbacks {
     var adManager: PremiumPrefs? = null
     var exitDialog: ThemedDialog? = null
+    var textDialog: android.app.Dialog? = null
     var toolsLayout: ConstraintLayout? = null
 
      var isBrushMode = false

@@ -15,11 +15,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.ads.AdStateHolder
-import ads.BillingManager
+import app.ads.BannerHost
 import app.callbacks2.DialogDismissListener
 import app.callbacks2.FunctionObserver
 import app.callbacks2.PurchaseObserver
-import casting.AdStateHandler
+import app.casting.ui.CastLaunchAction
+import app.dialog.BaseActivity
 import app.casting.ui.DialogActionClickListener
 import app.casting.ui.FunctionButtonClickListener
 import app.casting.ui.NoOpSubscriptionCallback
@@ -27,22 +28,25 @@ import app.casting.ui.NotificationPermissionCallback
 import com.applovin.impl.D0_2
 import com.pelvalix.mirroring.cast.tv.chromecast.R
 import app.ui.binding.ActivityCastBinding
-import events.AppEventHolder
-import prefs.AppUtils
+import app.events.AppEventHolder
+import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
+import com.pelvalix.mirroring.cast.tv.chromecast.service.AppService
 
-class ChromeCastFunctionActivity : AppCompatActivity() {
+class ChromeCastFunctionActivity : BaseActivity() {
     // ViewBinding
     val binding by lazy { ActivityCastBinding.inflate(layoutInflater) }
 
     // State management
-    var hasProjectionPermission = false
+    var isProjectionReady = false
 
     var settings: PremiumPrefs? = null
-    var permissionCallback: (() -> Unit)? = null
-    val projectionRequestCode = 4
+    val premiumPrefs: PremiumPrefs? get() = settings
+    val pendingAd: PremiumPrefs? get() = settings
+    var startAction: (() -> Any?)? = null
+    val screenCaptureRequestCode = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +61,7 @@ class ChromeCastFunctionActivity : AppCompatActivity() {
 
         // Banner only for connected users without a purchase
         if (AppUtils.isConnected(this) && settings != null && !PremiumPrefs.isAppPurchased() && settings != null && !PremiumPrefs.isAppPurchasedForever()) {
-            BillingManager(this).showBanner(binding.adContainer, binding.adView)
+            BannerHost(this).showBanner(binding.adContainer, binding.adView)
         } else {
             // GONE rather than INVISIBLE, so the hidden ad areas take no layout space.
             binding.adContainer.visibility = View.GONE
@@ -70,14 +74,14 @@ class ChromeCastFunctionActivity : AppCompatActivity() {
             NotificationPermissionCallback(this)
         )
 
-        AdStateHolder.AD_LIVE_DATA.observe(this, FunctionObserver(7, AdStateHandler(this, 0)))
+        AdStateHolder.adLiveData.observe(this, FunctionObserver(7, CastLaunchAction(this, 0)))
         
         binding.settingsButton.setOnClickListener(FunctionButtonClickListener(this, 2))
 
         binding.rateButton.setOnClickListener(FunctionButtonClickListener(this, 3))
 
         // Subscription Status Observer
-        ConnectionStatusHolder.statusLiveData.observe(this, PurchaseObserver(this, 9))
+        ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 9))
         // Resetting the counter after showing the offer means later creates skip it unless the
         // count matches again.
         if (settings != null && AppUtils.retryCount == PremiumPrefs.getHateDialogCount()) {
@@ -103,9 +107,9 @@ class ChromeCastFunctionActivity : AppCompatActivity() {
             grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                 val projectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
                 try {
-                    // The request code must match projectionRequestCode so onActivityResult
+                    // The request code must match screenCaptureRequestCode so onActivityResult
                     // accepts the result.
-                    startActivityForResult(projectionManager.createScreenCaptureIntent(), projectionRequestCode)
+                    startActivityForResult(projectionManager.createScreenCaptureIntent(), screenCaptureRequestCode)
                 } catch (e: ActivityNotFoundException) {
                     // Projection not supported
                 }
@@ -141,21 +145,24 @@ class ChromeCastFunctionActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful projection request gets past here; a cancelled or other request leaves
         // the stored flag unchanged and never runs the callback.
-        if (requestCode != projectionRequestCode || resultCode != RESULT_OK) return
+        if (requestCode != screenCaptureRequestCode || resultCode != RESULT_OK) return
         if (settings != null) {
             // Persisted so the flag survives recreation and is read back in onResume.
             D0_2.u(PremiumPrefs.prefs, "IsProjectionPermission", true)
         }
+        // The consent the service captures the screen with.
+        AppService.projectionResultCode = resultCode
+        AppService.projectionData = data
         // Runs the action that was waiting on capture consent; when nothing is pending this is a
         // no-op.
-        permissionCallback?.invoke()
+        startAction?.invoke()
     }
 
     override fun onResume() {
         super.onResume()
         // Re-read on every resume because onActivityResult runs before onResume, so a grant just
         // stored is seen straight away.
-        hasProjectionPermission = (if (settings != null) {
+        isProjectionReady = (if (settings != null) {
             PremiumPrefs.prefs.getBoolean("IsProjectionPermission", false)
         } else {
             false
@@ -163,6 +170,6 @@ class ChromeCastFunctionActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val defaultFlag = 0
+        const val defaultValue = 0
     }
 }

@@ -2,7 +2,6 @@ package com.pelvalix.mirroring.cast.tv.chromecast.ui.fragment
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,44 +9,64 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.service.ServiceActivity
+import app.stream.ProductAdapter
+import app.stream.ProductDiffCallback
+import app.stream.ServiceMessageCoroutine
+import app.stream.ServiceProvider
+import app.stream.StreamBindingInflater
+import app.stream.StreamClickListener
+import app.ui.binding.FragmentBinding
 import appservice.ScreenMirrorButtonState
 import com.pelvalix.mirroring.cast.tv.R
+import kotlinx.coroutines.launch
 
 /**
  * The stream part of the mirroring screen: the address a browser opens and how many watch, with
- * copy and share. It follows the service messages its ServiceActivity receives.
+ * copy, share and QR (StreamClickListener), the clients list (ProductAdapter) and the traffic graph.
+ * It follows the service messages its ServiceActivity receives.
  */
 class StreamFragment : Fragment() {
 
-    val clipboardManager: ClipboardManager? by lazy {
-        requireContext().getSystemService(ClipboardManager::class.java)
-    }
+    val clipboardManager: ClipboardManager? by lazy { ServiceProvider(this, 0).invoke() as ClipboardManager? }
 
-    private var address: String? = null
+    /** The views of fragment_stream; valid while the fragment has its view. */
+    val binding: FragmentBinding get() = StreamBindingInflater(this)
+
+    var adapter: ProductAdapter? = null
+
+    /** Colour of the highlighted part of the header texts. */
+    fun highlightColor(): Int = ServiceProvider(this, 1).invoke() as Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_stream, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.streamCopy)!!.setOnClickListener { address?.let { copyAddress(it) } }
-        view.findViewById<View>(R.id.streamShare)!!.setOnClickListener {
-            address?.let {
-                val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it)
-                startActivity(Intent.createChooser(intent, getString(R.string.string_035b)))
+        adapter = ProductAdapter(ProductDiffCallback()).also { binding.recyclerView.adapter = it }
+        (activity as? ServiceActivity)?.stateData?.observe(viewLifecycleOwner) {
+            if (it is ScreenMirrorButtonState) {
+                viewLifecycleOwner.lifecycleScope.launch { ServiceMessageCoroutine(this@StreamFragment, it).execute() }
             }
         }
-        (activity as? ServiceActivity)?.stateData?.observe(viewLifecycleOwner) {
-            if (it is ScreenMirrorButtonState) handleServiceMessage(it)
-        }
+    }
+
+    override fun onDestroyView() {
+        adapter = null
+        super.onDestroyView()
     }
 
     fun handleServiceMessage(state: ScreenMirrorButtonState) {
         val view = view ?: return
-        address = if (state.isMirroring) state.addresses.firstOrNull() else null
+        val address = if (state.isMirroring) state.addresses.firstOrNull() else null
         view.findViewById<TextView>(R.id.streamAddress)!!.text = address ?: getString(R.string.stream_not_running)
         view.findViewById<TextView>(R.id.streamClients)!!.text =
             if (state.isMirroring) getString(R.string.stream_clients, state.clientCount) else ""
+        binding.thirdText.text = state.error ?: ""
+        val buttons = intArrayOf(R.id.streamCopy, R.id.streamShare, R.id.streamQr)
+        buttons.forEachIndexed { i, id ->
+            view.findViewById<View>(id)!!.setOnClickListener(address?.let { StreamClickListener(this, it, i + 1) })
+        }
     }
 
     fun copyAddress(address: String) {

@@ -1,0 +1,6 @@
+package app.net.retry
+
+import status.ServerStatus
+
+/** The server stopped with [error]. */
+class ErrorEvent(@JvmField val error: ServerStatus) : ServerEvent()

@@ -1,0 +1,20 @@
+// Stand-in for a renamed internal of Amazon WhisperLink (not served): string and lock helpers of the router.
+package S;
+
+public final class ConnectionTypeMapper {
+    private ConnectionTypeMapper() {
+    }
+
+    public static void releaseLock(Object lock) {
+        if (lock instanceof java.util.concurrent.locks.Lock) {
+            try {
+                ((java.util.concurrent.locks.Lock) lock).unlock();
+            } catch (IllegalMonitorStateException ignored) {
+            }
+        }
+    }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+}

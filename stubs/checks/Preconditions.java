@@ -1,0 +1,14 @@
+// Stand-in for Glide's com.bumptech.glide.util.Preconditions (renamed into checks/).
+package checks;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}
