@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery2.AlbumFragment
 import app.gallery2.RecentFragment
+import app.photos.FromHome
 import app.photos.MediaStoreRows
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
@@ -53,8 +54,12 @@ class PhotosJobTest {
     }
 
     /** The screen the app asked to open last, whether through the activity or its application. */
-    private fun nextStarted(from: android.app.Activity): android.content.Intent =
-        shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    private fun nextStarted(from: android.app.Activity): android.content.Intent {
+        var intent = FromHome.started(from)
+        // Online, the album tap goes through the interstitial step; a paywall it may open first is passed over.
+        while (intent.component?.className == "com.pelvalix.mirroring.cast.tv.inapp.PremiumDialogThird") intent = FromHome.started(from)
+        return intent
+    }
 
     private fun clickItem(list: RecyclerView, position: Int) {
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
@@ -63,6 +68,7 @@ class PhotosJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         Thread.sleep(1300)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        FromHome.idle()   // online, the tap goes through the interstitial step first
     }
 
     @Test
@@ -71,7 +77,9 @@ class PhotosJobTest {
         addPhoto("dog.jpg", "11", "Camera", 1000)
         addPhoto("meme.png", "22", "Downloads", 1500)
 
-        val photos = Robolectric.buildActivity(PhotosActivity::class.java).setup().get()
+        val toPhotos = FromHome.throughMirroring(R.id.mirroring_photos, "android.permission.READ_MEDIA_IMAGES")
+        assertEquals(PhotosActivity::class.java.name, toPhotos.component!!.className)
+        val photos = Robolectric.buildActivity(PhotosActivity::class.java, toPhotos).setup().get()
         val recent = photos.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
         val albums = photos.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
         waitFor { recent.binding.recyclerView.adapter?.itemCount == 3 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cast.CastFragment
 import app.cast.VideoListFragment
+import app.photos.FromHome
 import app.photos.MediaStoreRows
 import com.google.android.exoplayer2.ExoPlayer
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
@@ -64,6 +65,7 @@ class VideosJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         Thread.sleep(1300)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        FromHome.idle()   // online, the tap goes through the interstitial step first
     }
 
     /** Pulls the list down, as a user refreshing it does. */
@@ -76,7 +78,9 @@ class VideosJobTest {
         addVideo("trip.mp4", "33", "Movies", 2000)
         addVideo("party.mp4", "33", "Movies", 1000)
         addVideo("clip.mp4", "44", "WhatsApp", 1500)
-        val videos = Robolectric.buildActivity(VideosActivity::class.java).setup().get()
+        val toVideos = FromHome.throughMirroring(com.pelvalix.mirroring.cast.tv.R.id.mirroring_videos, "android.permission.READ_MEDIA_VIDEO")
+        assertEquals(VideosActivity::class.java.name, toVideos.component!!.className)
+        val videos = Robolectric.buildActivity(VideosActivity::class.java, toVideos).setup().get()
         waitFor { VideosActivity.cachedVideos.size == 3 && videos.loadingDialog?.isShowing == false }
         return videos
     }

@@ -71,6 +71,7 @@ class CastToTvJobTest {
     fun videoPickedInAListIsCastToTheChosenTvAndPausedFromThePlayer() {
         network(NetworkCapabilities.TRANSPORT_WIFI)
         val clip = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(32 * 1024) { it.toByte() }) }
+        Registry.entries.clear()
         Registry.entries.add(PhotoItem("1", "clip", 0, "", "Movies", "32768", clip.path, Uri.fromFile(clip), "", "", ""))
 
         val start = Intent(app, DiscoveryActivity::class.java).putExtra("pos", 0).putExtra("type", "video")

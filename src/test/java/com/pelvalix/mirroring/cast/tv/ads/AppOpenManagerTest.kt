@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,13 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppOpenManagerTest {
+
+    @Before
+    fun freshPrefs() {
+        PremiumPrefs.prefs = null
+        PremiumPrefs.instance = null
+        PremiumPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun appOpenAdShowsWhenTheAppReturnsAndTheScreenGoesOn() {
