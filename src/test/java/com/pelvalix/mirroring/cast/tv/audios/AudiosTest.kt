@@ -15,6 +15,7 @@ import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +31,9 @@ class AudiosTest {
 
     @Before
     fun tracks() {
-        // The tap guard's last-tap time is process-wide; every test starts as a fresh process.
-        SafeClickListener.lastClickTime = 0
+        // The tap guard's last-tap time is process-wide; every test starts as if the last tap was long ago
+        // (Robolectric's clock starts near 0, inside the guard's 1.5 s window).
+        SafeClickListener.lastClickTime = android.os.SystemClock.elapsedRealtime() - 1501
         AudioRows.install()
         val music = File(app.getExternalFilesDir(null), "Music")
         AudioRows.track(File(music, "Rock/one.mp3"), "Rock", "11", "21", "Ann", 1)
@@ -101,5 +103,20 @@ class AudiosTest {
         val tracks = listed({ artist.binding.itemList }, 2)
         assertEquals(setOf("one", "three"), artist.audioList!!.map { it.title }.toSet())
         assertEquals(2, tracks.adapter!!.itemCount)
+    }
+
+    @Test
+    fun trackOpensForLocalPlayInMirroringMode() {
+        MainActivity.currentScreen = "mirroring"
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(
+            app.packageManager.resolveContentProvider("com.pelvalix.mirroring.cast.tv.provider", android.content.pm.PackageManager.GET_META_DATA)!!)
+        val audios = Robolectric.buildActivity(AudiosActivity::class.java).setup().get()
+        clickFirst(tab(audios, 0, 3))
+        val play = shadowOf(audios).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, play.action)
+        assertEquals("content", play.data!!.scheme)
+        assertEquals("com.pelvalix.mirroring.cast.tv.provider", play.data!!.authority)
+        assertEquals("audio/*", play.type)
+        assertNotNull(app.contentResolver.openInputStream(play.data!!))
     }
 }
