@@ -14,6 +14,15 @@ public final class ConnectionTypeMapper {
         }
     }
 
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Fails with a NullPointerException when value is null (R8's outlined null check before a cast). */
+    public static void requireType(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
     public static String join(String first, String second, String third) {
         return first + second + third;
     }

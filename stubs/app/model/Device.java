@@ -18,9 +18,9 @@ public final class Device implements Serializable {
     public int deviceType;
     public boolean[] issetFlags = new boolean[1];
     public ExtendedInfo extendedInfo;
-    public Map<String, Object> routes;
+    public Map<String, Route> routes;
 
-    public void addRoute(String channel, Object route) {
+    public void addRoute(Route route, String channel) {
         if (routes == null) {
             routes = new HashMap<>();
         }

@@ -17,6 +17,12 @@ public final class TitleHolder implements Serializable {
     public int discoveryMode;
     public int scope;
 
+    /** Same service id and flags. */
+    public boolean sameAs(TitleHolder other) {
+        return other != null && java.util.Objects.equals(title, other.title) && accessLevel == other.accessLevel
+                && securityLevel == other.securityLevel && discoveryMode == other.discoveryMode && scope == other.scope;
+    }
+
     public void read(ContextWrapperBase protocol) throws ProtocolException {
         protocol.readStructBegin();
         while (true) {

@@ -16,7 +16,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import app.model.AccessLevel;
-import app.model.Description;
+import app.model.TitleHolder;
 import app.model.Device;
 import app.model.Route;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 import time.TimeChangeReceiver;
 
-import transport.TransportException;
+import dc.TransportException;
 
 import util.AdErrorFactory;
 import util.NetworkState;
@@ -215,15 +215,15 @@ public final class GenericAndroidPlatform implements EventTracker {
         // leave only one entry.
         for (ServiceDescriptor descriptor : (List<ServiceDescriptor>) dialServices) {
             if (descriptor != null) {
-                registrar.dialServices.put(((ServiceConfig) descriptor).getDescription().sid, descriptor);
+                registrar.dialServices.put(((ServiceConfig) descriptor).getDescription().title, descriptor);
             }
         }
         ArrayList announced = new ArrayList<>();
         for (ServiceDescriptor descriptor : (List<ServiceDescriptor>) services) {
             ServiceConfig config = (ServiceConfig) descriptor;
-            Description description = config.getDescription();
-            String sid = description.sid;
-            boolean restricted = AdErrorFactory.areEqual(config.getDescription().accessLevel, AccessLevel.RESTRICTED);
+            TitleHolder description = config.getDescription();
+            String sid = description.title;
+            boolean restricted = app.util.StringUtils.matches(config.getDescription().accessLevel, AccessLevel.RESTRICTED);
             String packageName = config.packageName;
             // A restricted service is only hosted when an AuthProvider component exists; otherwise
             // it is skipped and logged.

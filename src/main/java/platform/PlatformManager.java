@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.fragment.app.y_2;
 import androidx.work.r_2;
 
-import app.model.Description;
+import app.model.TitleHolder;
 import app.model.Device;
 import app.model.Dictionary;
 import app.model.ExtendedInfo;
@@ -61,7 +61,7 @@ import util.NetworkState;
 
 import app.background.ServiceRegistry;
 
-import compat.ConnectionTypeMapper;
+import S.ConnectionTypeMapper;
 
 public abstract class PlatformManager {
 
@@ -167,7 +167,7 @@ public abstract class PlatformManager {
         Dictionary dictionary = new Dictionary();
         extendedInfo.capabilities = dictionary;
         dictionary.version = 1;
-        dictionary.issetFlags[0] = true;
+        dictionary.isSet[0] = true;
         Device localDevice = platform.platformInfo;
         localDevice.extendedInfo = extendedInfo;
         Context storageContext = platform.context;
@@ -332,7 +332,7 @@ public abstract class PlatformManager {
         AdErrorFactory.info("PlatformManager", "Stopped.", null);
     }
 
-    public abstract ChannelFactory createChannelFactory(Description description, String channelId);
+    public abstract ChannelFactory createChannelFactory(TitleHolder description, String channelId);
 
     public abstract void onNetworkStateChanged(NetworkState state);
 }

@@ -22,6 +22,13 @@ object c_2 {
     @JvmStatic
     fun G(): Any = A()
 
+    // The local device record, which the WhisperLink platform manager publishes once it has built it.
+    @JvmField
+    var localDevice: app.model.Device? = null
+
+    @JvmStatic
+    fun F(): app.model.Device? = localDevice
+
     @JvmStatic
     fun y(uuid: String?): Any? = knownDevices[uuid]
 

@@ -17,18 +17,18 @@ import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
 import com.google.android.ads.mediationtestsuite.utils.i_2;
 
 import connection.ConnectionTypeMapper;
-import data.DataLoader;
+import providers.DataLoader;
 import defaults.DefaultValue;
-import element.Element;
-import events.EventListener;
-import loading.Loadable;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import logging.EventListener;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 import tracking.TrackerConfig;
 import upstream.CodecInfoSource;
 import upstream.ParametersProvider;
-import upstream.ResponseHandler;
-import upstream.SourceStream;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import java.io.InputStream;
 import util.PlaybackClock;
-import util.Utils;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -38,10 +38,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /** Codec list access and assorted callback implementations; {@link #get()} depends on {@link #kind}. */
-public final class MediaCapabilities implements CodecFilter, DataLoader, SecureDecoderCheck, EventListener, Loadable, ResponseHandler, CodecInfoSource, ParametersProvider {
+public final class MediaCapabilities implements CodecFilter, DataLoader, SecureDecoderCheck, EventListener, Loadable, ParsingLoadable.Parser, CodecInfoSource, ParametersProvider {
     public int kind;
 
-    public static DelegatingHolder holderOf(Element... elements) {
+    public static DelegatingHolder holderOf(SequenceableLoader... elements) {
         return new DelegatingHolder(elements, 4);
     }
 
@@ -85,10 +85,10 @@ public final class MediaCapabilities implements CodecFilter, DataLoader, SecureD
     }
 
     @Override
-    public final Object loadFromStream(Uri uri, SourceStream inputStream) throws IOException {
+    public final Object parse(Uri uri, InputStream inputStream) throws IOException {
         // Only the first line is parsed, decoded with the platform default charset. readLine
         // returns null on an empty stream.
-        return Utils.fromBasicJson(new BufferedReader(new InputStreamReader(inputStream)).readLine());
+        return Util.parseXsDateTime(new BufferedReader(new InputStreamReader(inputStream)).readLine());
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class MediaCapabilities implements CodecFilter, DataLoader, SecureD
     }
 
     @Override
-    public final void recordStartTime() throws IOException {
+    public final void load() throws IOException {
         // The outer lock spans the check and the later write. Without it, two callers could both
         // pass the started check and each record a start time.
         synchronized (PlaybackClock.lock) {

@@ -30,4 +30,8 @@ object StringUtils {
 
     @JvmStatic
     fun createSet(): MutableSet<String> = HashSet()
+
+    /** Appends value in lower-case hex digits to builder and returns the whole text. */
+    @JvmStatic
+    fun appendHex(value: Int, builder: StringBuilder): String = builder.append(Integer.toHexString(value)).toString()
 }

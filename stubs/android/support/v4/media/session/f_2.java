@@ -10,6 +10,11 @@ public final class f_2 {
         return message + value;
     }
 
+    /** Joins four parts (R8's outlined string concatenation). */
+    public static String k(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
     /** A builder that starts with text (R8's outlined StringBuilder construction). */
     public static StringBuilder q(String text) {
         return new StringBuilder(text);

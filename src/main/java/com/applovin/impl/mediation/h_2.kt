@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
@@ -16,6 +17,8 @@ import com.pelvalix.mirroring.cast.tv.casttotv.ui.MediaPlayerActivity
  * Kind 6: the connecting dialog of DiscoveryActivity after its first 3 s: shows the connected
  * tick, casts the chosen file (DiscoveryActivity.selectedTitle) to the device through the
  * screen's CastViewModel and, 2 s later, closes the dialog and opens the media-player screen.
+ * Opened for the web-cast screen (browser_casting), it instead keeps the device as connected and
+ * hands it back as that screen's result.
  * Kind 4 (an ad click result, ad/core) is filled by the ads issue.
  */
 class h_2(
@@ -40,6 +43,17 @@ class h_2(
                 lottieView.playAnimation()
                 connectingText.text = activity.getString(R.string.connected_string)
 
+                // From the web-cast screen (browser_casting): the TV is handed back as result 1345 and
+                // that screen casts its own caught video link.
+                if (activity.intent.getBooleanExtra("browser_casting", false)) {
+                    activity.viewModel.connectedDevice = device
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (dialog.isShowing) dialog.dismiss()
+                        activity.setResult(Activity.RESULT_OK, Intent().putExtra("device", device.id))
+                        activity.finish()
+                    }, 2000)
+                    return
+                }
                 val position = activity.intent.getIntExtra("pos", 0)
                 val type = activity.intent.getStringExtra("type") ?: "video"
                 val path = DiscoveryActivity.selectedTitle

@@ -14,6 +14,10 @@ public class ConfigResponse {
         this.networks = networks;
     }
 
+    public List<ConfigurationItem> a() {
+        return items;
+    }
+
     public boolean b() {
         return isTestDevice;
     }

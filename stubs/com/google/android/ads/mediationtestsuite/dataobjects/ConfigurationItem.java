@@ -6,6 +6,11 @@ import java.util.List;
 
 public class ConfigurationItem {
     public final List<NetworkConfig> configs = new ArrayList<>();
+    public String id;
+
+    public String c() {
+        return id;
+    }
 
     public List<NetworkConfig> g() {
         return configs;

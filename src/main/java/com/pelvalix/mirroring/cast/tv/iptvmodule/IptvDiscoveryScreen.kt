@@ -371,8 +371,8 @@ class IptvDiscoveryScreen : BaseActivity() {
         // The adapter starts empty. Tapping a ConnectableDeviceItem that holds a device opens the
         // connection dialog. If it holds no device, a "no device found" toast is shown. Other item
         // types do nothing.
-        mDevicesAdapter = DeviceAdapter(DeviceList()) {
-
+        mDevicesAdapter = DeviceAdapter(DeviceList()) { position ->
+            val it = mDevicesAdapter!!.mDevicesList[position]
             if ((prefHelper != null && PremiumPrefs.isAppPurchased())
                 || (prefHelper != null && PremiumPrefs.isAppPurchasedForever())
             ) {

@@ -12,7 +12,7 @@ import android.view.Window
 import android.webkit.WebSettings
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.ViewModelProvider
+import org.koin.java.KoinJavaComponent
 import app.ui.binding.BrowserBinding
 import app.pro.ConnectionStatusHolder
 import app.pro.MainOfferDialog
@@ -34,7 +34,7 @@ class LoadWebsiteForCasting : BaseActivity() {
     val binding by lazy { BrowserBinding.inflate(layoutInflater) }
     var loadingDialog: Dialog? = null
     val playerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[CastViewModel::class.java]
+        KoinJavaComponent.get<CastViewModel>(CastViewModel::class.java)
     }
     private val player get() = playerLazy.value
 
