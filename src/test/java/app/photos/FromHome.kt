@@ -6,9 +6,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import com.pelvalix.mirroring.cast.tv.activities.MirroringScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,5 +47,26 @@ object FromHome {
         mirroring.findViewById<View>(buttonId)!!.performClick()
         idle()
         return started(mirroring)
+    }
+
+    /** Lets the loaders' background threads and the main looper run until [done] holds. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        assertTrue("condition not reached", done())
+    }
+
+    /** Taps a list's row once it is laid out and past the adapters' tap guards. */
+    fun clickItem(list: RecyclerView, position: Int) {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        // The adapters ignore taps that come too soon after they were built (some by the
+        // looper clock, some by the wall clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(1300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()   // online, the tap goes through the interstitial step first
     }
 }

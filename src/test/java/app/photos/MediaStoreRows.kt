@@ -13,7 +13,8 @@ import java.io.File
 /**
  * The device's MediaStore for tests: a provider under the "media" authority that keeps the rows
  * inserted through the ContentResolver, one table per content uri, and answers queries with the
- * requested columns, the "bucket_id like? " selection the screens use and a descending sort.
+ * requested columns, the "<column> like? " selection the screens use (exact match) and a sort on
+ * one column (numbers as numbers), descending when it ends in DESC.
  */
 class MediaStoreRows : ContentProvider() {
     private val tables = HashMap<String, MutableList<ContentValues>>()
@@ -31,11 +32,15 @@ class MediaStoreRows : ContentProvider() {
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
                        selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
         var rows: List<ContentValues> = tables[uri.toString()] ?: emptyList()
-        if (selection != null && selection.trim().startsWith("bucket_id like?")) {
-            rows = rows.filter { it.getAsString("bucket_id") == selectionArgs?.get(0) }
+        if (selection != null) {
+            val column = selection.substringBefore(" like?").trim()
+            rows = rows.filter { it.getAsString(column) == selectionArgs?.get(0) }
         }
         val sortColumn = sortOrder?.substringBefore(' ')
-        if (sortColumn != null) rows = rows.sortedByDescending { it.getAsLong(sortColumn) ?: 0L }
+        if (sortColumn != null) {
+            rows = rows.sortedWith(compareBy({ it.getAsLong(sortColumn) }, { it.getAsString(sortColumn) }))
+            if (sortOrder.endsWith("DESC")) rows = rows.reversed()
+        }
         val columns = projection ?: arrayOf("_id")
         val cursor = MatrixCursor(columns)
         rows.forEach { row -> cursor.addRow(columns.map { row.get(it) }) }

@@ -27,7 +27,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Installed launcher apps for the app and game lists: a notes app and a racing game. */
 object InstalledApps {
+    /** Fresh premium settings, the lists' io scheduler run at once (handed on to the main looper), both apps installed. */
     fun install() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        PremiumPrefs.prefs = null
+        PremiumPrefs.instance = null
+        PremiumPrefs.getInstance(RuntimeEnvironment.getApplication())
         add("com.example.notes", "Notes", ApplicationInfo.CATEGORY_PRODUCTIVITY)
         add("com.example.racer", "Racer", ApplicationInfo.CATEGORY_GAME)
     }
@@ -57,14 +62,7 @@ object InstalledApps {
 class AppsListTest {
 
     @Before
-    fun setUp() {
-        // The list is emitted on the io scheduler; here it emits at once and is handed to the main looper.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        PremiumPrefs.prefs = null
-        PremiumPrefs.instance = null
-        PremiumPrefs.getInstance(RuntimeEnvironment.getApplication())
-        InstalledApps.install()
-    }
+    fun setUp() = InstalledApps.install()
 
     @After
     fun tearDown() = RxJavaPlugins.reset()

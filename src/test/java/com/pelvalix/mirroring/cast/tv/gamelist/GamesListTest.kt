@@ -7,7 +7,6 @@ import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.applist.InstalledApps
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,13 +21,7 @@ import java.time.Duration
 class GamesListTest {
 
     @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        PremiumPrefs.prefs = null
-        PremiumPrefs.instance = null
-        PremiumPrefs.getInstance(RuntimeEnvironment.getApplication())
-        InstalledApps.install()
-    }
+    fun setUp() = InstalledApps.install()
 
     @After
     fun tearDown() = RxJavaPlugins.reset()

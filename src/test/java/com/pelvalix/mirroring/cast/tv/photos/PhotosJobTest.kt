@@ -1,9 +1,7 @@
 package com.pelvalix.mirroring.cast.tv.photos
 
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.gallery2.AlbumFragment
 import app.gallery2.RecentFragment
 import app.photos.FromHome
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,32 +40,12 @@ class PhotosJobTest {
         return file
     }
 
-    /** Lets the loaders' background threads and the main looper run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not reached", done())
-    }
-
     /** The screen the app asked to open last, whether through the activity or its application. */
     private fun nextStarted(from: android.app.Activity): android.content.Intent {
         var intent = FromHome.started(from)
         // Online, the album tap goes through the interstitial step; a paywall it may open first is passed over.
         while (intent.component?.className == "com.pelvalix.mirroring.cast.tv.inapp.PremiumDialogThird") intent = FromHome.started(from)
         return intent
-    }
-
-    private fun clickItem(list: RecyclerView, position: Int) {
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        // The adapters ignore taps that come too soon after they were built (some by the
-        // looper clock, some by the wall clock).
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        Thread.sleep(1300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        FromHome.idle()   // online, the tap goes through the interstitial step first
     }
 
     @Test
@@ -82,19 +59,19 @@ class PhotosJobTest {
         val photos = Robolectric.buildActivity(PhotosActivity::class.java, toPhotos).setup().get()
         val recent = photos.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
         val albums = photos.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
-        waitFor { recent.binding.recyclerView.adapter?.itemCount == 3 }
-        waitFor { albums.binding!!.photoAlbumRv.adapter?.itemCount == 2 }
+        FromHome.waitFor { recent.binding.recyclerView.adapter?.itemCount == 3 }
+        FromHome.waitFor { albums.binding!!.photoAlbumRv.adapter?.itemCount == 2 }
 
-        clickItem(albums.binding!!.photoAlbumRv, 0)
+        FromHome.clickItem(albums.binding!!.photoAlbumRv, 0)
         val albumIntent = nextStarted(photos)
         assertEquals(AlbumPhotosActivity::class.java.name, albumIntent.component!!.className)
         assertEquals("Camera", albumIntent.getStringExtra("photoAlbumName"))
 
         val album = Robolectric.buildActivity(AlbumPhotosActivity::class.java, albumIntent).setup().get()
-        waitFor { album.binding.itemList.adapter?.itemCount == 2 }
+        FromHome.waitFor { album.binding.itemList.adapter?.itemCount == 2 }
         assertEquals("Camera", album.binding.durationText.text.toString())
 
-        clickItem(album.binding.itemList, 0)
+        FromHome.clickItem(album.binding.itemList, 0)
         val viewIntent = nextStarted(album)
         assertEquals(ImageViewActivity::class.java.name, viewIntent.component!!.className)
         assertEquals(newest.path, viewIntent.getStringExtra("photoPath"))
@@ -111,7 +88,7 @@ class PhotosJobTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AlbumPhotosActivity::class.java)
             .putExtra("albumId", "99").putExtra("photoAlbumName", "Gone")
         val album = Robolectric.buildActivity(AlbumPhotosActivity::class.java, intent).setup().get()
-        waitFor { album.binding.contentLayout.visibility == View.VISIBLE }
+        FromHome.waitFor { album.binding.contentLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, album.binding.itemList.visibility)
     }
 }

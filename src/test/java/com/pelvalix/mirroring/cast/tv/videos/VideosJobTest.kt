@@ -1,7 +1,6 @@
 package com.pelvalix.mirroring.cast.tv.videos
 
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,29 +43,6 @@ class VideosJobTest {
         )
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not reached", done())
-    }
-
-    /** The screen the app asked to open last, whether through the activity or its application. */
-    private fun nextStarted(from: android.app.Activity): android.content.Intent =
-        shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun clickItem(list: RecyclerView, position: Int) {
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        // The adapters ignore taps that come too soon after they were built (some by the
-        // looper clock, some by the wall clock).
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        Thread.sleep(1300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        FromHome.idle()   // online, the tap goes through the interstitial step first
-    }
-
     /** Pulls the list down, as a user refreshing it does. */
     private fun pullToRefresh(layout: SwipeRefreshLayout) {
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -81,7 +56,7 @@ class VideosJobTest {
         val toVideos = FromHome.throughMirroring(com.pelvalix.mirroring.cast.tv.R.id.mirroring_videos, "android.permission.READ_MEDIA_VIDEO")
         assertEquals(VideosActivity::class.java.name, toVideos.component!!.className)
         val videos = Robolectric.buildActivity(VideosActivity::class.java, toVideos).setup().get()
-        waitFor { VideosActivity.cachedVideos.size == 3 && videos.loadingDialog?.isShowing == false }
+        FromHome.waitFor { VideosActivity.cachedVideos.size == 3 && videos.loadingDialog?.isShowing == false }
         return videos
     }
 
@@ -90,17 +65,17 @@ class VideosJobTest {
         val videos = startVideos()
         val folders = videos.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
         val folderList = folders.requireView().findViewById<RecyclerView>(com.pelvalix.mirroring.cast.tv.R.id.recycler_view_06e3)!!
-        waitFor { folderList.adapter?.itemCount == 2 }
+        FromHome.waitFor { folderList.adapter?.itemCount == 2 }
         val all = videos.supportFragmentManager.fragments.filterIsInstance<CastFragment>().single()
         pullToRefresh(all.binding.root)
-        waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
+        FromHome.waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
 
-        clickItem(folderList, 0)
-        val albumIntent = nextStarted(videos)
+        FromHome.clickItem(folderList, 0)
+        val albumIntent = FromHome.started(videos)
         assertEquals(AlbumVideosActivity::class.java.name, albumIntent.component!!.className)
         assertEquals("Movies", albumIntent.getStringExtra("photoAlbumName"))
         val album = Robolectric.buildActivity(AlbumVideosActivity::class.java, albumIntent).setup().get()
-        waitFor { album.binding.itemList.adapter?.itemCount == 2 }
+        FromHome.waitFor { album.binding.itemList.adapter?.itemCount == 2 }
         assertEquals("Movies", album.binding.durationText.text.toString())
     }
 
@@ -109,14 +84,14 @@ class VideosJobTest {
         val videos = startVideos()
         val all = videos.supportFragmentManager.fragments.filterIsInstance<CastFragment>().single()
         pullToRefresh(all.binding.root)
-        waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
-        clickItem(all.binding.recyclerView, 0)
-        val playIntent = nextStarted(videos)
+        FromHome.waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
+        FromHome.clickItem(all.binding.recyclerView, 0)
+        val playIntent = FromHome.started(videos)
         assertEquals(VideoPlayActivity::class.java.name, playIntent.component!!.className)
         assertEquals(0, playIntent.getIntExtra("POS", -1))
 
         val play = Robolectric.buildActivity(VideoPlayActivity::class.java, playIntent).setup().get()
-        waitFor { play.player != null }
+        FromHome.waitFor { play.player != null }
         val player = play.player as ExoPlayer
         val binding = play.binding!!
         assertEquals(3, player.mediaItemCount)
@@ -131,12 +106,12 @@ class VideosJobTest {
         assertEquals(0L, player.currentPosition)
 
         binding.fullscreenButton.performClick()      // next video
-        waitFor { player.currentMediaItemIndex == 1 }
+        FromHome.waitFor { player.currentMediaItemIndex == 1 }
         binding.deleteButton.performClick()          // previous video
-        waitFor { player.currentMediaItemIndex == 0 }
+        FromHome.waitFor { player.currentMediaItemIndex == 0 }
 
         binding.settingsButton.performClick()        // landscape: premium only
-        val premium = nextStarted(play)
+        val premium = FromHome.started(play)
         assertEquals("com.pelvalix.mirroring.cast.tv.inapp.PremiumDialogThird", premium.component!!.className)
         assertFalse(play.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
     }
@@ -146,21 +121,21 @@ class VideosJobTest {
         val videos = startVideos()
         val folders = videos.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
         val folderList = folders.requireView().findViewById<RecyclerView>(com.pelvalix.mirroring.cast.tv.R.id.recycler_view_06e3)!!
-        clickItem(folderList, 0)
-        val album = Robolectric.buildActivity(AlbumVideosActivity::class.java, nextStarted(videos)).setup().get()
-        waitFor { album.videoAdapter?.itemCount == 2 }
+        FromHome.clickItem(folderList, 0)
+        val album = Robolectric.buildActivity(AlbumVideosActivity::class.java, FromHome.started(videos)).setup().get()
+        FromHome.waitFor { album.videoAdapter?.itemCount == 2 }
         val path = AlbumVideosActivity.videoList!![1].path
         album.videoAdapter!!.playAlbumVideo(1, path)
-        val playIntent = nextStarted(album)
+        val playIntent = FromHome.started(album)
         assertEquals(AlbumVideoPlayActivity::class.java.name, playIntent.component!!.className)
 
         val play = Robolectric.buildActivity(AlbumVideoPlayActivity::class.java, playIntent).setup().get()
-        waitFor { play.player != null }
+        FromHome.waitFor { play.player != null }
         val player = play.player!!
         assertEquals(1, player.currentMediaItemIndex)
         assertEquals(File(path).name, play.binding.titleText.text.toString())
         play.binding.rewindButton.performClick()     // previous video
-        waitFor { player.currentMediaItemIndex == 0 }
+        FromHome.waitFor { player.currentMediaItemIndex == 0 }
         play.binding.forwardButton.performClick()    // +10 s
         assertEquals(10_000L, player.currentPosition)
     }
