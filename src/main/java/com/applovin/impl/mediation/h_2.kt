@@ -45,7 +45,7 @@ class h_2(
 
                 // From the web-cast screen (browser_casting): the TV is handed back as result 1345 and
                 // that screen casts its own caught video link.
-                if (activity.intent.getBooleanExtra("browser_casting", false)) {
+                if (activity.browserCasting) {
                     activity.viewModel.connectedDevice = device
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (dialog.isShowing) dialog.dismiss()

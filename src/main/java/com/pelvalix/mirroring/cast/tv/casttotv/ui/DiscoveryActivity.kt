@@ -57,7 +57,7 @@ class DiscoveryActivity : BaseActivity() {
     var noWifiDialog: Dialog? = null
     var noDataDialog: Dialog? = null
     lateinit var deviceList: DeviceList
-    private var browserCasting: Boolean = false
+    var browserCasting: Boolean = false
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { AppUtils.wrapContextWithLanguage(it) })
