@@ -248,9 +248,9 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                     )
                 } else {
                     // Request the permissions matching the Android version
-                    if (Build.VERSION.SDK_INT == 34) {
-                        // On API 34 this asks for images, video and selected-media access together
-                        // under request code 1001. The result arrives in the screen's
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        // On API 34 and later this asks for images, video and selected-media access
+                        // together under request code 1001. The result arrives in the screen's
                         // onRequestPermissionsResult and is told apart by that code.
                         screen.requestPermissions(
                             arrayOf(
@@ -396,8 +396,8 @@ class MirroringButtonListener(screen: MirroringScreen, navigationId: Int) : View
                         this.screen,
                         "videos_mirror"
                     )
-                } else if (Build.VERSION.SDK_INT == 34) {
-                    // Request permissions for media access on Android 14
+                } else if (Build.VERSION.SDK_INT >= 34) {
+                    // Request permissions for media access on Android 14 and later
                     screen.requestPermissions(
                         arrayOf(
                             "android.permission.READ_MEDIA_IMAGES",

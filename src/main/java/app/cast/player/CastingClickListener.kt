@@ -165,7 +165,7 @@ class CastingClickListener(
                     // the two branches above.
                     screen.openActivity(PhotosActivity::class.java)
                     AppUtils.logFirebaseEvent(screen, "photos_mirror")
-                } else if (Build.VERSION.SDK_INT == 34) {
+                } else if (Build.VERSION.SDK_INT >= 34) {
                     // The request code is passed back in onRequestPermissionsResult. The photos
                     // requests use 1001 and 1, the videos requests 1002 and 2, and
                     // ACTION_REQUEST_MEDIA_PERMISSIONS uses 1005.
@@ -253,7 +253,7 @@ class CastingClickListener(
                     }
                     screen.openActivity(VideosActivity::class.java)
                     AppUtils.logFirebaseEvent(screen, "videos_cast")
-                } else if (Build.VERSION.SDK_INT == 34) {
+                } else if (Build.VERSION.SDK_INT >= 34) {
                     screen.requestPermissions(
                         arrayOf(
                             "android.permission.READ_MEDIA_IMAGES",

@@ -2,10 +2,16 @@ package com.pelvalix.mirroring.cast.tv.activities
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import app.callbacks2.DialogDismissListener
 import app.callbacks2.MirroringButtonListener
 import app.dialog.BaseActivity
+import app.listeners.ViewClickListener
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import app.ui.binding.FeatureScreenBinding
@@ -51,10 +57,39 @@ class MirroringScreen : BaseActivity() {
             binding!!.button(buttons[i]).setOnClickListener(MirroringButtonListener(this, i))
         }
         binding!!.button(R.id.mirroring_home).setOnClickListener(MirroringButtonListener(this, 10))
+        binding!!.button(R.id.mirroring_media_access).setOnClickListener(MirroringButtonListener(this, 9))
     }
 
     /** Starts the given activity with no extras or flags. */
     fun openActivity(clazz: Class<*>) {
         startActivity(Intent(this, clazz))
+    }
+
+    /**
+     * Answers to the media buttons' permission requests (request codes as the buttons' listener
+     * sets them): a grant runs the button again, which now takes its granted path; a denial shows
+     * the app's permission dialog.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val button = when (requestCode) {
+            1001, 1 -> R.id.mirroring_photos
+            1002, 2 -> R.id.mirroring_videos
+            audioPermissionRequestCode -> R.id.mirroring_audios
+            1005 -> null
+            else -> return
+        }
+        if (PackageManager.PERMISSION_GRANTED !in grantResults) showPermissionDialog()
+        else if (button != null) binding!!.button(button).callOnClick()
+    }
+
+    /** The storage-permission dialog: "permit" opens this app's system settings. */
+    fun showPermissionDialog() {
+        val view = LayoutInflater.from(this).inflate(R.layout.storage_dailog, findViewById(android.R.id.content), false)
+        val dialog = AlertDialog.Builder(this).setView(view).create()
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        view.findViewById<Button>(R.id.permit).setOnClickListener(ViewClickListener(3, this, dialog))
+        view.findViewById<Button>(R.id.cancel).setOnClickListener(DialogDismissListener(dialog, 1))
+        dialog.show()
     }
 }

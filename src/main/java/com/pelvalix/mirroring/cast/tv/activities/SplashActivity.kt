@@ -26,6 +26,21 @@ class SplashActivity : BaseActivity() {
         /** The pending fallback that proceeds when no ad moves the splash on. */
         @JvmField
         var runnable: Runnable? = null
+
+        /** In-app defaults of the Remote Config values that ConfigFetchListener copies. */
+        fun remoteDefaults(): Map<String, Any> = mapOf(
+            "firebaseAdCounter" to 3L,
+            "isAdShow" to true,
+            "setUserActionCounter" to 3L,
+            "firstProScreen" to 1L,
+            "secondProScreen" to 8L,
+            "hateAdsDialogCounter" to 3L,
+            "isOpenAdShow" to true,
+            "firstScreenOpenApp" to true,
+            "premium_screen_no_trial" to false,
+            "firstScreenAd" to true,
+            "firebaseOpenAppAdCounter" to 3L,
+        )
     }
 
     var binding: SplashBinding? = null
@@ -74,19 +89,4 @@ class SplashActivity : BaseActivity() {
         runnable?.let { handler.removeCallbacks(it) }
         super.onDestroy()
     }
-
-    /** In-app defaults of the Remote Config values that ConfigFetchListener copies. */
-    private fun remoteDefaults(): Map<String, Any> = mapOf(
-        "firebaseAdCounter" to 3L,
-        "isAdShow" to true,
-        "setUserActionCounter" to 3L,
-        "firstProScreen" to 1L,
-        "secondProScreen" to 8L,
-        "hateAdsDialogCounter" to 3L,
-        "isOpenAdShow" to true,
-        "firstScreenOpenApp" to true,
-        "premium_screen_no_trial" to false,
-        "firstScreenAd" to true,
-        "firebaseOpenAppAdCounter" to 3L,
-    )
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import app.callbacks2.ConfigFetchListener
 import app.callbacks2.FirstTimeScreenTask
 import app.dialog.BaseActivity
 import app.prefs.AppUtils
@@ -62,8 +63,12 @@ class StartingFirstTimeScreen : BaseActivity() {
         handler.postDelayed(reveal, MAX_WAIT_MS)
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.fetchAndActivate()
-        handler.postDelayed(FirstTimeScreenTask(this, 1), 4000L)
+        remoteConfig.setDefaultsAsync(SplashActivity.remoteDefaults())
+        // ConfigFetchListener case 1 stores the fetched ad settings, prepares the ads and then
+        // posts FirstTimeScreenTask 1.
+        @Suppress("UNCHECKED_CAST")
+        (remoteConfig.fetchAndActivate() as com.google.android.gms.tasks.Task<Any>)
+            .addOnCompleteListener(ConfigFetchListener(1, this, remoteConfig))
     }
 
     /** Leaves the first-run flow for the onboarding tutorial, which ends at home. */

@@ -3,6 +3,7 @@ package com.pelvalix.mirroring.cast.tv.activities
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import app.ads.InterstitialAdManager
 import app.prefs.AppUtils
 import app.prefs.PremiumPrefs
 import com.pelvalix.mirroring.cast.tv.R
@@ -64,6 +65,7 @@ class AppStartFlowTest {
 
     @Test
     fun firstRunWelcomeRevealsItsActionThenLeadsToTheTutorial() {
+        InterstitialAdManager.instance = null
         val screen = Robolectric.buildActivity(StartingFirstTimeScreen::class.java).setup().get()
         val action = screen.findViewById<View>(R.id.first_time_action)!!
         assertEquals(View.GONE, action.visibility)
@@ -72,6 +74,9 @@ class AppStartFlowTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.first_time_intro)!!.visibility)
         // Once shown, the welcome is not a first run any more.
         assertFalse(PremiumPrefs.prefs.getBoolean("isFirstTimeScreen", true))
+        // The fetched ad settings are stored, so the first session's interstitial is loaded.
+        assertEquals(3, PremiumPrefs.prefs.getInt("FirebaseAdCounter", 0))
+        assertNotNull(InterstitialAdManager.getInstance().interstitialAd)
         action.performClick()
         assertEquals("com.pelvalix.mirroring.cast.tv.activities.TutorialActivity",
             shadowOf(screen).nextStartedActivity.component!!.className)

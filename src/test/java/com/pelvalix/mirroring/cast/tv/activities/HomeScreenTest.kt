@@ -77,6 +77,7 @@ class HomeScreenTest {
         tap(home, c.menuButton)
         slide(home)
         assertTrue(b.drawerLayout.isDrawerOpen(Gravity.START))
+        assertEquals("App Version : 1.5.3", b.versionText.text.toString())
         tap(home, b.navPrivacyPolicy)   // the drawer's close icon
         slide(home)
         assertFalse(b.drawerLayout.isDrawerOpen(Gravity.START))

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,12 +51,15 @@ object InstalledApps {
         )
     }
 
-    /** The list's rows, laid out, by the app name each shows. */
+    /** The list's rows as the screen lays them out, by the app name each shows; every name must be on screen. */
     fun rows(list: RecyclerView): Map<String, View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { it.findViewById<TextView>(R.id.name)!!.text.toString() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(list.rootView.width, list.width)
+        return (0 until list.childCount).map { list.getChildAt(it) }.associateBy { row ->
+            val name = row.findViewById<TextView>(R.id.name)!!
+            assertTrue(name.text.toString(), name.isShown && name.width > 0)
+            name.text.toString()
+        }
     }
 }
 

@@ -43,7 +43,8 @@ class PremiumDialogThirdTest {
     fun paywallShowsPlayPricesAndBuyingEndsUnpaid() {
         openPaywall() // the first visit loads the plans from Play and keeps their prices
         val paywall = openPaywall()
-        assertEquals("$19.99/month", paywall.binding!!.annualPriceText.text.toString())
+        assertEquals("$7.99/month", paywall.binding!!.monthlyPriceText.text.toString())
+        assertEquals("$19.99/year", paywall.binding!!.annualPriceText.text.toString())
 
         paywall.binding!!.actionButton.performClick() // the yearly plan is chosen by default
         shadowOf(Looper.getMainLooper()).idle()
