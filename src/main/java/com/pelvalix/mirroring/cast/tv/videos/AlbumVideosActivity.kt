@@ -54,12 +54,14 @@ class AlbumVideosActivity : BaseActivity() {
 
         // This scope is not tied to the activity's lifecycle, so the loader keeps running after
         // the activity is destroyed.
-        CoroutineScope(Dispatchers.Main).launch { loadVideos(albumId.toString(), this@AlbumVideosActivity) }
-
-        // Copies whatever videoList holds at this moment. A null list leaves the registry empty.
-        val mentryList = Registry.entries
-        mentryList.clear()
-        videoList?.let { mentryList.addAll(it) }
+        CoroutineScope(Dispatchers.Main).launch {
+            loadVideos(albumId.toString(), this@AlbumVideosActivity)
+            // Copies the folder's videos once the loader has filled videoList, so the queue the
+            // player indexes by "pos" holds them. A null list leaves the registry empty.
+            val mentryList = Registry.entries
+            mentryList.clear()
+            videoList?.let { mentryList.addAll(it) }
+        }
 
         binding.iconImage.setOnClickListener(VideosClickListener(this, 0))
         binding.coverImage.setOnClickListener(VideosClickListener(this, 1))
