@@ -8,6 +8,7 @@ import android.text.format.Formatter
 import android.view.View
 import app.callbacks2.DeferredActionRunnable
 import app.callbacks2.PurchaseObserver
+import app.cast2.CastCallbacks
 import app.cast2.CastViewModel
 import app.dialog.BaseActivity
 import app.listeners.ViewClickListener
@@ -18,6 +19,7 @@ import app.prefs.PremiumPrefs
 import app.prefs.Registry
 import app.pro.ConnectionStatusHolder
 import app.ui.binding.MediaPlayerBinding
+import app.util.SwitchedLambda
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
 import org.koin.android.ext.android.inject
@@ -51,11 +53,16 @@ class MediaPlayerActivity : BaseActivity() {
         castManager = PremiumPrefs.getInstance(this)
         position = intent.getIntExtra("pos", 0)
         mediaType = intent.getStringExtra("type")
+        // castLocalFile sends what this screen casts as this type (castFile sets it the same way).
+        mediaType?.let { viewModel.mimeType.value = it }
 
         // The browser casts its video before opening this screen; a queue entry is cast here.
         val entries = Registry.entries
         if (!intent.getBooleanExtra("isFromBrowser", false) && position < entries.size) {
             val item = entries[position] as PhotoItem
+            // Once the free casts are used up (or a cast fails), kind 11 casts the current entry
+            // again for a paid user and opens the paywall otherwise.
+            CastCallbacks.resetCallback = SwitchedLambda(this, 11)
             // Coming from discovery, the connecting dialog has already cast this entry.
             if (viewModel.connectedDevice != null && !intent.getBooleanExtra("discoveryActivity", false)) {
                 viewModel.castLocalFile(viewModel.connectedDevice, buildServerUrl(item.path), item.path)
