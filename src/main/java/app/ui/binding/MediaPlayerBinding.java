@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,8 +17,9 @@ import com.pelvalix.mirroring.cast.tv.R;
 
 /**
  * MediaPlayerActivity's views (activity_media_player): the art of the item on the TV, the queue
- * strip, the play/pause button, the banner frame with its label and surrounding layout, and the
- * premium badge. Each is set once at construction.
+ * strip, the play/pause button, the banner frame with its label and surrounding layout, the
+ * premium badge, and the seek bar with the position text (video and audio). Each is set once at
+ * construction.
  */
 public final class MediaPlayerBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -38,9 +40,13 @@ public final class MediaPlayerBinding implements ViewBinding {
 
     public final ImageView premiumBadge;
 
+    public final SeekBar seekBar;
+
+    public final TextView positionText;
+
     public MediaPlayerBinding(ConstraintLayout root, ImageView artImage, RecyclerView photoRecycler,
             ImageView playPauseButton, FrameLayout bannerView, TextView adView, FrameLayout adContainer,
-            LinearLayout adLayout, ImageView premiumBadge) {
+            LinearLayout adLayout, ImageView premiumBadge, SeekBar seekBar, TextView positionText) {
         this.root = root;
         this.artImage = artImage;
         this.photoRecycler = photoRecycler;
@@ -50,6 +56,8 @@ public final class MediaPlayerBinding implements ViewBinding {
         this.adContainer = adContainer;
         this.adLayout = adLayout;
         this.premiumBadge = premiumBadge;
+        this.seekBar = seekBar;
+        this.positionText = positionText;
     }
 
     public static MediaPlayerBinding inflate(LayoutInflater inflater) {
@@ -58,7 +66,8 @@ public final class MediaPlayerBinding implements ViewBinding {
                 BindingViews.need(view, R.id.media_player_queue), BindingViews.need(view, R.id.media_player_play_pause),
                 BindingViews.need(view, R.id.media_player_banner), BindingViews.need(view, R.id.media_player_ad_label),
                 BindingViews.need(view, R.id.media_player_ad_container), BindingViews.need(view, R.id.media_player_ad_layout),
-                BindingViews.need(view, R.id.media_player_premium_badge));
+                BindingViews.need(view, R.id.media_player_premium_badge), BindingViews.need(view, R.id.media_player_seek),
+                BindingViews.need(view, R.id.media_player_position));
     }
 
     @Override

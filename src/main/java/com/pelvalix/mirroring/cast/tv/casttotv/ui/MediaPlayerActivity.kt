@@ -6,8 +6,11 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.text.format.Formatter
 import android.view.View
+import android.widget.SeekBar
+import app.adapter.AudioAdapter
 import app.callbacks2.DeferredActionRunnable
 import app.callbacks2.PurchaseObserver
+import app.cast.player.CastPlayer
 import app.cast2.CastCallbacks
 import app.cast2.CastViewModel
 import app.dialog.BaseActivity
@@ -21,6 +24,8 @@ import app.pro.ConnectionStatusHolder
 import app.ui.binding.MediaPlayerBinding
 import app.util.SwitchedLambda
 import com.bumptech.glide.Glide
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceCommandError
 import com.google.android.exoplayer2.Player
 import org.koin.android.ext.android.inject
 import java.io.File
@@ -29,7 +34,8 @@ import kotlin.jvm.internal.Ref
 /**
  * The media-player screen: controls what the connected TV plays (play/pause) and shows the queue
  * (Registry.entries) the item at "pos" comes from. Photos show as a thumbnail strip
- * (MediaPlayerPhotoAdapter), audio and video as a list (MediaAdapter); tapping an entry casts it.
+ * (MediaPlayerPhotoAdapter), audio and video as a list (MediaAdapter) with a seek bar; tapping an
+ * entry casts it.
  * Extras: pos, type ("photo", "video", "audio"), discoveryActivity, and isFromBrowser with
  * server_video_url when the browser has already cast a web video.
  */
@@ -45,6 +51,18 @@ class MediaPlayerActivity : BaseActivity() {
     var photoAdapter: MediaPlayerPhotoAdapter? = null
     var selectedPosition = 0
     var canSkip = true
+    var ticking = true
+
+    /** Reads the TV's position for the seek bar, and again every second while [ticking]. */
+    val positionTicker: Runnable = object : Runnable {
+        override fun run() {
+            viewModel.getMediaControl()?.getPosition(object : MediaControl.PositionListener {
+                override fun onSuccess(position: Any?) { viewModel.positionLiveData.postValue((position as Long).toInt()) }
+                override fun onError(error: ServiceCommandError?) {}
+            })
+            if (ticking) binding!!.seekBar.postDelayed(this, 1000)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +97,27 @@ class MediaPlayerActivity : BaseActivity() {
         } else {
             adapter = MediaAdapter(this, entries, this)
             binding!!.photoRecycler.adapter = adapter
+            // The seek bar follows the TV's duration and position; a drag seeks the TV through the
+            // cast's seekCallback.
+            binding!!.seekBar.visibility = View.VISIBLE
+            binding!!.positionText.visibility = View.VISIBLE
+            viewModel.durationLiveData.observe(this) { binding!!.seekBar.max = it }
+            viewModel.positionLiveData.observe(this) { if (!binding!!.seekBar.isPressed) binding!!.seekBar.progress = it }
+            binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    binding!!.positionText.text = AudioAdapter.formatDuration(progress / 1000L)
+                }
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar) { CastCallbacks.seekCallback?.invoke(seekBar.progress.toLong()) }
+            })
+            // ViewClickListener 8 hands this on; the TV's answer to play (true) or pause (false)
+            // reads the position and keeps reading it only while the TV plays.
+            CastPlayer.seekResultCallback = { playing ->
+                ticking = playing == true
+                binding!!.seekBar.removeCallbacks(positionTicker)
+                positionTicker.run()
+            }
+            positionTicker.run()
         }
         binding!!.photoRecycler.scrollToPosition(position)
 
