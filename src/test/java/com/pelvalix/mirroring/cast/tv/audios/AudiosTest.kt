@@ -88,9 +88,12 @@ class AudiosTest {
         clickFirst(tab(audios, 1, 2))
         val opened = shadowOf(audios).nextStartedActivity
         assertEquals(AlbumAudiosActivity::class.java.name, opened.component!!.className)
-        val album = Robolectric.buildActivity(AlbumAudiosActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(AlbumAudiosActivity::class.java, opened).setup()
+        val album = screen.get()
         val tracks = listed({ album.binding.itemList }, 1)
         assertEquals(listOf("three"), (0 until tracks.adapter!!.itemCount).map { album.audioList!![it].title })
+        // Its status observer is one object for every album screen: left alive, it stops the next test's.
+        screen.destroy()
     }
 
     @Test
