@@ -22,6 +22,5 @@ class MediaLaunchListener(private val viewModel: CastViewModel) : MediaPlayer.La
     override fun onError(error: ServiceCommandError?) {
         Log.d("App Tag", "Play media failure: $error")
         viewModel.playingLiveData.postValue(false)
-        CastCallbacks.resetCallback?.invoke()
     }
 }

@@ -19,6 +19,5 @@ class StreamLaunchListener(private val viewModel: CastViewModel) : MediaPlayer.L
     override fun onError(error: ServiceCommandError?) {
         Log.d("App Tag", "Play stream failure: $error")
         viewModel.playingLiveData.postValue(false)
-        CastCallbacks.resetCallback?.invoke()
     }
 }
