@@ -87,7 +87,8 @@ class CastToTvTest {
     }
 
     @Test
-    fun missingFileIsNotPlayedAndResetsTheCast() {
+    fun missingFileIsNotPlayedNorCastAgain() {
+        // The player's reset callback casts the entry again: a failed cast must not call it.
         var reset = false
         CastCallbacks.resetCallback = { reset = true }
         val tv = discoveredTv()
@@ -95,9 +96,9 @@ class CastToTvTest {
         DiscoveryActivity.selectedTitle = gone.path
 
         viewModel.castFile(gone.path, "http://127.0.0.1:8080/gone.mp3", "audio", tv.device!!, null)
-        idleUntil { reset }
+        idleUntil { viewModel.playingLiveData.value == false }
 
-        assertTrue(reset)
+        assertFalse(reset)
         assertEquals(null, viewModel.getMediaControl())
         assertFalse(viewModel.playingLiveData.value!!)
         CastCallbacks.resetCallback = null
