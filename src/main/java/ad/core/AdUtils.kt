@@ -449,7 +449,7 @@ abstract class AdUtils {
                     layoutParams.gravity = Gravity.CENTER
                     params = layoutParams
                 }
-                mediaPlayerView.layoutParams = params
+                if (params != null) mediaPlayerView.layoutParams = params
             }
         }
 
@@ -478,6 +478,7 @@ abstract class AdUtils {
             while (true) {
                 val cursor = states
                 if (!cursor.moveToPosition(cursor.position + 1)) {
+                    cursor.close()
                     return downloads
                 }
                 val record = cursor.download
