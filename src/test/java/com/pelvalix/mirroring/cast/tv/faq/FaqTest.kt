@@ -47,7 +47,13 @@ class FaqTest {
         assertEquals(View.VISIBLE, answer.visibility)
         assertTrue(answer.text.startsWith("Il mirroring dello schermo è il processo"))
         assertTrue(row.findViewById<CheckBox>(R.id.categoryCheckBox)!!.isChecked)
-        row.findViewById<View>(R.id.rowContainer)!!.performClick()
-        assertEquals(View.GONE, answer.visibility)
+        // A row bound again (scrolled back into view) keeps its answer open.
+        list.adapter!!.notifyItemChanged(0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rebound = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, rebound.findViewById<TextView>(R.id.subtitle)!!.visibility)
+        rebound.findViewById<View>(R.id.rowContainer)!!.performClick()
+        assertEquals(View.GONE, rebound.findViewById<TextView>(R.id.subtitle)!!.visibility)
     }
 }
