@@ -127,9 +127,9 @@ class AudioAdapter(
             intent.setAction(Intent.ACTION_VIEW)
             val newFile = File(path)
 
-            // From Android 10 the file is shared as a FileProvider content URI; earlier versions
+            // From Android 7 the file is shared as a FileProvider content URI; earlier versions
             // pass a file URI directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val contentUri = FileProvider.getUriForFile(
                     context,
                     "com.pelvalix.mirroring.cast.tv.provider",
