@@ -26,7 +26,7 @@ class FilteredAnnotations(
         }.iterator()
 
     override val isEmpty: Boolean
-        get() = delegate.any {
+        get() = delegate.none {
             it.fqName?.let {
                 fqNameFilter(it)
             } ?: false
