@@ -139,7 +139,7 @@ class AudioAlbumFragment: HostFragment() {
                         }
                         cursor?.close()
                     } else {
-                        // This projection has no bucket column, so _display_name, the file name,
+                        // This projection has no bucket column, so the parent folder of _data
                         // serves as the folder name, items get an empty bucket id, and rows are
                         // ordered by album.
                         val audioProjection2 = arrayOf("title", "_size", "_id", "_display_name", "_data", "date_added", "duration", "album_id", "artist_id", "artist")
@@ -156,7 +156,7 @@ class AudioAlbumFragment: HostFragment() {
                                 }
                                 val songId2 = cursor2.getString(cursor2.getColumnIndex("_id"))
                                     ?: "Unknown"
-                                var displayName2 = cursor2.getString(cursor2.getColumnIndex("_display_name"))
+                                var displayName2 = cursor2.getString(cursor2.getColumnIndex("_data"))?.let { File(it).parentFile?.name }
                                 if (displayName2 == null) {
                                     displayName2 = "Internal Storage"
                                 }
