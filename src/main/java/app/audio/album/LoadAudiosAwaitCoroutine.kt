@@ -32,8 +32,8 @@ class LoadAudiosAwaitCoroutine(
         // Stored on the fragment before awaiting so other code can check whether loading has
         // completed.
         fragment.scope = scope.async {
-            // RELATIVE_PATH, BUCKET_DISPLAY_NAME and BUCKET_ID are read only from Q on. Older
-            // releases use DATA and DISPLAY_NAME instead.
+            // BUCKET_DISPLAY_NAME and BUCKET_ID are read only from Q on. Older releases take the
+            // folder name from the parent directory in DATA instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val projection = arrayOf(
                     MediaStore.Audio.AudioColumns.TITLE,
@@ -41,6 +41,7 @@ class LoadAudiosAwaitCoroutine(
                     MediaStore.Audio.Media._ID,
                     MediaStore.Audio.AudioColumns.BUCKET_DISPLAY_NAME,
                     MediaStore.Audio.AudioColumns.RELATIVE_PATH,
+                    MediaStore.Audio.AudioColumns.DATA,
                     MediaStore.Audio.AudioColumns.DATE_ADDED,
                     MediaStore.Audio.AudioColumns.DURATION,
                     MediaStore.Audio.AudioColumns.BUCKET_ID,
@@ -87,7 +88,7 @@ class LoadAudiosAwaitCoroutine(
                             val size = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.SIZE))
                                 ?: "0"
                             val path =
-                                cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.RELATIVE_PATH))
+                                cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA))
                                     ?: "Unknown"
                             // A missing duration becomes 0, which keeps the row out of audioItems.
                             val duration =
@@ -192,8 +193,8 @@ class LoadAudiosAwaitCoroutine(
                                 cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST_ID))
                                     ?: "Unknown"
                             bucketName.element =
-                                cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DISPLAY_NAME))
-                                    ?: "Internal Storage"
+                                cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA))
+                                    ?.let { File(it).parentFile?.name } ?: "Internal Storage"
                             val size = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.SIZE))
                                 ?: "0"
                             val path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA))
