@@ -32,10 +32,9 @@ class NavigationListener(
         when (caseId) {
             0 -> {
                 val code = MirroringScreen.requestCode
-                if (success) {
-                    // In cases 0 to 5, a successful result with a null helper throws
-                    // NullPointerException. That happens before the counter reset, and the screen
-                    // is never opened.
+                if (success && activity.helper != null) {
+                    // In cases 0 to 5, a null helper only skips the counter reset; the screen
+                    // still opens.
                     activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
@@ -43,7 +42,7 @@ class NavigationListener(
             }
             1 -> {
                 val code = MirroringScreen.requestCode
-                if (success) {
+                if (success && activity.helper != null) {
                     activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
@@ -51,7 +50,7 @@ class NavigationListener(
             }
             2 -> {
                 val code = MirroringScreen.requestCode
-                if (success) {
+                if (success && activity.helper != null) {
                     activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
@@ -59,7 +58,7 @@ class NavigationListener(
             }
             3 -> {
                 val code = MirroringScreen.requestCode
-                if (success) {
+                if (success && activity.helper != null) {
                     activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
@@ -67,7 +66,7 @@ class NavigationListener(
             }
             4 -> {
                 val code = MirroringScreen.requestCode
-                if (success) {
+                if (success && activity.helper != null) {
                     activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
@@ -75,7 +74,7 @@ class NavigationListener(
             }
             5 -> {
                 val code = MirroringScreen.requestCode
-                if (success) {
+                if (success && activity.helper != null) {
                     activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
