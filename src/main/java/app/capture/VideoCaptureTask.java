@@ -37,7 +37,11 @@ public final class VideoCaptureTask implements Runnable {
                     // The recorder is stopped before the pipes close, so it does not write into a
                     // closed descriptor.
                     if (videoCaptureSession.recorder != null) {
-                        videoCaptureSession.recorder.stop();
+                        try {
+                            videoCaptureSession.recorder.stop();
+                        } catch (Exception e) {
+                            m5.c_2.a(e);
+                        }
                     }
                 }
                 if (started) {
