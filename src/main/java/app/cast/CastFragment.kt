@@ -76,6 +76,7 @@ class CastFragment : HostFragment() {
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
+                    binding.root.isRefreshing = false
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import com.pelvalix.mirroring.cast.tv.activities.MirroringScreen
 import org.junit.Assert.assertEquals
@@ -68,5 +69,12 @@ object FromHome {
         Thread.sleep(1300)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()   // online, the tap goes through the interstitial step first
+    }
+
+    /** Pulls a list down, as a user refreshing it does: the spinner shows, then the listener runs. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }

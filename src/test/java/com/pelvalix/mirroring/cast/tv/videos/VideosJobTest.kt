@@ -3,7 +3,6 @@ package com.pelvalix.mirroring.cast.tv.videos
 import android.content.pm.ActivityInfo
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cast.CastFragment
 import app.cast.VideoListFragment
 import app.photos.FromHome
@@ -43,12 +42,6 @@ class VideosJobTest {
         )
     }
 
-    /** Pulls the list down, as a user refreshing it does. */
-    private fun pullToRefresh(layout: SwipeRefreshLayout) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     private fun startVideos(): VideosActivity {
         addVideo("trip.mp4", "33", "Movies", 2000)
         addVideo("party.mp4", "33", "Movies", 1000)
@@ -67,8 +60,9 @@ class VideosJobTest {
         val folderList = folders.requireView().findViewById<RecyclerView>(com.pelvalix.mirroring.cast.tv.R.id.recycler_view_06e3)!!
         FromHome.waitFor { folderList.adapter?.itemCount == 2 }
         val all = videos.supportFragmentManager.fragments.filterIsInstance<CastFragment>().single()
-        pullToRefresh(all.binding.root)
+        FromHome.pullToRefresh(all.binding.root)
         FromHome.waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
+        assertFalse(all.binding.root.isRefreshing)
 
         FromHome.clickItem(folderList, 0)
         val albumIntent = FromHome.started(videos)
@@ -83,7 +77,7 @@ class VideosJobTest {
     fun aVideoPlaysWithPlayPauseSeekAndNextPrevious_landscapeAsksForPremium() {
         val videos = startVideos()
         val all = videos.supportFragmentManager.fragments.filterIsInstance<CastFragment>().single()
-        pullToRefresh(all.binding.root)
+        FromHome.pullToRefresh(all.binding.root)
         FromHome.waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
         FromHome.clickItem(all.binding.recyclerView, 0)
         val playIntent = FromHome.started(videos)
