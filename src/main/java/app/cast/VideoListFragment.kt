@@ -87,6 +87,7 @@ class VideoListFragment : HostFragment() {
         // main thread.
         binding?.recyclerView?.visibility = View.GONE
         binding?.progressBar?.visibility = View.VISIBLE
+        val resolver = requireActivity().contentResolver
         CoroutineScope(Dispatchers.IO).launch {
             // A fresh list each time the view is created, so albums from an earlier scan never
             // repeat.
@@ -105,7 +106,7 @@ class VideoListFragment : HostFragment() {
                         "duration",
                         "bucket_id"
                     )
-                    val contentResolver = requireActivity().contentResolver
+                    val contentResolver = resolver
                     // Sorted newest first. Both the album order and the uri chosen for each album
                     // below depend on this order.
                     val query = contentResolver?.query(
