@@ -67,6 +67,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
     // Kept so that release() unregisters the same instances that were registered
     private val mediaRouteCallback = MediaRouteCallback(this)
     private val discoveryListener = DeviceDiscoveryListener(this)
+    private val castStateListener = CastStateListener(this)
 
     /**
      * DiscoveryManager.init must run before getInstance. The initial values let observers start at
@@ -264,7 +265,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
         mediaRouter = MediaRouter.getInstance(appContext)
         discoveryManager = DiscoveryManager.getInstance()
 
-        castContext?.addCastStateListener(CastStateListener(this))
+        castContext?.addCastStateListener(castStateListener)
         discoveryManager?.addListener(discoveryListener)
 
         startDiscovery()
@@ -289,6 +290,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), S
     fun release() {
         mediaRouter?.removeCallback(mediaRouteCallback)
         discoveryManager?.removeListener(discoveryListener)
+        castContext?.removeCastStateListener(castStateListener)
         discoveryManager?.stop()
     }
 }
