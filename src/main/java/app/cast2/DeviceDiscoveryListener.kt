@@ -50,7 +50,7 @@ class DeviceDiscoveryListener(
     override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {}
 
     override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-        if (viewModel.devices.any { it.id == device?.id }) { return }
+        if (viewModel.devices.none { it.id == device?.id }) { return }
         viewModel.devices.remove(ConnectSdkDevices(device))
         viewModel.devicesLiveData.postValue(viewModel.devices)
     }
