@@ -83,7 +83,8 @@ class DeviceCallbackRegistry {
 
     @Suppress("UNCHECKED_CAST")
     fun snapshot(): JsonObject {
-        return JsonObject(callbacks as Map<String, JsonElement>)
+        return JsonObject(callbacks.entries.filter { it.key is String && it.value is JsonElement }
+            .associate { (it.key as String) to (it.value as JsonElement) })
     }
 
     /**
@@ -149,8 +150,8 @@ class DeviceCallbackRegistry {
     @Synchronized
     fun removeCallbacks(placement: String?) {
         for ((key, entryValue) in callbacks) {
-            val callbackInterface = key as Class<*>?
-            val value = entryValue as MutableSet<*>? ?: continue
+            val callbackInterface = key as? Class<*>
+            val value = entryValue as? MutableSet<*> ?: continue
             // Drop callbacks without a target, with an empty title, or whose title contains the placement
             val iterator = value.iterator()
             // Removing through the iterator lets entries be dropped while the set is being walked.
