@@ -9,7 +9,7 @@ import app.prefs.HostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 
 /**
  * Kind 0 expects target to be a RecentFragment and any other kind a CastFragment. A mismatch
@@ -23,10 +23,10 @@ internal class ActionRunnable(private val target: HostFragment, private val kind
                 fragment.binding.recyclerView.visibility = View.GONE
                 fragment.binding.loadingView.visibility = View.VISIBLE
                 fragment.binding.emptyView.visibility = View.GONE
-                // A reload happens only while the previous load job is active, and runBlocking
-                // holds the calling thread until it completes.
-                if (fragment.loadJob?.isActive!!) {
-                    runBlocking { ReloadImagesCoroutine(fragment)(this) }
+                // A reload happens only when no previous load job is active, and it is launched
+                // without holding the calling thread.
+                if (fragment.loadJob?.isActive != true) {
+                    CoroutineScope(Dispatchers.IO).launch { ReloadImagesCoroutine(fragment)(this) }
                 }
             }
             else -> {

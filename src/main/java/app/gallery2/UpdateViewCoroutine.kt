@@ -9,8 +9,8 @@ import kotlinx.coroutines.delay
 internal class UpdateViewCoroutine(private val fragment: RecentFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Skips the update once the load job is no longer active.
-        if (!this.fragment.loadJob?.isActive!!) {
+        // Skips the update while a newer load job is still active; that load updates the view.
+        if (this.fragment.loadJob?.isActive == true) {
             return
         }
         delay(1000L)

@@ -9,6 +9,7 @@ import app.photos.MediaStoreRows
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -80,6 +81,22 @@ class PhotosJobTest {
         assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.photo_view_022f)!!.visibility)
         viewer.findViewById<View>(R.id.first_image_view_00ee)!!.performClick()
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun pullingTheRecentGridDownLoadsItAgain() {
+        addPhoto("beach.jpg", "11", "Camera", 2000)
+        val toPhotos = FromHome.throughMirroring(R.id.mirroring_photos, "android.permission.READ_MEDIA_IMAGES")
+        val photos = Robolectric.buildActivity(PhotosActivity::class.java, toPhotos).setup().get()
+        val recent = photos.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        FromHome.waitFor { recent.binding.recyclerView.adapter?.itemCount == 1 }
+
+        addPhoto("dog.jpg", "11", "Camera", 1000)
+        FromHome.pullToRefresh(recent.binding.swipeRefresh)
+        FromHome.waitFor { FromHome.idle(); recent.binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, recent.binding.recyclerView.visibility)
+        assertEquals(View.GONE, recent.binding.loadingView.visibility)
+        assertFalse(recent.binding.swipeRefresh.isRefreshing)
     }
 
     @Test
