@@ -14,8 +14,7 @@ import java.io.File
  fun MediaQueryCoroutine(
   fragment: AlbumFragment, sortBy: String, fetchedImages: ArrayList<PhotoItem>, bucketName: ArrayList<String>
 ): Unit? {
-  // At Q and above, albums are grouped by BUCKET_DISPLAY_NAME. Below Q, the album name is read
-  // from DISPLAY_NAME, so each distinct file name forms its own album.
+  // Albums are grouped by BUCKET_DISPLAY_NAME on every version.
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
     val projection = arrayOf(
       MediaStore.Images.Media.TITLE,
@@ -63,7 +62,7 @@ import java.io.File
       MediaStore.Images.Media.TITLE,
       MediaStore.Images.Media.SIZE,
       MediaStore.Images.Media._ID,
-      MediaStore.Images.Media.DISPLAY_NAME,
+      MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
       MediaStore.Images.Media.DATA,
       MediaStore.Images.Media.DATE_ADDED,
       MediaStore.Images.Media.BUCKET_ID
@@ -74,7 +73,7 @@ import java.io.File
       while (cursor.moveToNext()) {
         val title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.TITLE)) ?: "Unknown"
         val id = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID)) ?: "Unknown"
-        val folerName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)) ?: "Internal Storage"
+        val folerName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) ?: "Internal Storage"
         val bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID)) ?: "Unknown"
         val size = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)) ?: "0"
         val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) ?: "Unknown"
