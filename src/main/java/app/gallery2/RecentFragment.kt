@@ -21,6 +21,7 @@ import app.prefs.HostFragment
 import app.prefs.PremiumPrefs
 import app.ui.binding.FragmentRecentBinding
 import app.setup.BindingInitializer
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -116,7 +117,7 @@ class RecentFragment : HostFragment() {
 
         // The MediaStore query runs on the IO dispatcher. The view changes after it are switched
         // back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Without clearing, re-creating the view would append the paths again after the
             // previous results.
             dateTakenCache?.clear()
