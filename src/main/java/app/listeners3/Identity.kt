@@ -178,11 +178,13 @@ class Identity : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemViewHolder.subtitle.visibility = View.GONE
                 } else {
                     itemViewHolder.subtitle.text = subtitle
+                    itemViewHolder.subtitle.visibility = View.VISIBLE
                 }
                 if (icon == null) {
                     itemViewHolder.icon.visibility = View.GONE
                 } else {
                     itemViewHolder.icon.setImageDrawable(icon)
+                    itemViewHolder.icon.visibility = View.VISIBLE
                 }
             }
 
