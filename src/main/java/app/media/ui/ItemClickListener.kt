@@ -35,7 +35,7 @@ class ItemClickListener(
                 controller?.stop()
 
                 val offsetController: Player? = activity.player
-                offsetController?.seekTo(5, 0L)
+                offsetController?.seekTo(0L)
 
                 activity.position = adapterPosition
 
