@@ -56,9 +56,9 @@ object AppUtils {
         val params = Bundle().apply {
             putString(key, eventName)
         }
-        // A null context throws NullPointerException here, after the log line has already been
+        // A null context skips the analytics event here, after the log line has already been
         // written.
-        FirebaseAnalytics.getInstance(context!!).logEvent(eventName, params)
+        FirebaseAnalytics.getInstance(context ?: return).logEvent(eventName, params)
     }
     /**
     * Shows a "Something went wrong" toast only while the shared guard flag is unset,
