@@ -68,6 +68,7 @@ abstract class ServiceActivity(layoutId: Int) : SetupActivity(layoutId) {
     }
 
     override fun onStop() {
+        stateData.removeObservers(this@ServiceActivity)
         if (bound) {
             serviceJob?.cancel()
             serviceJob = null
