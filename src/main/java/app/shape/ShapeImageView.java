@@ -562,6 +562,10 @@ public final class ShapeImageView extends AppCompatImageView {
             this.shapeResId = shapeId;
             this.loadShape(this.shapeResId);
             this.initPaints();
+            if (this.shapeDrawable != null && this.bounds != null) {
+                this.shapeDrawable.setBounds(this.bounds);
+            }
+            this.invalidate();
         }
     }
 
@@ -578,7 +582,11 @@ public final class ShapeImageView extends AppCompatImageView {
         this.shapeDrawable = drawable;
         if (this.shapeDrawable != null) {
             this.shapeDrawable.setCallback(this);
+            if (this.bounds != null) {
+                this.shapeDrawable.setBounds(this.bounds);
+            }
         }
         this.initPaints();
+        this.invalidate();
     }
 }
