@@ -31,9 +31,11 @@ class NestedMapCache(
             // The value is computed before it is stored, so two concurrent misses can both compute
             // it, and the later put wins.
             val result = defaultValue.invoke()
-            @Suppress("UNCHECKED_CAST")
-            (cache.getOrPut(descriptor) { ConcurrentHashMap<Any, Any?>(1) } as MutableMap<Any, Any?>)
-                .put(key, result)
+            if (result != null) {
+                @Suppress("UNCHECKED_CAST")
+                (cache.getOrPut(descriptor) { ConcurrentHashMap<Any, Any?>(1) } as MutableMap<Any, Any?>)
+                    .put(key, result)
+            }
             result
         } else {
             entry
