@@ -83,6 +83,8 @@ public final class TabbedPagerBinding implements ViewBinding {
         this.fabView = fabView;
         this.dividerView = dividerView;
         this.shimmerLayout = shimmerLayout;
+        this.pagerContainer = pagerContainer;
+        this.scrimView = scrimView;
         this.overlayView = overlayView;
         this.spacerView = spacerView;
         this.spinnerView = spinnerView;
