@@ -58,6 +58,7 @@ class DiscoveryActivity : BaseActivity() {
     var noDataDialog: Dialog? = null
     lateinit var deviceList: DeviceList
     var browserCasting: Boolean = false
+    private var castReleased = false
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { AppUtils.wrapContextWithLanguage(it) })
@@ -130,7 +131,7 @@ class DiscoveryActivity : BaseActivity() {
         val cellularRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
-        networkCallback?.let { connectivityManager.registerNetworkCallback(cellularRequest, it) }
+
 
         ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 7))
         binding.infoLayout.setOnClickListener { launchMainActivity() }
@@ -171,9 +172,9 @@ class DiscoveryActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Released on every stop, while initCast runs only in onCreate, so returning from the
-        // background does not restart it.
+        // Released on every stop; onStart initializes it again when returning from the background.
         viewModel.release()
+        castReleased = true
     }
 
     override fun onPause() {
@@ -182,6 +183,10 @@ class DiscoveryActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (castReleased) {
+            viewModel.initCast()
+            castReleased = false
+        }
     }
 
     companion object {

@@ -24,6 +24,7 @@ import app.photos.PhotoItem
 import app.prefs.PremiumPrefs
 import app.prefs.Registry
 import app.prefs.SafeClickListener
+import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
 import com.pelvalix.mirroring.cast.tv.R
@@ -237,6 +238,25 @@ class CastToTvJobTest {
         assertEquals(MediaControl.PlayStateStatus.Paused, tvState(viewModel.getMediaControl()!!))
         assertEquals(10, viewModel.retryCount)
         assertFalse(PremiumPrefs.isAppPurchased() || PremiumPrefs.isAppPurchasedForever())
+    }
+
+    @Test
+    fun aTvTurnedOnWhileTheAppWasAwayIsFoundOnReturn() {
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        System.setProperty(DiscoveryManager.TVS_SETTING, "")
+        try {
+            val start = Intent(app, DiscoveryActivity::class.java).putExtra("pos", 0).putExtra("type", "video")
+            val controller = Robolectric.buildActivity(DiscoveryActivity::class.java, start).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(0, controller.get().deviceAdapter.itemCount)
+
+            controller.pause().stop()
+            System.clearProperty(DiscoveryManager.TVS_SETTING)
+            controller.restart().resume()
+            idleUntil { controller.get().deviceAdapter.itemCount == 1 }
+        } finally {
+            System.clearProperty(DiscoveryManager.TVS_SETTING)
+        }
     }
 
     @Test
