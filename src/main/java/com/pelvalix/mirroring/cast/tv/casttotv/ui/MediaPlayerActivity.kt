@@ -82,7 +82,7 @@ class MediaPlayerActivity : BaseActivity() {
             // again for a paid user and opens the paywall otherwise.
             CastCallbacks.resetCallback = SwitchedLambda(this, 11)
             // Coming from discovery, the connecting dialog has already cast this entry.
-            if (viewModel.connectedDevice != null && !intent.getBooleanExtra("discoveryActivity", false)) {
+            if (savedInstanceState == null && viewModel.connectedDevice != null && !intent.getBooleanExtra("discoveryActivity", false)) {
                 viewModel.castLocalFile(viewModel.connectedDevice, buildServerUrl(item.path), item.path)
                 viewModel.playingLiveData.postValue(true)
             }
