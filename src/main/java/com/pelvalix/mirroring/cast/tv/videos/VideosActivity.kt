@@ -245,5 +245,13 @@ class VideosActivity : BaseActivity() {
         loadJob?.cancel(null)
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        if (loadJob?.isCancelled == true) {
+            loadJob = lifecycleScope.launch { loadVideosLauncher(this@VideosActivity) }
+        }
+    }
+
 
 }
