@@ -111,6 +111,10 @@ public final class GenericAndroidPlatform implements EventTracker {
             // starts never leave two loopers running.
             HandlerThread oldThread = this.handlerThread;
             if (oldThread != null) {
+                deregisterReceiver(this.context, this.networkChangeListener);
+                this.networkChangeListener = null;
+                deregisterReceiver(this.context, this.timeChangeListener);
+                this.timeChangeListener = null;
                 oldThread.quit();
                 this.handlerThread.interrupt();
                 this.handlerThread = null;
@@ -122,8 +126,8 @@ public final class GenericAndroidPlatform implements EventTracker {
             this.handler = newHandler;
             AdErrorFactory.debug("GenericAndroidPlatform",
                     "Seting up network state change listener, listner=" + this.networkChangeListener, null);
-            // The listener is only built and registered when none exists, so a second start keeps
-            // the existing registration.
+            // The listener is only built and registered when none exists; on a second start the
+            // earlier registration was removed above, so it is rebuilt on the new handler.
             if (this.networkChangeListener == null) {
                 Context listenerContext = this.context;
                 NetworkStateChangeListener listener = new NetworkStateChangeListener();
