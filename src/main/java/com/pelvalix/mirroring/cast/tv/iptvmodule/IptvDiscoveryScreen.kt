@@ -59,6 +59,7 @@ class IptvDiscoveryScreen : BaseActivity() {
     private var connectivityManager: ConnectivityManager? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var binding: DetailScreenBinding? = null
+    private var castReleased = false
 
     private val castViewModel: CastViewModel by inject()
 
@@ -487,18 +488,19 @@ class IptvDiscoveryScreen : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-
-
+        if (castReleased) {
+            castViewModel.initCast()
+            castReleased = false
+        }
     }
 
     /**
-     * Stopping releases casting. In this class, initCast runs only from onCreate and
-     * resetDeviceListOnAvailable, so a search restarts only after a network event or a tap on the
-     * avatar.
+     * Stopping releases casting; onStart initializes it again when the screen comes back.
      */
     override fun onStop() {
         super.onStop()
         castViewModel.release()
+        castReleased = true
     }
 
     private fun showHintOverlay(activity: IptvDiscoveryScreen) {
