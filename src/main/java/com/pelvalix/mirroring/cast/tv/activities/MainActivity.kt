@@ -138,8 +138,8 @@ class MainActivity : BaseActivity() {
 
     }
 
-    public override fun onCreate(issue: Bundle?) {
-        super.onCreate(issue)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(binding.root)
         AppUtils.logFirebaseEvent(this, "home_page")
         // With a null instance, every check below fails. The offer dialog, premium screen and

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Issue 11: home → screen mirroring → browser; a shortcut opens its site in the detail browser, back walks its history. */
+/** Home → screen mirroring → browser; a shortcut opens its site in the detail browser, back walks its history. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserJobTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 12: the IPTV countries (searchable) come from the API served on this machine, a country opens its
+ * The IPTV countries (searchable) come from the API served on this machine, a country opens its
  * channels (searchable), a channel plays its stream and is cast to the stand-in TV; with the server down
  * the countries screen says so and the channels screen shows the no-internet dialog.
  */

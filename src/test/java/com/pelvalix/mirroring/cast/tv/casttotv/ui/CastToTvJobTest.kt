@@ -53,7 +53,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** Issue 9: a media list opens discovery, the user picks the stand-in TV, the file is cast, the player controls it. */
+/** A media list opens discovery, the user picks the stand-in TV, the file is cast, the player controls it. */
 @RunWith(RobolectricTestRunner::class)
 class CastToTvJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -151,7 +151,7 @@ class CastToTvJobTest {
         assertTrue(URL(viewModel.getMediaUrl()).readBytes().contentEquals(file.readBytes()))
     }
 
-    /** Issue 21: videos and a song of a folder, from home by taps; the player's seek bar; a photo after them; kind 11. */
+    /** Videos and a song of a folder, from home by taps; the player's seek bar; a photo after them; kind 11. */
     @Test
     fun folderVideosAndASongCastFromHome_playerPausesAndSeeks_photoStaysAPhoto_paywallPastFreeCasts() {
         MediaStoreRows.install()
