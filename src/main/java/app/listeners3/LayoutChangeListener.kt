@@ -40,9 +40,10 @@ class LayoutChangeListener(
                         val xOff = anchor.width - popup.width
                         val yOff = -popup.height
                         val gap = anchor.offset
-                        // Puts the popup's right edge at the anchor's right edge and its bottom at
-                        // the anchor's top, both shifted by `gap`. The two -1 values keep the
-                        // popup's current size.
+                        // update() offsets from the anchor's bottom-left corner, so this puts the
+                        // popup inside the anchor: its right edge at the anchor's right edge and its
+                        // bottom at the anchor's bottom, both moved in by `gap`. The two -1 values
+                        // keep the popup's current size.
                         popup.update(view, xOff - gap, yOff - gap, -1, -1)
                     }
                 }
