@@ -1,11 +1,10 @@
 package app.store
 
-import Bb.g_2
-import Fb.m_2
 import Fb.n_2
 import java.util.AbstractMap
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 class NestedMapCache(
     t: Int,
@@ -21,7 +20,7 @@ class NestedMapCache(
      * Two-level lookup: the outer key is the descriptor and the inner key is always n_2.a. A null
      * inner value counts as a miss, so defaultValue runs again.
      */
-    fun getOrPut(descriptor: g_2, defaultValue: m_2): Any? {
+    fun getOrPut(descriptor: SerialDescriptor, defaultValue: () -> Any?): Any? {
         val key = n_2.a
         @Suppress("UNCHECKED_CAST")
         val descriptorEntry = cache[descriptor] as MutableMap<Any, Any?>?
