@@ -87,7 +87,7 @@ class VideoListFragment : HostFragment() {
         // main thread.
         binding?.recyclerView?.visibility = View.GONE
         binding?.progressBar?.visibility = View.VISIBLE
-        val resolver = requireActivity().contentResolver
+        val contentResolver = requireActivity().contentResolver
         CoroutineScope(Dispatchers.IO).launch {
             // A fresh list each time the view is created, so albums from an earlier scan never
             // repeat.
@@ -106,7 +106,6 @@ class VideoListFragment : HostFragment() {
                         "duration",
                         "bucket_id"
                     )
-                    val contentResolver = resolver
                     // Sorted newest first. Both the album order and the uri chosen for each album
                     // below depend on this order.
                     val query = contentResolver?.query(
@@ -123,30 +122,30 @@ class VideoListFragment : HostFragment() {
                         while (query.moveToNext()) {
                             // Null columns fall back to placeholders. A null bucket name becomes
                             // Internal Storage and so never yields an album.
-                            val string = query.getString(query.getColumnIndex("title")) ?: "Unknown"
-                            val string2 = query.getString(query.getColumnIndex("_id")) ?: "Unknown"
-                            val string3 =
+                            val title = query.getString(query.getColumnIndex("title")) ?: "Unknown"
+                            val id = query.getString(query.getColumnIndex("_id")) ?: "Unknown"
+                            val bucketName =
                                 query.getString(query.getColumnIndex("bucket_display_name"))
                                     ?: "Internal Storage"
-                            val string4 = query.getString(query.getColumnIndex("bucket_id")) ?: "Unknown"
-                            val string5 = query.getString(query.getColumnIndex("_size")) ?: "0"
-                            var string6 = "Unknown"
+                            val bucketId = query.getString(query.getColumnIndex("bucket_id")) ?: "Unknown"
+                            val size = query.getString(query.getColumnIndex("_size")) ?: "0"
+                            var path = "Unknown"
                             query.getString(query.getColumnIndex("_data"))?.let {
-                                string6 = it
+                                path = it
                             }
 
                             // A null duration counts as 0. A non-numeric value throws here,
                             // outside the per-row try, and the outer catch then ends the whole
                             // scan with the albums found so far.
-                            val j =
+                            val duration =
                                 query.getString(query.getColumnIndex("duration"))?.toLong() ?: 0L
                             try {
-                                val file = File(string6)
+                                val file = File(path)
                                 val fromFile = Uri.fromFile(file)
                                 // Only videos with a positive duration whose file still exists are
                                 // kept.
-                                if (j > 0) {
-                                    val video = Video(string2, string, j, string3, string5, string6, fromFile)
+                                if (duration > 0) {
+                                    val video = Video(id, title, duration, bucketName, size, path, fromFile)
                                     if (file.exists()) {
                                         videoPaths.add(video)
                                     }
@@ -156,9 +155,9 @@ class VideoListFragment : HostFragment() {
                                 // video. This runs whether or not the video was kept above. Any
                                 // name containing Internal Storage is skipped, including the
                                 // fallback.
-                                if (!bucketList.contains(string3) && !string3.contains("Internal Storage")) {
-                                    bucketList.add(string3)
-                                    buckets?.add( Album(fromFile, string4, string3))
+                                if (!bucketList.contains(bucketName) && !bucketName.contains("Internal Storage")) {
+                                    bucketList.add(bucketName)
+                                    buckets?.add( Album(fromFile, bucketId, bucketName))
                                 }
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
