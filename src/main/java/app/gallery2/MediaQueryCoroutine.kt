@@ -73,7 +73,7 @@ import java.io.File
       while (cursor.moveToNext()) {
         val title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.TITLE)) ?: "Unknown"
         val id = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID)) ?: "Unknown"
-        val folerName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) ?: "Internal Storage"
+        val folderName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) ?: "Internal Storage"
         val bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID)) ?: "Unknown"
         val size = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)) ?: "0"
         val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) ?: "Unknown"
@@ -81,11 +81,11 @@ import java.io.File
           val filePath = File(path)
           val uri = Uri.fromFile(filePath)
           val systemSize: Long = 0
-          val photoItem = PhotoItem(id, title, systemSize, "", folerName, size, path, uri, "", "", "")
+          val photoItem = PhotoItem(id, title, systemSize, "", folderName, size, path, uri, "", "", "")
           if (filePath.exists()) fetchedImages.add(photoItem)
-          if (!bucketName.contains(folerName) && !folerName.contains("Internal Storage")) {
-            bucketName.add(folerName)
-            fragment.photoItems?.add(PhotoAlbum(uri, bucketId, folerName))
+          if (!bucketName.contains(folderName) && !folderName.contains("Internal Storage")) {
+            bucketName.add(folderName)
+            fragment.photoItems?.add(PhotoAlbum(uri, bucketId, folderName))
           }
         } catch (e: Exception) {
           e.printStackTrace()
