@@ -96,11 +96,11 @@ class ArtistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 m.checkBox.isChecked = faqItem.isExpanded
                 m.title.text = faqItem.question
                 m.subtitle.text = childItem
-                // 8 is View.GONE. The subtitle text is set, and the answer block, subtitle and
-                // divider are shown only while the item is expanded.
-                m.textGroup.visibility = if (faqItem.isExpanded) View.VISIBLE else 8
-                m.divider.visibility = if (faqItem.isExpanded) View.VISIBLE else 8
-                m.subtitle.setVisibility(if (faqItem.isExpanded) View.VISIBLE else 8)
+                // The subtitle text is set, and the answer block, subtitle and divider are shown
+                // only while the item is expanded.
+                m.textGroup.visibility = if (faqItem.isExpanded) View.VISIBLE else View.GONE
+                m.divider.visibility = if (faqItem.isExpanded) View.VISIBLE else View.GONE
+                m.subtitle.setVisibility(if (faqItem.isExpanded) View.VISIBLE else View.GONE)
                 m.row.setOnClickListener(ViewClickListener(10, faqItem, holder1))
             }
         }

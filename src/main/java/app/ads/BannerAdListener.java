@@ -29,9 +29,9 @@ public final class BannerAdListener extends AdListener {
                 super.onAdFailedToLoad(loadAdError);
                 try {
                     AdStateHolder.adLiveData.postValue(Boolean.FALSE);
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                     BannerHost bannerHost = this.host;
-                    bannerHost.bannerLayout.setVisibility(8);
+                    bannerHost.bannerLayout.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -41,9 +41,9 @@ public final class BannerAdListener extends AdListener {
                 super.onAdFailedToLoad(loadAdError);
                 try {
                     AdStateHolder.adLiveData.postValue(Boolean.FALSE);
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                     BannerHost bannerHost2 = this.host;
-                    bannerHost2.bannerLayout.setVisibility(8);
+                    bannerHost2.bannerLayout.setVisibility(View.GONE);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -61,9 +61,9 @@ class DiscoveryClickListener(
             6 -> {
                 activity.binding?.let { binding ->
                     binding.cardLayout?.let {
-                        // 0 is View.VISIBLE and 8 is View.GONE, so only a visible card is hidden.
-                        if (it.visibility == 0) {
-                            binding.cardLayout?.visibility = 8
+                        // Only a visible card is hidden.
+                        if (it.visibility == View.VISIBLE) {
+                            binding.cardLayout?.visibility = View.GONE
                         }
                     }
                 }
@@ -74,8 +74,8 @@ class DiscoveryClickListener(
                 // on it.
                 activity.binding?.let { binding ->
                     binding.cardLayout?.let {
-                        if (it.visibility == 0) {
-                            binding.cardLayout?.visibility = 8
+                        if (it.visibility == View.VISIBLE) {
+                            binding.cardLayout?.visibility = View.GONE
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Handler
+import android.view.View
 import app.ads.AppOpenAdHolder
 import app.ads.InterstitialAdManager
 import app.prefs.PremiumPrefs
@@ -28,8 +29,8 @@ class CastLaunchAction(
                     if (!result) {
                         // A false result hides the banner frame and the native-ad container. A true
                         // result leaves them unchanged.
-                        activity.binding.adContainer.setVisibility(8)
-                        activity.binding.adPlaceholder.setVisibility(8)
+                        activity.binding.adContainer.setVisibility(View.GONE)
+                        activity.binding.adPlaceholder.setVisibility(View.GONE)
                     }
             }
             else -> {
