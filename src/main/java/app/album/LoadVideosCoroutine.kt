@@ -25,9 +25,9 @@ internal fun loadVideos(activity: VideosActivity) {
     val cursor = activity.getContentResolver()?.query(
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         projection,
-        null as String?,
-        null as Array<String?>?,
-        null as String?
+        null,
+        null,
+        null
     )
     // A null cursor leaves cachedVideos empty, and the loading dialog is still dismissed.
     if (cursor != null) {

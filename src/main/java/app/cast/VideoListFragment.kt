@@ -111,8 +111,8 @@ class VideoListFragment : HostFragment() {
                     val query = contentResolver?.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         projection,
-                        null as String?,
-                        null as Array<String?>?,
+                        null,
+                        null,
                         "date_added" + " DESC"
                     )
                     if (query == null) {

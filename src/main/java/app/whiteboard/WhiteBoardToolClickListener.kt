@@ -505,7 +505,7 @@ class WhiteBoardToolClickListener(
                     // the dialog content.
                     val overlayView: View = activity.getLayoutInflater().inflate(
                         R.layout.overlay,
-                        null as ViewGroup?,
+                        null,
                         false
                     )
                     // Bind the overlay by hand; missingId names the first required view not found
