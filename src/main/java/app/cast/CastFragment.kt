@@ -127,7 +127,7 @@ class CastFragment : HostFragment() {
 
         // An ad is tried only when the active network has Wi-Fi or cellular transport; Ethernet or
         // no network skips it.
-        binding.settingsButton.setOnClickListener{
+        binding.backButton.setOnClickListener{
             val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork
             val networkCapabilities = if (network != null) connectivityManager.getNetworkCapabilities(network) else null
@@ -149,8 +149,8 @@ class CastFragment : HostFragment() {
                 requireActivity().finish()
             }
         }
-        // Opens cast settings after the same network check and ad step as the settings button.
-        binding.retryButton.setOnClickListener{
+        // Opens cast settings after the same network check and ad step as the Back button.
+        binding.castSettingsButton.setOnClickListener{
             val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork
             val networkCapabilities = if (network != null) connectivityManager.getNetworkCapabilities(network) else null

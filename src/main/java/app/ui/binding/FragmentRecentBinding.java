@@ -27,7 +27,7 @@ public final class FragmentRecentBinding implements ViewBinding {
     public final RecyclerView photoAlbumRv;
     public final TextView emptyStateText;
     public final TextView titleText;
-    public final TextView settingsButton;
+    public final TextView backButton;
     public final ConstraintLayout recentAdContainer;
     public final ConstraintLayout emptyView;
     public final ConstraintLayout emptyLayout;
@@ -35,7 +35,7 @@ public final class FragmentRecentBinding implements ViewBinding {
     public final LottieAnimationView loadingView;
     public final LottieAnimationView animationView;
     public final TextView title;
-    public final TextView retryButton;
+    public final TextView castSettingsButton;
     public final TextView subtitleText;
 
     public FragmentRecentBinding(SwipeRefreshLayout rootView, RecyclerView recyclerView,
@@ -46,7 +46,7 @@ public final class FragmentRecentBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.photoAlbumRv = recyclerView;
         this.emptyStateText = emptyStateText;
-        this.settingsButton = emptyStateText;
+        this.backButton = emptyStateText;
         this.titleText = emptyStateText;
         this.recentAdContainer = recentAdContainer;
         this.emptyView = recentAdContainer;
@@ -55,7 +55,7 @@ public final class FragmentRecentBinding implements ViewBinding {
         this.loadingView = shimmerLayout;
         this.animationView = shimmerLayout;
         this.title = title;
-        this.retryButton = title;
+        this.castSettingsButton = title;
         this.subtitleText = title;
     }
 
