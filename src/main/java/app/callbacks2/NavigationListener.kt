@@ -35,7 +35,6 @@ class NavigationListener(
                 if (success && activity.helper != null) {
                     // In cases 0 to 5, a null helper only skips the counter reset; the screen
                     // still opens.
-                    activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 activity.openActivity(PhotosActivity::class.java)
@@ -43,7 +42,6 @@ class NavigationListener(
             1 -> {
                 val code = MirroringScreen.requestCode
                 if (success && activity.helper != null) {
-                    activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 activity.openActivity(PhotosActivity::class.java)
@@ -51,7 +49,6 @@ class NavigationListener(
             2 -> {
                 val code = MirroringScreen.requestCode
                 if (success && activity.helper != null) {
-                    activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 activity.openActivity(VideosActivity::class.java)
@@ -59,7 +56,6 @@ class NavigationListener(
             3 -> {
                 val code = MirroringScreen.requestCode
                 if (success && activity.helper != null) {
-                    activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 activity.openActivity(VideosActivity::class.java)
@@ -67,7 +63,6 @@ class NavigationListener(
             4 -> {
                 val code = MirroringScreen.requestCode
                 if (success && activity.helper != null) {
-                    activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 activity.openActivity(AudiosActivity::class.java)
@@ -75,7 +70,6 @@ class NavigationListener(
             5 -> {
                 val code = MirroringScreen.requestCode
                 if (success && activity.helper != null) {
-                    activity.helper!!
                     PremiumPrefs.setUserActionCounter(0)
                 }
                 activity.openActivity(ChromeCastFunctionActivity::class.java)

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-
 /**
  * Kind 0 expects target to be a RecentFragment and any other kind a CastFragment. A mismatch
  * throws ClassCastException.

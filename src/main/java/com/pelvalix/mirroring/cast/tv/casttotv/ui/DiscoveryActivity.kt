@@ -128,10 +128,6 @@ class DiscoveryActivity : BaseActivity() {
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
         networkCallback?.let { connectivityManager.registerNetworkCallback(wifiRequest, it) }
-        val cellularRequest = NetworkRequest.Builder()
-            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            .build()
-
 
         ConnectionStatusHolder.status.observe(this, PurchaseObserver(this, 7))
         binding.infoLayout.setOnClickListener { launchMainActivity() }
