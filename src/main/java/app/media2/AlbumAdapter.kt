@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.GlideImageListener
 import app.adapters.DeviceActionTask
 import app.cast.VideoListFragment
 import app.media.models.Album
 import app.prefs.PremiumPrefs
 import app.ui.binding.AlbumCellBinding
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,10 +42,17 @@ class AlbumAdapter(
         try {
             holder.progressBar.visibility = View.VISIBLE
             try {
-                // The name is set inside a coroutine started from the card. A failure to start it
-                // is swallowed, so the click listener below is still attached.
+                // The name and thumbnail are set inside a coroutine started from the card; the
+                // thumbnail load's listener hides the progress bar. A failure to start it is
+                // swallowed, so the click listener below is still attached.
                 CoroutineScope(Dispatchers.Main).launch {
                     holder.albumName.text = albumList[position].albumName
+                    Glide.with(context)
+                        .load(albumList[position].artUri)
+                        .centerCrop()
+                        .override(200, 200)
+                        .listener(GlideImageListener(holder, 6))
+                        .into(holder.thumbnail)
                 }
             }catch (e:Exception){
 

@@ -2,9 +2,11 @@ package com.pelvalix.mirroring.cast.tv.videos
 
 import android.content.pm.ActivityInfo
 import android.provider.MediaStore
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cast.CastFragment
 import app.cast.VideoListFragment
+import app.media2.AlbumViewHolder
 import app.photos.FromHome
 import app.photos.MediaStoreRows
 import com.google.android.exoplayer2.ExoPlayer
@@ -59,6 +61,8 @@ class VideosJobTest {
         val folders = videos.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
         val folderList = folders.requireView().findViewById<RecyclerView>(com.pelvalix.mirroring.cast.tv.R.id.recycler_view_06e3)!!
         FromHome.waitFor { folderList.adapter?.itemCount == 2 }
+        // Each folder cell stops its spinner once its thumbnail load ends.
+        FromHome.waitFor { (folderList.findViewHolderForAdapterPosition(0) as AlbumViewHolder?)?.progressBar?.visibility == View.GONE }
         val all = videos.supportFragmentManager.fragments.filterIsInstance<CastFragment>().single()
         FromHome.pullToRefresh(all.binding.root)
         FromHome.waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
