@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 /**
  * Registers its listener as soon as it is constructed, so events can arrive before the constructor
- * returns.
+ * returns; the allowed set is in place before that.
  */
 public final class ConversionEventHub {
     public final com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener channel;
@@ -14,8 +14,7 @@ public final class ConversionEventHub {
 
     public ConversionEventHub(AppMeasurementSdk appMeasurementSdk, com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener channel) {
         this.channel = channel;
-        appMeasurementSdk.registerOnMeasurementEventListener(new ConversionEventListener(this));
-        // Created after registration; a callback that arrives first would read a null set.
         this.allowedEvents = new HashSet();
+        appMeasurementSdk.registerOnMeasurementEventListener(new ConversionEventListener(this));
     }
 }
