@@ -306,10 +306,9 @@ public abstract class PlatformManager {
 
     public synchronized void stop() {
         AdErrorFactory.info("PlatformManager", "Stopping.", null);
-        this.serviceManager.stop();
         int counter = startCount.decrementAndGet();
         AdErrorFactory.info("PlatformManager", "Stopping platform manager, counter=" + counter, null);
-        // While other callers still hold a start, nothing beyond the service manager is stopped.
+        // While other callers still hold a start, nothing is stopped.
         if (counter >= 1) {
             AdErrorFactory.info("PlatformManager",
                     "Stop aborted; other components are using the platform object; counter=" + counter, null);
@@ -320,8 +319,9 @@ public abstract class PlatformManager {
             AdErrorFactory.info("PlatformManager", "Stop request ignored; already stopped.", null);
             return;
         }
-        // This runs in the reverse of start: consumers first, then factories, and the platform
-        // last.
+        // This runs in the reverse of start: the service manager first, then consumers, then
+        // factories, and the platform last.
+        this.serviceManager.stop();
         for (ExternalChannel consumer : (Collection<ExternalChannel>) this.channelConsumers.values()) {
             consumer.stop();
         }
