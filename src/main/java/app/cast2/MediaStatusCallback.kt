@@ -3,6 +3,8 @@ package app.cast2
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 class MediaStatusCallback(private val viewModel: CastViewModel) : RemoteMediaClient.Callback() {
+    // One listener for all status updates, so adding it again on each update does not stack.
+    private val progressListener = PlaybackProgressListener(viewModel)
 
     override fun onStatusUpdated() {
         if (viewModel.getRemoteMediaClient() == null) return
@@ -15,7 +17,7 @@ class MediaStatusCallback(private val viewModel: CastViewModel) : RemoteMediaCli
             viewModel.playbackState.value = state
 
             getStreamDuration()
-            addProgressListener(PlaybackProgressListener(viewModel), 500)
+            addProgressListener(progressListener, 500)
         }
     }
 }
