@@ -25,7 +25,7 @@ public final class MetadataRenderer extends f_2 implements Handler.Callback {
 
     public final MetadataInputBuffer buffer;
 
-    public final MetadataDecoderFactories decoderFactory;
+    public final com.google.android.exoplayer2.metadata.MetadataDecoderFactory decoderFactory;
     public boolean inputStreamEnded;
     public Gc.e_2 decoder;
     public Metadata pendingMetadata;
