@@ -9,7 +9,6 @@ import app.photos.MediaStoreRows
 import com.pelvalix.mirroring.cast.tv.R
 import com.pelvalix.mirroring.cast.tv.activities.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -93,10 +92,10 @@ class PhotosJobTest {
 
         addPhoto("dog.jpg", "11", "Camera", 1000)
         FromHome.pullToRefresh(recent.binding.swipeRefresh)
-        FromHome.waitFor { FromHome.idle(); recent.binding.recyclerView.adapter?.itemCount == 2 }
+        FromHome.waitFor { FromHome.idle(); !recent.binding.swipeRefresh.isRefreshing }
+        assertEquals(2, recent.binding.recyclerView.adapter?.itemCount)
         assertEquals(View.VISIBLE, recent.binding.recyclerView.visibility)
         assertEquals(View.GONE, recent.binding.loadingView.visibility)
-        assertFalse(recent.binding.swipeRefresh.isRefreshing)
     }
 
     @Test
