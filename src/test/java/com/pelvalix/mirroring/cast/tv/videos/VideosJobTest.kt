@@ -65,8 +65,8 @@ class VideosJobTest {
         FromHome.waitFor { (folderList.findViewHolderForAdapterPosition(0) as AlbumViewHolder?)?.progressBar?.visibility == View.GONE }
         val all = videos.supportFragmentManager.fragments.filterIsInstance<CastFragment>().single()
         FromHome.pullToRefresh(all.binding.root)
-        FromHome.waitFor { all.binding.recyclerView.adapter?.itemCount == 3 }
-        assertFalse(all.binding.root.isRefreshing)
+        FromHome.waitFor { !all.binding.root.isRefreshing }
+        assertEquals(3, all.binding.recyclerView.adapter?.itemCount)
 
         FromHome.clickItem(folderList, 0)
         val albumIntent = FromHome.started(videos)
